@@ -1,0 +1,90 @@
+package com.ralviLia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralviLia.R;
+import com.ralviLia.R.ViewIds;
+import com.ralviLia.widget.refreshListView.PullToRefreshListView;
+
+public final class ActivityVocabularyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView idRecyclerview;
+
+  @NonNull
+  public final PullToRefreshListView listView;
+
+  @NonNull
+  public final LinearLayout noDataLayout;
+
+  private ActivityVocabularyBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView idRecyclerview, @NonNull PullToRefreshListView listView,
+      @NonNull LinearLayout noDataLayout) {
+    this.rootView = rootView;
+    this.idRecyclerview = idRecyclerview;
+    this.listView = listView;
+    this.noDataLayout = noDataLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVocabularyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVocabularyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_vocabulary, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVocabularyBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out with its id left in 'id' for the error message.
+    int id;
+    missingId: {
+      id = ViewIds.id_recyclerview;
+      RecyclerView idRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (idRecyclerview == null) {
+        break missingId;
+      }
+
+      id = ViewIds.list_view;
+      PullToRefreshListView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.no_data_layout;
+      LinearLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noDataLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityVocabularyBinding((LinearLayout) rootView, idRecyclerview, listView,
+          noDataLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

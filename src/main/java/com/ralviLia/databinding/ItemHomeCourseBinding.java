@@ -1,0 +1,84 @@
+package com.ralviLia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralviLia.R;
+import com.ralviLia.R.ViewIds;
+
+public final class ItemHomeCourseBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clLayout;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ItemHomeCourseBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clLayout, @NonNull ImageView ivIcon, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.clLayout = clLayout;
+    this.ivIcon = ivIcon;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeCourseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeCourseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_course, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeCourseBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out with its id, which is reported below.
+    ConstraintLayout clLayout = (ConstraintLayout) rootView;
+
+    int id;
+    missingId: {
+      id = ViewIds.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemHomeCourseBinding((ConstraintLayout) rootView, clLayout, ivIcon, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,78 @@
+package com.ralviLia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralviLia.R;
+import com.ralviLia.R.ViewIds;
+
+public final class ItemHomeMenuBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imgIcon;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ItemHomeMenuBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgIcon,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.imgIcon = imgIcon;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_menu, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeMenuBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out with its id, which is reported below.
+    int id;
+    missingId: {
+      id = ViewIds.imgIcon;
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemHomeMenuBinding((ConstraintLayout) rootView, imgIcon, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

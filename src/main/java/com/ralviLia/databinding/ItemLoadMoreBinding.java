@@ -1,0 +1,77 @@
+package com.ralviLia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralviLia.R;
+
+public final class ItemLoadMoreBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivRefreshArrow;
+
+  @NonNull
+  public final TextView tvMoreText;
+
+  private ItemLoadMoreBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivRefreshArrow,
+      @NonNull TextView tvMoreText) {
+    this.rootView = rootView;
+    this.ivRefreshArrow = ivRefreshArrow;
+    this.tvMoreText = tvMoreText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemLoadMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLoadMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_load_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLoadMoreBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.ivRefreshArrow;
+      ImageView ivRefreshArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivRefreshArrow == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvMoreText;
+      TextView tvMoreText = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoreText == null) {
+        break missingId;
+      }
+
+      return new ItemLoadMoreBinding((LinearLayout) rootView, ivRefreshArrow, tvMoreText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,83 @@
+package com.ralviLia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ralviLia.R;
+
+public class PopupviewAgreementBindingImpl extends PopupviewAgreementBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.ViewIds.title, 1);
+        sViewsWithIds.put(R.ViewIds.tvContent, 2);
+        sViewsWithIds.put(R.ViewIds.tvCancel, 3);
+        sViewsWithIds.put(R.ViewIds.tvAgree, 4);
+        sViewsWithIds.put(R.ViewIds.guideline12, 5);
+        sViewsWithIds.put(R.ViewIds.guideline13, 6);
+    }
+    // views
+    @NonNull
+    private final com.lihang.ShadowLayout rootLayout;
+
+    public PopupviewAgreementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private PopupviewAgreementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.Guideline) bindings[5]
+            , (androidx.constraintlayout.widget.Guideline) bindings[6]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.rootLayout = (com.lihang.ShadowLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

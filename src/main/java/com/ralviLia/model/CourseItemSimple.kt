@@ -1,0 +1,7 @@
+package com.ralviLia.model
+
+data class CourseItemSimple(
+    val code: Int,
+    val data: CourseItemData,
+    val msg: String
+)

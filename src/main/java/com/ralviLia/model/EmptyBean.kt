@@ -1,0 +1,5 @@
+package com.ralviLia.model
+
+class EmptyBean {
+
+}

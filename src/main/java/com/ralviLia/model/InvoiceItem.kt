@@ -1,0 +1,7 @@
+package com.ralviLia.model
+
+data class InvoiceItem(
+    val code: Int,
+    val data: InvoiceData,
+    val msg: String
+)

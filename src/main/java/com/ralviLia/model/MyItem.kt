@@ -1,0 +1,3 @@
+package com.ralviLia.model
+
+data class MyItem(var icon: Int, val title: String, var enabled: Boolean = true)

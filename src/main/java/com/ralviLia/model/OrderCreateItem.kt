@@ -1,0 +1,7 @@
+package com.ralviLia.model
+
+data class OrderCreateItem(
+    val code: Int,
+    val `data`: OrderCreateData?,
+    val msg: String
+)

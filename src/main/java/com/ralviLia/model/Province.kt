@@ -1,0 +1,7 @@
+package com.ralviLia.model
+
+data class Province(
+    val cityList: List<City>,
+    val code: String,
+    val name: String
+)

@@ -1,0 +1,10 @@
+package com.ralviLia.model
+
+data class UserAnswer(
+    val questionId: Int,
+    val userAnswer: String,
+    val isCorrect: Boolean,
+    val userScore: Double, //分数
+    val imgUrl: ArrayList<String>, //图片,
+
+)

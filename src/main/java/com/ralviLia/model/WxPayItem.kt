@@ -1,0 +1,7 @@
+package com.ralviLia.model
+
+data class WxPayItem(
+    val code: Int,
+    val `data`: WxPayData,
+    val msg: String
+)

@@ -1,0 +1,6 @@
+package com.ralviLia.model.course
+
+data class ReadNumberBean(
+    val count: Int,
+    val maxCount: Int
+)

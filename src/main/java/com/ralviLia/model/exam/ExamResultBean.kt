@@ -1,0 +1,26 @@
+package com.ralviLia.model.exam
+
+import com.ralviLia.model.RecordPartItem
+
+data class ExamResultBean(
+    val allScore: Double,
+    val answersCount: Int,
+    val gradingPapers: Int,
+    val appType:Int,
+    val appVersion : String,
+    val courseOrExamName: String,
+    val createTime: String,
+    val device: String,
+    val examId: Long,
+    val examScoreComment: String,
+    val id: Int,
+    val lessonId: Int,
+    val nickName: Any,
+    val paperId: Int,
+    val score: Double,
+    val userId: Int,
+    val username: Any,
+    val examType: String,
+    val examPassScore: Int,
+    val detailList: ArrayList<RecordPartItem>
+)

@@ -1,0 +1,36 @@
+package com.ralviLia.ui.lesson.activity
+
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.ralviLia.speech.EvaluationManagerKt
+import app.player.OssUploader
+import toast.ToastUtil
+import app.util.LoadingDialogHelper
+
+/**
+ * Records the URL of each uploaded file and continues with the remaining files.
+ */
+class OssUploadCallback(
+    val activity: ListenPaperActivity2,
+    val ossUpLoadUrl: ArrayList<String>,
+    val base64Urls: ArrayList<String>
+) : OssUploader.UploadCallback {
+
+    override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+        activity.runOnUiThread {
+            val objectKey = request?.objectKey
+            ossUpLoadUrl.add(EvaluationManagerKt.getOssUrl(objectKey ?: ""))
+            if (base64Urls.size > 0) {
+                base64Urls.removeAt(0)
+            }
+            activity.uploadFiles(base64Urls, ossUpLoadUrl)
+        }
+    }
+
+    override fun onFailure() {
+        activity.runOnUiThread {
+            LoadingDialogHelper.getInstance().dismiss()
+            ToastUtil.showMessage(activity, "上传失败")
+        }
+    }
+}
