@@ -130,6 +130,9 @@ public class LocalMediaPlayer implements PlaybackInterface,
         intent.putExtra("PLAY_ERROR_MSG", LocalMediaPlayer.playError);
         intent.putExtra("music_num", playlist.size());
         this.context.sendBroadcast(intent);
+        if (callback != null) {
+            callback.onPlayStateChanged(playState, currentIndex);
+        }
     }
 
     public void sendProgressBroadcast() {

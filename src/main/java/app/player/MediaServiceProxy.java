@@ -16,7 +16,7 @@ import app.util.Logger;
 
 import app.base.PlaybackInterface;
 
-import app.listener.ConnectionListener;
+import listener.ConnectionListener;
 
 import media.MediaCallback;
 import media.MediaService;
@@ -136,7 +136,7 @@ public class MediaServiceProxy implements PlaybackInterface
         {
             try
             {
-                service.play(item);
+                service.addItem(item);
             }
             catch (RemoteException e)
             {
@@ -198,7 +198,7 @@ public class MediaServiceProxy implements PlaybackInterface
         {
             try
             {
-                service.playPrevious();
+                service.playNext();
             }
             catch (RemoteException e)
             {
@@ -366,7 +366,7 @@ public class MediaServiceProxy implements PlaybackInterface
         {
             try
             {
-                return service.getPlayMode();
+                return service.getPlayState();
             }
             catch (RemoteException e)
             {
@@ -401,7 +401,7 @@ public class MediaServiceProxy implements PlaybackInterface
         {
             try
             {
-                service.setDataSource(url);
+                service.playByUrl(url);
             }
             catch (RemoteException e)
             {
@@ -426,7 +426,7 @@ public class MediaServiceProxy implements PlaybackInterface
         {
             try
             {
-                service.setLyricPath(str);
+                service.playByName(str);
             }
             catch (RemoteException e)
             {

@@ -71,7 +71,7 @@ public class OssUploader {
     String token = ossInfo.getSecurityToken();
 
     credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, token);
-    String endpoint = "https://" + ossInfo.getEndpoint();
+    String endpoint = ossInfo.getEndpoint().startsWith("http") ? ossInfo.getEndpoint() : "https://" + ossInfo.getEndpoint();
     ClientConfiguration conf = new ClientConfiguration();
     conf.setConnectionTimeout(1000 * 60 * 5);
     conf.setMaxErrorRetry(2);
@@ -126,7 +126,7 @@ public class OssUploader {
     String token = ossInfo.getSecurityToken();
 
     credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, token);
-    String endpoint = "https://" + ossInfo.getEndpoint();
+    String endpoint = ossInfo.getEndpoint().startsWith("http") ? ossInfo.getEndpoint() : "https://" + ossInfo.getEndpoint();
     ClientConfiguration conf = new ClientConfiguration();
     conf.setConnectionTimeout(1000 * 60 * 5);
     conf.setMaxErrorRetry(2);
@@ -135,7 +135,7 @@ public class OssUploader {
 
     long time = System.currentTimeMillis();
 
-    String fileName = UserSession.getInstance().getUser().getUserId() + ".jpg";
+    String fileName = UserSession.getInstance().getUserInfo().getUserId() + ".jpg";
 
     final String objectKey = ossInfo.getObjectKeyPrefix() + "android_" + time + "_" + fileName;
 

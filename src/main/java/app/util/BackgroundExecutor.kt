@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.locks.ReentrantLock
 
 object BackgroundExecutor {
+    @JvmField val instance: BackgroundExecutor = this
     private var paused = false
     private val mainHandler = Handler(Looper.getMainLooper())
     // 自定义 ThreadFactory

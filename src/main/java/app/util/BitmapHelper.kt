@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
-import toast.ToastUtil
+import app.util.ToastUtils
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -118,7 +118,7 @@ object BitmapHelper {
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            ToastUtil.show("保存失败")
+            ToastUtils.show(context, "保存失败")
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -129,7 +129,7 @@ object BitmapHelper {
             val resolver = context.contentResolver
             val insertUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             if (insertUri == null) {
-                ToastUtil.show("保存失败")
+                ToastUtils.show(context, "保存失败")
                 return
             }
             onScanCompletedListener.onScanCompleted(file.absolutePath, insertUri)
@@ -141,7 +141,7 @@ object BitmapHelper {
                 os.close()
             } catch (e: IOException) {
                 e.printStackTrace()
-                ToastUtil.show("保存失败")
+                ToastUtils.show(context, "保存失败")
             }
         } else {
             MediaScannerConnection.scanFile(

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
-import app.ext.showToast
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -102,7 +101,7 @@ object FileUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         } catch (e: Exception) {
             try {
-                showToast("图片保存失败")
+                ToastUtils.show(context, "图片保存失败")
             } catch (e: Throwable) {
             }
         } finally {

@@ -12,10 +12,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.ralviLia.R
-import w1.n_2
 
 object ImageLoader {
     //获取屏幕宽度
@@ -42,21 +43,21 @@ object ImageLoader {
                 if (!context.isDestroyed) {
                     Glide.with(context)
                         .load(wholeUrl)
-                        .r()
-                        .K0(placeholder)
-                        .apply(RequestOptions.bitmapTransform(n_2()))
-                        .x(placeholder)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .centerCrop()
+                        .placeholder(placeholder)
+                        .apply(RequestOptions.bitmapTransform(CenterCrop()))
+                        .error(placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView)
                 }
             } else {
                 Glide.with(context)
                     .load(wholeUrl)
-                    .r()
-                    .K0(placeholder)
-                    .apply(RequestOptions.bitmapTransform(n_2()))
-                    .x(placeholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .centerCrop()
+                    .placeholder(placeholder)
+                    .apply(RequestOptions.bitmapTransform(CenterCrop()))
+                    .error(placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView)
             }
 
@@ -74,12 +75,12 @@ object ImageLoader {
     ) {
         val wholeUrl = imageUrl?.toWholeUrl()
         var requestOptions = RequestOptions()
-            .i()
-            .K0(placeholder)
-            .x(placeholder)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .dontAnimate()
+            .placeholder(placeholder)
+            .error(placeholder)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .priority(Priority.NORMAL)//优先级Priority.NORMAL适中，IMMEDIATE立即，HIGH高，LOW低
-            .f1(RoundedCornerTransformation(context, radian.toInt()))
+            .transform(RoundedCorners(radian.toInt()))
         if (context is Activity) {
             if (!context.isDestroyed) {
                 Glide.with(context).load(wholeUrl).apply(requestOptions).into(imageView)
@@ -140,20 +141,20 @@ object ImageLoader {
                 Glide.with(context)
                     .load(wholeUrl)
                     .override(width, height)
-                    .r()
-                    .K0(placeholder)
-                    .x(placeholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .centerCrop()
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView)
             }
         } else {
             Glide.with(context)
                 .load(wholeUrl)
                 .override(width, height)
-                .r()
-                .K0(placeholder)
-                .x(placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView)
         }
 
@@ -173,18 +174,18 @@ object ImageLoader {
             if (!context.isDestroyed) {
                 Glide.with(context)
                     .load(wholeUrl)
-                    .x(placeholder)
-                    .i()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .error(placeholder)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transition(transitionOption)
                     .into(imageView)
             }
         } else {
             Glide.with(context)
                 .load(wholeUrl)
-                .x(placeholder)
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .error(placeholder)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transition(transitionOption)
                 .into(imageView)
         }
@@ -202,17 +203,17 @@ object ImageLoader {
             if (!context.isDestroyed) {
                 Glide.with(context)
                     .load(wholeUrl)
-                    .x(placeholder)
-                    .i()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .error(placeholder)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView)
             }
         } else {
             Glide.with(context)
                 .load(wholeUrl)
-                .x(placeholder)
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .error(placeholder)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView)
         }
 
@@ -232,26 +233,26 @@ object ImageLoader {
         if (context is Activity) {
             if (!context.isDestroyed) {
                 Glide.with(context)
-                    .w()
+                    .asBitmap()
                     .override((imageWidth), (imageWidth * isFitCenter).toInt())
                     .load(wholeUrl)
                     .format(DecodeFormat.PREFER_ARGB_8888)
-                    .r()
-                    .K0(placeholder)
-                    .x(placeholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .centerCrop()
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView)
             }
         } else {
             Glide.with(context)
-                .w()
+                .asBitmap()
                 .override((imageWidth), (imageWidth * isFitCenter).toInt())
                 .load(wholeUrl)
                 .format(DecodeFormat.PREFER_ARGB_8888)
-                .r()
-                .K0(placeholder)
-                .x(placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView)
         }
 
@@ -268,17 +269,17 @@ object ImageLoader {
             if (!context.isDestroyed) {
                 Glide.with(context)
                     .load(wholeUrl)
-                    .K0(placeholder)
-                    .x(placeholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView)
             }
         } else {
             Glide.with(context)
                 .load(wholeUrl)
-                .K0(placeholder)
-                .x(placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView)
         }
 

@@ -1,103 +1,104 @@
 package app.util;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ralviLia.MainApplication;
 import com.ralviLia.R;
-import com.ralviLia.widget.FlexibleRoundedBitmapDisplayer;
-
-import q8.DisplayImageOptions;
-import q8.ImageLoader;
-import r8.FailReason;
-import u8.f_2;
-import x8.ImageLoadingListener;
 
 /**
  * 图片加载帮助类
  */
 public class ImageLoaderHelper {
-    public static DisplayImageOptions defaultOptions = null;
+    public static RequestOptions defaultOptions = null;
 
-    public static DisplayImageOptions roundedOptions = null;
+    public static RequestOptions roundedOptions = null;
 
-    public static DisplayImageOptions smallRoundedOptions=null;
+    public static RequestOptions smallRoundedOptions=null;
 
-    public static DisplayImageOptions circleOptions=null;
+    public static RequestOptions circleOptions=null;
 
-    public static DisplayImageOptions cornerOptions = null;
+    public static RequestOptions cornerOptions = null;
 
-    public static DisplayImageOptions cornerLargeOptions=null;
+    public static RequestOptions cornerLargeOptions=null;
 
-    public static DisplayImageOptions smallCornerOptions=null;
+    public static RequestOptions smallCornerOptions=null;
     
 
 
     static {
 
-        defaultOptions = new DisplayImageOptions.Builder()
-                .Q(R.drawable.default_img)
-                .M(R.drawable.default_img)
-                .O(R.drawable.default_img).w(true)
-                .z(true)
-                .bitmapConfig(Bitmap.Config.RGB_565)
-                .displayer(new f_2()).build();
+        defaultOptions = new RequestOptions()
+                .placeholder(R.drawable.default_img)
+                .fallback(R.drawable.default_img)
+                .error(R.drawable.default_img).skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .dontTransform();
 
         int roundedRadius = DensityUtils.dp2px(
                 MainApplication.getContext(), 12);
 
-        roundedOptions = new DisplayImageOptions.Builder()
-                .Q(R.drawable.default_img)
-                .M(R.drawable.default_img)
-                .O(R.drawable.default_img).w(true)
-                .z(true)
-                .bitmapConfig(Bitmap.Config.RGB_565)
-                .displayer(new f_2()).displayer(new FlexibleRoundedBitmapDisplayer(roundedRadius,5)).build();
+        roundedOptions = new RequestOptions()
+                .placeholder(R.drawable.default_img)
+                .fallback(R.drawable.default_img)
+                .error(R.drawable.default_img).skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .transform(new GranularRoundedCorners(roundedRadius, 0, 0, roundedRadius));
 
-         smallRoundedOptions=new DisplayImageOptions.Builder()
-                .Q(R.drawable.default_img)
-                .M(R.drawable.default_img)
-                .O(R.drawable.default_img).w(true)
-                .z(true)
-                .bitmapConfig(Bitmap.Config.RGB_565)
-                .displayer(new f_2()).displayer(new FlexibleRoundedBitmapDisplayer(roundedRadius,3)).build();
+         smallRoundedOptions=new RequestOptions()
+                .placeholder(R.drawable.default_img)
+                .fallback(R.drawable.default_img)
+                .error(R.drawable.default_img).skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .transform(new GranularRoundedCorners(roundedRadius, roundedRadius, 0, 0));
 
         int circleRadius=DensityUtils.dp2px(MainApplication.getContext(), 5);
-        circleOptions=new DisplayImageOptions.Builder()
-                .Q(R.drawable.default_img)
-                .M(R.drawable.default_img)
-                .O(R.drawable.default_img).w(true)
-                .z(true)
-                .bitmapConfig(Bitmap.Config.RGB_565)
-                .displayer(new f_2()).displayer(new FlexibleRoundedBitmapDisplayer(circleRadius,15)).build();
+        circleOptions=new RequestOptions()
+                .placeholder(R.drawable.default_img)
+                .fallback(R.drawable.default_img)
+                .error(R.drawable.default_img).skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .transform(new GranularRoundedCorners(circleRadius, circleRadius, circleRadius, circleRadius));
 
         int cornerRadius=DensityUtils.dp2px(MainApplication.getContext(), 10);
-        cornerOptions=new DisplayImageOptions.Builder()
-                .Q(R.drawable.default_img)
-                .M(R.drawable.default_img)
-                .O(R.drawable.default_img).w(true)
-                .z(true)
-                .bitmapConfig(Bitmap.Config.RGB_565)
-                .displayer(new f_2()).displayer(new FlexibleRoundedBitmapDisplayer(cornerRadius,15)).build();
+        cornerOptions=new RequestOptions()
+                .placeholder(R.drawable.default_img)
+                .fallback(R.drawable.default_img)
+                .error(R.drawable.default_img).skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .transform(new GranularRoundedCorners(cornerRadius, cornerRadius, cornerRadius, cornerRadius));
 
         int cornerRadiusLarge=DensityUtils.dp2px(MainApplication.getContext(), 15);
-        cornerLargeOptions=new DisplayImageOptions.Builder()
-                .Q(R.drawable.default_img)
-                .M(R.drawable.default_img)
-                .O(R.drawable.default_img).w(true)
-                .z(true)
-                .bitmapConfig(Bitmap.Config.RGB_565)
-                .displayer(new f_2()).displayer(new FlexibleRoundedBitmapDisplayer(cornerRadiusLarge,15)).build();
+        cornerLargeOptions=new RequestOptions()
+                .placeholder(R.drawable.default_img)
+                .fallback(R.drawable.default_img)
+                .error(R.drawable.default_img).skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .transform(new GranularRoundedCorners(cornerRadiusLarge, cornerRadiusLarge, cornerRadiusLarge, cornerRadiusLarge));
 
 
-        smallCornerOptions=new DisplayImageOptions.Builder()
-                .Q(R.drawable.default_img)
-                .M(R.drawable.default_img)
-                .O(R.drawable.default_img).w(true)
-                .z(true)
-                .bitmapConfig(Bitmap.Config.RGB_565)
-                .displayer(new f_2()).displayer(new FlexibleRoundedBitmapDisplayer(cornerRadiusLarge,3)).build();
+        smallCornerOptions=new RequestOptions()
+                .placeholder(R.drawable.default_img)
+                .fallback(R.drawable.default_img)
+                .error(R.drawable.default_img).skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .transform(new GranularRoundedCorners(cornerRadiusLarge, cornerRadiusLarge, 0, 0));
         
         
     }
@@ -110,9 +111,9 @@ public class ImageLoaderHelper {
      */
     public static void displayHeadPortrait(String imageUrl,
                                            ImageView imageView) {
-        ImageLoaderProxy.AvatarLoader.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 imageView.getContext(), imageUrl, imageView,
-                R.mipmap.ic_mine_head_portrait, 0);
+                R.mipmap.ic_mine_head_portrait);
     }
 
     /**
@@ -121,36 +122,27 @@ public class ImageLoaderHelper {
      * @param imageView
      */
     public static void displayImageWithCallback(String imageUri, ImageView imageView) {
-        ImageLoader.getInstance().displayImage(imageUri, imageView,
-                defaultOptions,  new ImageLoadingListener() {
+        Glide.with(imageView).asBitmap().load(imageUri).apply(defaultOptions)
+                .into(new CustomViewTarget<ImageView, Bitmap>(imageView) {
 
                     @Override
-                    public void d(String imageUri, View view) {
-
-
-                    }
-
-                    @Override
-                    public void onLoadingComplete(String imageUri, View view,
-                                  Bitmap loadedImage) {
-                        ImageView imageView = (ImageView) view;
+                    public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
+                        ImageView imageView = getView();
 
                         if (loadedImage != null) {
                             imageView.setImageBitmap(loadedImage);
                         } else {
                             imageView.setImageResource(R.drawable.default_img);
                         }
-                        ImageViewUtils.onImageLoaded(imageView);
 
                     }
 
                     @Override
-                    public void onLoadingFailed(String imageUri, View view,
-                                  FailReason failReason) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                     }
 
                     @Override
-                    public void a(String imageUri, View view) {
+                    protected void onResourceCleared(Drawable placeholder) {
                     }
                 });
     }
@@ -165,8 +157,7 @@ public class ImageLoaderHelper {
     public static void displayImageCallbackRoundedImageWithDownloadedOnly(
             String imageUrl, final ImageView imageView) {
 
-        ImageLoader.getInstance().displayImage(imageUrl, imageView,
-                roundedOptions, null);
+        Glide.with(imageView).load(imageUrl).apply(roundedOptions).into(imageView);
 
     }
 
@@ -178,8 +169,7 @@ public class ImageLoaderHelper {
     public static void displayImageCallbackRoundedImageWithDownloadedOnlySmall(
             String imageUrl, final ImageView imageView) {
 
-        ImageLoader.getInstance().displayImage(imageUrl, imageView,
-                smallRoundedOptions, null);
+        Glide.with(imageView).load(imageUrl).apply(smallRoundedOptions).into(imageView);
 
     }
 
@@ -191,30 +181,26 @@ public class ImageLoaderHelper {
     public static void displayImageCallbackRoundedImageWithDownloadedOnlyCircle(
             String imageUrl, final ImageView imageView) {
 
-        ImageLoader.getInstance().displayImage(imageUrl, imageView,
-                circleOptions, null);
+        Glide.with(imageView).load(imageUrl).apply(circleOptions).into(imageView);
 
     }
 
     public static void displayImageCallbackRoundedImageWithDownloadedOnlyRoundedCorner(
             String imageUrl, final ImageView imageView) {
-        ImageLoader.getInstance().displayImage(imageUrl, imageView,
-                cornerOptions, null);
+        Glide.with(imageView).load(imageUrl).apply(cornerOptions).into(imageView);
     }
 
     public static void displayImageCallbackRoundedImageWithDownloadedOnlyRoundedCornerLarge(
             String imageUrl, final ImageView imageView) {
 
-        ImageLoader.getInstance().displayImage(imageUrl, imageView,
-                cornerLargeOptions, null);
+        Glide.with(imageView).load(imageUrl).apply(cornerLargeOptions).into(imageView);
     }
 
 
     public static void displayImageCallbackRoundedImageWithDownloadedOnlySmallCorner(
             String imageUrl, final ImageView imageView) {
 
-        ImageLoader.getInstance().displayImage(imageUrl, imageView,
-                smallCornerOptions, null);
+        Glide.with(imageView).load(imageUrl).apply(smallCornerOptions).into(imageView);
     }
 
 
@@ -225,7 +211,7 @@ public class ImageLoaderHelper {
      * @param imageView
      */
     public static void displayLocalFile(String path, ImageView imageView) {
-        ImageLoader.getInstance().displayImage("file://" + path, imageView);
+        Glide.with(imageView).load("file://" + path).into(imageView);
     }
     
     /**
@@ -235,7 +221,7 @@ public class ImageLoaderHelper {
      * @param imageView
      */
     public static void displayLocalFileRounded(String path, ImageView imageView) {
-        ImageLoader.getInstance().displayImage("file://" + path, imageView, cornerOptions, null);
+        Glide.with(imageView).load("file://" + path).apply(cornerOptions).into(imageView);
     }
 
     /**
@@ -245,7 +231,7 @@ public class ImageLoaderHelper {
      * @param imageView
      */
     public static void displayLocalFileLarge(String path, ImageView imageView) {
-        ImageLoader.getInstance().displayImage("file://" + path, imageView, cornerLargeOptions, null);
+        Glide.with(imageView).load("file://" + path).apply(cornerLargeOptions).into(imageView);
     }
 
     /**
@@ -255,9 +241,9 @@ public class ImageLoaderHelper {
      * @param imageView
      */
     public static void displayPlaceholder(String imageUrl, ImageView imageView) {
-        ImageLoaderProxy.AvatarLoader.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 imageView.getContext(), imageUrl, imageView,
-                R.mipmap.image_2, 0);
+                R.mipmap.image_2);
     }
 
     /**
@@ -267,6 +253,10 @@ public class ImageLoaderHelper {
      * @return
      */
     public static Bitmap loadBitmap(String imageUrl) {
-        return ImageLoader.getInstance().loadImageSync(imageUrl, defaultOptions);
+        try {
+            return Glide.with(MainApplication.getContext()).asBitmap().load(imageUrl).apply(defaultOptions).submit().get();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -13,7 +13,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import permission.PermissionUtils
-import toast.ToastUtil
+import app.util.ToastUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -40,7 +40,7 @@ class ImageSaver{
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
                 onRequest?.invoke()
-                PermissionUtils.with(activity).requestCode(100).permissions(*permissions).request()
+                PermissionUtils.request(activity).requestCode(100).permissions(*permissions).start()
                 return false
             }
             return true
@@ -124,7 +124,7 @@ class ImageSaver{
                     contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
                     context.contentResolver.update(uri, contentValues, null, null)
                 }
-                ToastUtil.show(context, "保存成功")
+                ToastUtils.show(context, "保存成功")
             } else {
                 val targetPath =
                     Environment.getExternalStorageDirectory().toString() + File.separator + folderName
@@ -143,7 +143,7 @@ class ImageSaver{
                         contentValues
                     )
                 }
-                ToastUtil.show(context, "保存成功")
+                ToastUtils.show(context, "保存成功")
             }
             uri?.let { u ->
                 context.runOnUiThread { notifySavedUri(onSaved, u) }
@@ -191,7 +191,7 @@ class ImageSaver{
                     contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
                     mContext.contentResolver.update(uri, contentValues, null, null)
                 }
-                ToastUtil.show(mContext, "保存成功")
+                ToastUtils.show(mContext, "保存成功")
             } else {
                 val targetPath =
                     Environment.getExternalStorageDirectory().toString() + File.separator + folder
@@ -210,7 +210,7 @@ class ImageSaver{
                         contentValues
                     )
                 }
-                ToastUtil.show(mContext, "保存成功")
+                ToastUtils.show(mContext, "保存成功")
             }
             uri?.let { u ->
                 // 切回主线程执行回调

@@ -63,8 +63,8 @@ public class JsonUtils {
 	 *            相关的类
 	 * @return
 	 */
-	public static Object fromJson2(String json, Class<?> cls) {
-		Object result = null;
+	public static <T> T fromJson2(String json, Class<T> cls) {
+		T result = null;
 
 		if (gson != null) {
 			result = gson.fromJson(json, cls);

@@ -21,7 +21,7 @@ import com.ralviLia.model.exam.ExamResultBean;
 import com.ralviLia.model.home.AllLikeBean;
 import com.ralviLia.model.study.StudyBean;
 import com.ralviLia.model.vip.ArticleBean;
-import com.ralviLia.model.vip.CertificateItem;
+import com.ralviLia.model.CertificateItem;
 
 import app.util.BackgroundExecutor;
 import app.util.CryptoUtils;
@@ -38,14 +38,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.Request;
-import http.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class BusinessAPI {
 
 
     public static void okHttpGetVerCode2(String phoneNumber, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/public/sms/verify-code";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/public/sms/verify-code";
         JSONObject obj = new JSONObject();
         try {
             obj.put("itac", "+86");
@@ -59,18 +59,18 @@ public class BusinessAPI {
 
     //校验验证码
     public static void okHttpCheckVerCode(String phoneNumber, String code, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/public/check-ver-code/" + phoneNumber + "/" + code;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/public/check-ver-code/" + phoneNumber + "/" + code;
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpCheckVerCode2(String phoneNumber, String code, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/public/sms/verificationCode?" +
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/public/sms/verificationCode?" +
                 "code=" + code + "&mobile=" + phoneNumber;
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetBannerList(OKHttpManager.FuncString callBack, String type) {
-        String url = "https://service.learning.example/hn-english-api/api/banner/list?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/banner/list?";
         Map<String, Object> params = new HashMap<>();
         params.put("position", type);
         url = url + NumberUtils.buildQuery(params);
@@ -86,48 +86,48 @@ public class BusinessAPI {
     }
 
     public static void okHttpGetLessons(OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/popular/lessons?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/popular/lessons?";
         OKHttpManager.get_String(url, callBack);
     }
 
 
     public static void okHttpGetMyCertificate(OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/users/my-certificate?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/my-certificate?";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetInvoiceByOrderNo(OKHttpManager.FuncString callBack, String request) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/invoice/" + request;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/invoice/" + request;
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetMyCertificate(int courseId, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/users/my-certificate/lessons-" + courseId;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/my-certificate/lessons-" + courseId;
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetTest(int courseId, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/courses/" + courseId + "/test";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/" + courseId + "/test";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetVideoUrl(String url, OKHttpManager.FuncString callBack) {
-        url = "https://service.learning.example/hn-english-api/api/exercise/" + url;
+        url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exercise/" + url;
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void getTestCertificate(int examId, DataCallBack<CertificateItem> callback) {
-        String url = "https://service.learning.example/hn-english-api/api/users/my-certificate/exam-" + examId;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/my-certificate/exam-" + examId;
         OKHttpManager.getInstance().asyncGet(url, callback, CertificateItem.class);
     }
 
     public static void okHttpGetTestResult(long paperId, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/courses/test-result/" + paperId + "/?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/test-result/" + paperId + "/?";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpSubmitExamResult(int examId, long paperId, String answersCount, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/exam/" + examId + "/test-result";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exam/" + examId + "/test-result";
         Map<String, String> data = new HashMap<>();
         CryptoUtils cryptoUtils = new CryptoUtils();
         data.put("paperId", "" + paperId);
@@ -136,7 +136,7 @@ public class BusinessAPI {
     }
 
     public static void okHttpSubmitTestResult(int courseId, long paperId, String answersCount, String questionContent, long time, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/courses/" + courseId + "/test-result";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/" + courseId + "/test-result";
         String uuid = UUID.randomUUID().toString().replace("-", "");
         Map<String, String> data = new HashMap<>();
         CryptoUtils cryptoUtils = new CryptoUtils();
@@ -148,7 +148,7 @@ public class BusinessAPI {
     }
 
     public static void okHttpSubmitExamTestResult(int examId, long paperId, String answersCount, long duration, String questionContent, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/exam/" + examId + "/test-result";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exam/" + examId + "/test-result";
         Map<String, String> data = new HashMap<>();
         CryptoUtils cryptoUtils = new CryptoUtils();
         data.put("answersCount", answersCount);
@@ -159,12 +159,12 @@ public class BusinessAPI {
     }
 
     public static void okHttpGetMyStudyCount(OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/users/my-study-count?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/my-study-count?";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpModifyPassword(String oldPassword, String newPassword, OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/users/self/modify-password";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/self/modify-password";
         Map<String, String> data = new HashMap<>();
         data.put("oldPassword", oldPassword);
         data.put("newPassword", newPassword);
@@ -172,14 +172,14 @@ public class BusinessAPI {
     }
 
     public static void okHttpSetPassword(String newPassword, OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/users/self/set-password";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/self/set-password";
         Map<String, String> data = new HashMap<>();
         data.put("newPassword", newPassword);
         OKHttpManager.post_String(url, data, callback);
     }
 
     public static void okHttpResetPassword(String newPassword, String operationCode, OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/public/reset-password/";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/public/reset-password/";
         Map<String, String> data = new HashMap<>();
         data.put("newPassword", newPassword);
         data.put("operationCode", operationCode);
@@ -187,7 +187,7 @@ public class BusinessAPI {
     }
 
     public static void okHttpResultRecord(int lessonCode, int level, int unitNumber, double score, String questionDetail, OKHttpManager.FuncString callback) {
-        String result = "https://service.learning.example" + "/hn-english-api/api/courses/lessons/result-record";
+        String result = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons/result-record";
         String uuid = UUID.randomUUID().toString().replace("-", "");
         Map<String, String> data = new HashMap<>();
         JSONObject jsonObject = new JSONObject();
@@ -207,7 +207,7 @@ public class BusinessAPI {
     }
 
     public static void okHttpResultRecord(int lessonCode, int level, int unitNumber, int score, String questionDetail, OKHttpManager.FuncString callback) {
-        String result = "https://service.learning.example" + "/hn-english-api/api/courses/lessons/result-record";
+        String result = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons/result-record";
         String uuid = UUID.randomUUID().toString().replace("-", "");
         Map<String, String> data = new HashMap<>();
         JSONObject jsonObject = new JSONObject();
@@ -227,19 +227,19 @@ public class BusinessAPI {
     }
 
     public static void okHttpGetLessonTexts(int courseId, int testPaperNumber, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/courses/lessons-" + courseId + "/texts/" + testPaperNumber + "?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons-" + courseId + "/texts/" + testPaperNumber + "?";
         Map<String, String> data = new HashMap<>();
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetLessonHomework(int courseId, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/lessons-" + courseId + "/homework?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons-" + courseId + "/homework?";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetEngEvaluationConfig(OKHttpManager.FuncString callBack, int type) {
         // 2 为 ANSWER，其余为 SPOKEN
-        String url = "https://service.learning.example" + "/hn-english-api/api/engEvaluationConfig?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/engEvaluationConfig?";
         Map<String, Object> requestParam = new HashMap<>();
         requestParam.put("type", type == 2 ? "ANSWER" : "SPOKEN");
         url = url + NumberUtils.buildQuery(requestParam);
@@ -248,7 +248,7 @@ public class BusinessAPI {
 
     //获取云测评完成的文字片段需要的参数
     public static void okHttpGetEvalRichText(String text, List<EvaWordItem> list, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/exercise/evalRichText?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exercise/evalRichText?";
         Map<String, String> data = new HashMap<>();
         data.put("evalContent", text);
         JSONArray jsonArray = new JSONArray();
@@ -269,45 +269,45 @@ public class BusinessAPI {
     }
 
     public static void okHttpGetLessonDialogs(int courseId, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/lessons-" + courseId + "/dialogs?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons-" + courseId + "/dialogs?";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetLessonDetail(int courseId, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/lessons-" + courseId + "?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons-" + courseId + "?";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetLessonDetail(int lessonId, DataCallBack<LessonItem> callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/lessons-" + lessonId + "?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons-" + lessonId + "?";
         OKHttpManager.getInstance().asyncGet(url, callback, LessonItem.class);
     }
 
     public static void okHttpGetNextLesson(int courseId, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/lessons-" + courseId + "/next-lesson";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons-" + courseId + "/next-lesson";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetLessonList(int lessonId, DataListCallBack<CoursePreViewBean> callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/getLessonId/" + lessonId;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/getLessonId/" + lessonId;
         OKHttpManager.getInstance().asyncGetList(url, 0, 100, callback, CoursePreViewBean.class);
     }
 
 
     public static void okHttpGetSelfEvaluation(int courseId, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/lessons-" + courseId + "/self-evaluation?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons-" + courseId + "/self-evaluation?";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpRemoveAccount(String phoneNumber, OKHttpManager.FuncString callback) {
         Map<String, String> data = new HashMap<>();
         data.put("phone", phoneNumber);
-        String url = "https://service.learning.example" + "/hn-english-api/api/users/remove-account";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/remove-account";
         OKHttpManager.post_String(url, data, callback);
     }
 
     public static void okHttpAddStudyLog(int lessonId, int level, long duration, OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/lessons/study-record";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons/study-record";
         String uuid = UUID.randomUUID().toString().replace("-", "");
         Map<String, String> data = new HashMap<>();
         JSONObject object = new JSONObject();
@@ -326,7 +326,7 @@ public class BusinessAPI {
     }
 
     public static void okHttpCreateOrder(OKHttpManager.FuncString callBack, int courseId, String paymentType, String orderType) {
-        String orderUrl = "https://service.learning.example" + "/hn-english-api/api/order/add";
+        String orderUrl = CourseConfig.getBaseUrl() + "/hn-english-api/api/order/add";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courseId", courseId);
@@ -340,12 +340,12 @@ public class BusinessAPI {
 
 
     public static void okHttpGetLectureHallList(int id, DataCallBack<LectureHallItem> callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/teacher_hall/" + id;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/teacher_hall/" + id;
         OKHttpManager.getInstance().asyncGet(url, callBack, LectureHallItem.class);
     }
 
     public static void okHttpGetLectureHallList(OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/teacher_hall/page?" +
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/teacher_hall/page?" +
                 "order=desc&sort=createTime&page=1&limit=3";
         OKHttpManager.get_String(url, callBack);
     }
@@ -360,7 +360,7 @@ public class BusinessAPI {
         map.put("page", 1);
         map.put("limit", 999);
         map.put("secondCategoryId", secondCategoryId);
-        String url = "https://service.learning.example" + "/hn-english-api/api/teacher_hall/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/teacher_hall/page?";
         url += NumberUtils.buildQuery(map);
         OKHttpManager.get_String(url, callBack);
     }
@@ -375,7 +375,7 @@ public class BusinessAPI {
         map.put("page", 1);
         map.put("limit", 999);
         map.put("secondCategoryId", secondCategoryId);
-        String url = "https://service.learning.example" + "/hn-english-api/api/teacher_hall/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/teacher_hall/page?";
         url += NumberUtils.buildQuery(map);
         OKHttpManager.getInstance().asyncGetList(url, 1, 3, callBack, LectureHallItem.class);
     }
@@ -389,7 +389,7 @@ public class BusinessAPI {
         map.put("page", 1);
         map.put("limit", size);
         map.put("secondCategoryId", secondCategoryId);
-        String url = "https://service.learning.example" + "/hn-english-api/api/teacher_hall/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/teacher_hall/page?";
         url += NumberUtils.buildQuery(map);
         OKHttpManager.get_String(url, callBack);
     }
@@ -400,19 +400,19 @@ public class BusinessAPI {
         map.put("type", type);
         map.put("sort", "rank");
         map.put("order", "asc");
-        String url = "https://service.learning.example" + "/hn-english-api/api/category/list?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/category/list?";
         url += NumberUtils.buildQuery(map);
         OKHttpManager.get_String(url, callback);
     }
 
     public static void okHttpGetHomeModelus(OKHttpManager.FuncString callback) {
-        OKHttpManager.post_String("https://service.learning.example" +
+        OKHttpManager.post_String(CourseConfig.getBaseUrl() +
                 "/hn-english-api/api/base-data/home-module", new HashMap<>(), callback);
     }
 
 
     public static void okHttpAddLectureHallCount(OKHttpManager.FuncString callback, String id) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/teacher_hall/add_count/" + id;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/teacher_hall/add_count/" + id;
         OKHttpManager.get_String(url, callback);
     }
 
@@ -423,7 +423,7 @@ public class BusinessAPI {
         map.put("page", 1);
         map.put("limit", 9999);
         map.put("sort", "sortNumber");
-        String url = "https://service.learning.example" + "/hn-english-api/api/information/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/information/page?";
         url += NumberUtils.buildQuery(map);
         OKHttpManager.get_String(url, callback);
     }
@@ -437,7 +437,7 @@ public class BusinessAPI {
         map.put("limit", limit);
         map.put("sort", "sortNumber");
 
-        String url = "https://service.learning.example" + "/hn-english-api/api/information/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/information/page?";
         url += NumberUtils.buildQuery(map);
         OKHttpManager.get_String(url, callback);
     }
@@ -451,30 +451,30 @@ public class BusinessAPI {
         map.put("page", 1);
         map.put("sort", "sortNumber");
         map.put("recommend_status", recommendStatus);
-        String url = "https://service.learning.example" + "/hn-english-api/api/information/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/information/page?";
         url += NumberUtils.buildQuery(map);
         OKHttpManager.get_String(url, callback);
     }
 
     public static void okHttpGetInformationList(int id, DataCallBack<InformationItem> callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/information/" + id;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/information/" + id;
         OKHttpManager.getInstance().asyncGet(url, callBack, InformationItem.class);
     }
 
 
     public static void okHttpAddInformationCount(OKHttpManager.FuncString callback, String id) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/information/add_count/" + id;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/information/add_count/" + id;
         OKHttpManager.get_String(url, callback);
     }
 
     //获取验证码
     public static void okHttpGetVerCode(String phoneNumber, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/public/ver-code/" + phoneNumber;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/public/ver-code/" + phoneNumber;
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttplogin(int loginType, String phoneNumber, String password, String verCode, String signCheck, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/public/login/phone/" + loginType;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/public/login/phone/" + loginType;
         Map<String, String> data = getBaseMap();
         data.put("phone", phoneNumber);
         data.put("password", password);
@@ -486,7 +486,7 @@ public class BusinessAPI {
     }
 
     public static void okHttpLogin2(int loginType, String phoneNumber, String password, String verCode, String signCheck, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example/hn-english-api/api/public/login/" + loginType;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/public/login/" + loginType;
         Map<String, String> data = getBaseMap();
         data.put("appType", "1");
         data.put("phone", phoneNumber);
@@ -503,12 +503,12 @@ public class BusinessAPI {
     }
 
     public static void okHttpGetDialogDetail(int courseId, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/exercise/dialogs/" + courseId + "?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exercise/dialogs/" + courseId + "?";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetDialogs(int page, String coursePosition, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/exercise/dialogs?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exercise/dialogs?";
         Map<String, Object> data = new HashMap<>();
         data.put("limit", 10);
         data.put("page", page);
@@ -519,7 +519,7 @@ public class BusinessAPI {
     }
 
     public static void okHttpGetDialogs(int page, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/exercise/dialogs?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exercise/dialogs?";
         Map<String, Object> data = new HashMap<>();
         data.put("limit", 10);
         data.put("page", page);
@@ -529,7 +529,7 @@ public class BusinessAPI {
     }
 
     public static void okHttpGetCultures(int page, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/exercise/cultures?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exercise/cultures?";
         Map<String, Object> data = new HashMap<>();
         data.put("limit", 10);
         data.put("page", page);
@@ -538,19 +538,19 @@ public class BusinessAPI {
     }
 
     public static void getGetCultures(int cultureId, DataListCallBack<CultureItem> callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/exercise/cultures?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exercise/cultures?";
         Map<String, Object> data = new HashMap<>();
         data.put("cultureId", cultureId);
         OKHttpManager.getInstance().asyncGetList(url, 0, 100, callback, CultureItem.class);
     }
 
     public static void getAbilityPageList(int page,int limit,DataListCallBack<CourseGroupBean> callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/ability/page";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/ability/page";
         OKHttpManager.getInstance().asyncGetList(url,page,limit, callBack, CourseGroupBean.class);
     }
 
     public static void getAbilityPageList(OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/ability/page";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/ability/page";
         OKHttpManager.get_String(url, callBack);
     }
 
@@ -559,13 +559,13 @@ public class BusinessAPI {
         map.put("position", "MEMBER");
         map.put("page", paged);
         map.put("limit", size);
-        String url = "https://service.learning.example" + "/hn-english-api/api/article/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/article/page?";
         url += NumberUtils.buildQuery(map);
         OKHttpManager.getInstance().asyncGetList(url, paged, size, callback, ArticleBean.class);
     }
 
     public static void getArticleDetails(int id, DataCallBack<ArticleBean> callBack) {
-        String url = "https://service.learning.example" + String
+        String url = CourseConfig.getBaseUrl() + String
                 .format("/hn-english-api/api/article/%s", id);
         OKHttpManager.getInstance().asyncGet(url, callBack, ArticleBean.class);
     }
@@ -575,14 +575,14 @@ public class BusinessAPI {
         map.put("position", "TRANSLATE_SERVICE");
         map.put("page", paged);
         map.put("limit", size);
-        String url = "https://service.learning.example" + "/hn-english-api/api/article/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/article/page?";
         url += NumberUtils.buildQuery(map);
         OKHttpManager.getInstance().asyncGetList(url, paged, size, callback, ArticleBean.class);
     }
 
     public static void getServiceTranslateList(DataListCallBack<ArticleBean> callback) {
         Map<String, Object> map = new HashMap<>();
-        String url = "https://service.learning.example" + "/hn-english-api/api/service/translate/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/service/translate/page?";
         url += NumberUtils.buildQuery(map);
         OKHttpManager.getInstance().asyncGetList(url, 1, 2000, callback, ArticleBean.class);
     }
@@ -591,26 +591,26 @@ public class BusinessAPI {
         Map<String, Object> map = new HashMap<>();
         map.put("limit", 9999);
         map.put("page", 1);
-        String url = "https://service.learning.example" + "/hn-english-api/api/service/translate/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/service/translate/page?";
         url += NumberUtils.buildQuery(map);
         OKHttpManager.get_String(url, callback);
     }
 
     //检查暗语
     public static void okHttpCheckExchangeCode(OKHttpManager.FuncString callback, String account) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/exchange/check/" + account;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exchange/check/" + account;
         OKHttpManager.get_String(url, callback);
     }
 
     //获取我的课程列表
     public static void okHttpGetMyRecenntlyStudy(OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/users/my-recently-study?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/my-recently-study?";
         OKHttpManager.get_String(url, callback);
     }
 
     //添加订单
     public static void okHttpExchangeOrder(OKHttpManager.FuncString callBack, int courseId, String exchangeCode, String paymentType, String orderType) {
-        String orderUrl = "https://service.learning.example" + "/hn-english-api/api/order/add";
+        String orderUrl = CourseConfig.getBaseUrl() + "/hn-english-api/api/order/add";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courseId", courseId);
@@ -625,7 +625,7 @@ public class BusinessAPI {
 
     //添加订单
     public static void okHttpCreateExamOrder(OKHttpManager.FuncString callBack, int examId, String paymentType, String orderType) {
-        String orderUrl = "https://service.learning.example" + "/hn-english-api/api/order/add";
+        String orderUrl = CourseConfig.getBaseUrl() + "/hn-english-api/api/order/add";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("examId", examId);
@@ -661,7 +661,7 @@ public class BusinessAPI {
 
     //支付宝支付
     public static void okHttpALIPay(OKHttpManager.FuncString callBack, String orderSn, String payType) {
-        String orderUrl = "https://service.learning.example" + "/hn-english-api/api/payment/ali/pay";
+        String orderUrl = CourseConfig.getBaseUrl() + "/hn-english-api/api/payment/ali/pay";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("aliTradeType", payType);
@@ -674,7 +674,7 @@ public class BusinessAPI {
 
     //微信支付
     public static void okHttpWXPay(OKHttpManager.FuncString callBack, String orderSn, String payType) {
-        String orderUrl = "https://service.learning.example" + "/hn-english-api/api/payment/wx/pay";
+        String orderUrl = CourseConfig.getBaseUrl() + "/hn-english-api/api/payment/wx/pay";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("orderSn", orderSn);
@@ -690,20 +690,20 @@ public class BusinessAPI {
         Map<String, Object> data = new HashMap<>();
         data.put("page", 1);
         data.put("limit", 9999);
-        String url = "https://service.learning.example" + "/hn-english-api/api/order/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/order/page?";
         url = url + NumberUtils.buildQuery(data);
         OKHttpManager.get_String(url, callBack);
     }
 
     //获取服务热线
     public static void okHttpServiceHotline(OKHttpManager.FuncString callBack) {
-        String orderUrl = "https://service.learning.example/hn-english-api/admapi/service/hotline/one";
+        String orderUrl = CourseConfig.getBaseUrl() + "/hn-english-api/admapi/service/hotline/one";
         OKHttpManager.get_String(orderUrl, callBack);
     }
 
     //编辑订单
     public static void okHttpEditOrder(OKHttpManager.FuncString callBack, int orderId, Boolean deleteStatus) {
-        String orderUrl = "https://service.learning.example" + "/hn-english-api/api/order/" + orderId;
+        String orderUrl = CourseConfig.getBaseUrl() + "/hn-english-api/api/order/" + orderId;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("deleteStatus", deleteStatus);
@@ -715,7 +715,7 @@ public class BusinessAPI {
 
     //获取订单详情
     public static void okHttpGetOrderById(OKHttpManager.FuncString callBack, int orderId) {
-        String orderUrl = "https://service.learning.example" + "/hn-english-api/api/order/" + orderId;
+        String orderUrl = CourseConfig.getBaseUrl() + "/hn-english-api/api/order/" + orderId;
         Map<String, Object> data = new HashMap<>();
         orderUrl = orderUrl + NumberUtils.buildQuery(data);
         OKHttpManager.get_String(orderUrl, callBack);
@@ -727,7 +727,7 @@ public class BusinessAPI {
         data.put("page", 1);
         data.put("limit", 9999);
         data.put("payStatus", payStatus);
-        String url = "https://service.learning.example" + "/hn-english-api/api/order/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/order/page?";
         url = url + NumberUtils.buildQuery(data);
         OKHttpManager.get_String(url, callBack);
     }
@@ -736,7 +736,7 @@ public class BusinessAPI {
             OKHttpManager.FuncString callBack, String addressee, String emailAddress,
             String invoice, String mobile, String orderNo, String shippingAddress,
             String taxId) {
-        String orderUrl = "https://service.learning.example" + "/hn-english-api/api/invoice/add";
+        String orderUrl = CourseConfig.getBaseUrl() + "/hn-english-api/api/invoice/add";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("addressee", addressee);
@@ -761,7 +761,7 @@ public class BusinessAPI {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        OKHttpManager.post_Json("https://service.learning.example/hn-english-api/api/public/third_auth/wx_login", getBaseMap(), obj.toString(), callback);
+        OKHttpManager.post_Json(CourseConfig.getBaseUrl() + "/hn-english-api/api/public/third_auth/wx_login", getBaseMap(), obj.toString(), callback);
     }
 
     //绑定手机
@@ -777,17 +777,17 @@ public class BusinessAPI {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        OKHttpManager.post_Json("https://service.learning.example/hn-english-api/api/public/third_auth/wx_bind", getBaseMap(), obj.toString(), callback);
+        OKHttpManager.post_Json(CourseConfig.getBaseUrl() + "/hn-english-api/api/public/third_auth/wx_bind", getBaseMap(), obj.toString(), callback);
     }
 
     //解绑微信
     public static void okHttpUnbindWx(OKHttpManager.FuncString callback) {
-        OKHttpManager.post_String("https://service.learning.example/hn-english-api/api/public/third_auth/wx_unbind", getBaseMap(), callback);
+        OKHttpManager.post_String(CourseConfig.getBaseUrl() + "/hn-english-api/api/public/third_auth/wx_unbind", getBaseMap(), callback);
     }
 
     //获取用户信息
     public static void okHttpGetUserSelf(OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/users/self?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/self?";
         OKHttpManager.get_String(url, callback);
     }
 
@@ -799,7 +799,7 @@ public class BusinessAPI {
         data.put("content", content);
         data.put("images", images);
         data.put("type",""+type);
-        String url = "https://service.learning.example" + "/hn-english-api/api/base-data/feedback";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/base-data/feedback";
 
         OKHttpManager.post_String(url, data, callback);
     }
@@ -830,13 +830,13 @@ public class BusinessAPI {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://service.learning.example" + "/hn-english-api/api/users/self";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/self";
         OKHttpManager.post_Json(url, data, jsonObj.toString(), callback);
     }
 
     //获取行业列表
     public static void okHttpGetIndustries(OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/base-data/industries";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/base-data/industries";
         OKHttpManager.get_String(url, callback);
     }
 
@@ -844,25 +844,25 @@ public class BusinessAPI {
         Map<String, String> data = new HashMap<>();
         data.put("recordId", recordId);
         data.put("url", fileUrl);
-        String url = "https://service.learning.example" + "/hn-english-api/api/exercise/evaluationDebugData";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exercise/evaluationDebugData";
         OKHttpManager.post_String(url, data, callback);
     }
 
 
     //检查app版本
     public static void okHttpCheckAppVersion(OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/public/app-version/android";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/public/app-version/android";
         OKHttpManager.get_String(url, callback);
     }
 
     //获取OSS上传信息
     public static void okHttpGetOssInfo(OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/base-data/oss-upload-info?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/base-data/oss-upload-info?";
         OKHttpManager.get_String(url, callback);
     }
 
     public static void okHttpGetTradeTypes(OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/base-data/trade-types";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/base-data/trade-types";
         OKHttpManager.get_String(url, callback);
     }
 
@@ -872,7 +872,7 @@ public class BusinessAPI {
         data.put("limit", limit);
         data.put("page", page);
         data.put("userId", userId);
-        String url = "https://service.learning.example" + "/hn-english-api/api/user/favor/list?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/user/favor/list?";
         url = url + NumberUtils.buildQuery(data);
         OKHttpManager.get_String(url, callBack);
     }
@@ -882,7 +882,7 @@ public class BusinessAPI {
         Map<String, String> data = getBaseMap();
         data.put("id", "" + id);
 
-        String url = "https://service.learning.example" + "/hn-english-api/api/sentence/favor";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/sentence/favor";
         OKHttpManager.post_String(url, data, callback);
     }
 
@@ -891,7 +891,7 @@ public class BusinessAPI {
         Map<String, String> data = getBaseMap();
         data.put("id", "" + id);
 
-        String url = "https://service.learning.example" + "/hn-english-api/api/sentence/cancel_favor";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/sentence/cancel_favor";
         OKHttpManager.post_String(url, data, callback);
     }
 
@@ -904,14 +904,14 @@ public class BusinessAPI {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://service.learning.example" + "/hn-english-api/api/advisory/user/add?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/advisory/user/add?";
         url += NumberUtils.buildQuery(map);
         OKHttpManager.post_Json(url, getBaseMap(), jsonObj.toString(), callback);
     }
 
 
     public static void getExamList(int page, int size, DataListCallBack<ExamPreViewBean> callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/exam/page?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exam/page?";
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("limit", size);
@@ -920,26 +920,26 @@ public class BusinessAPI {
     }
 
     public static void getExamTestResult(long testResultId, DataCallBack<ExamResultBean> callback) {
-        String url = "https://service.learning.example"
+        String url = CourseConfig.getBaseUrl()
                 + "/hn-english-api/api/exam/test-result/"
                 + testResultId;
         OKHttpManager.getInstance().asyncGet(url, callback,ExamResultBean.class);
     }
 
     public static void getExamTestResult(long testResultId, OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example"
+        String url = CourseConfig.getBaseUrl()
                 + "/hn-english-api/api/exam/test-result/"
                 + testResultId;
         OKHttpManager.get_String(url, callback);
     }
 
     public static void okHttpGetExamDetail(int id, OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/exam/paper/" + id;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exam/paper/" + id;
         OKHttpManager.get_String(url, callback);
     }
 
     public static void okHttpGetIsExistFee(OKHttpManager.FuncString callback) {
-        String httpStr = "https://service.learning.example" + "/hn-english-api/api/public/isExist/fee";
+        String httpStr = CourseConfig.getBaseUrl() + "/hn-english-api/api/public/isExist/fee";
         OKHttpManager.get_String(httpStr, callback);
     }
 
@@ -948,7 +948,7 @@ public class BusinessAPI {
     }
 
     public static void downloadImage(String requestUrl, OnDownloadImageListener onDownloadImageListener) {
-        BackgroundExecutor.instance.execute(0, new Runnable() {
+        BackgroundExecutor.instance.executeRunnable(0, new Runnable() {
             @Override
             public void run() {
                 Request request = new Request.Builder()
@@ -970,27 +970,27 @@ public class BusinessAPI {
 
     //获取每日一句
     public static void okHttpGetDailySentence(OKHttpManager.FuncString callBack) {
-        String httpStr = "https://service.learning.example" + "/hn-english-api/api/sentence/day";
+        String httpStr = CourseConfig.getBaseUrl() + "/hn-english-api/api/sentence/day";
         OKHttpManager.get_String(httpStr, callBack);
     }
 
 
     //根据日期获取每日一句
     public static void okHttpGetSentenceByDay(OKHttpManager.FuncString callback, String date) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/sentence/byDay/" + date;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/sentence/byDay/" + date;
         OKHttpManager.get_String(url, callback);
     }
 
 
     //根据id获取每日一句
     public static void okHttpGetSentenceById(OKHttpManager.FuncString callback, int id) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/sentence/" + id;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/sentence/" + id;
         OKHttpManager.get_String(url, callback);
     }
 
     //获取我的学习日历
     public static void okHttpGetMyStudyCalendar(String pageNo, String userName, OKHttpManager.FuncString callback) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/users/my-study-calendar/" + pageNo + "/" + userName + "?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/my-study-calendar/" + pageNo + "/" + userName + "?";
 
         OKHttpManager.get_String(url, callback);
     }
@@ -1029,7 +1029,7 @@ public class BusinessAPI {
         if (courseId != -1) {
             data.put("courseId", String.valueOf(courseId));
         }
-        String url = "https://service.learning.example/hn-english-api/api/users/save/study";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/save/study";
 
         OKHttpManager.post_String(url, data, callback);
     }
@@ -1037,33 +1037,33 @@ public class BusinessAPI {
 
     //获取某一天的学习时间详情
     public static void okHttpGetMyRecentlyStudy(String pageNo, DataCallBack<StudyBean> callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/users/today/my-recently-study/" + pageNo;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/users/today/my-recently-study/" + pageNo;
         OKHttpManager.getInstance().asyncGet(url, callBack, StudyBean.class);
     }
 
     //获取首页的点赞情况
     public static void getHomeAllLike(DataCallBack<AllLikeBean> callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/home/user/like";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/home/user/like";
         OKHttpManager.getInstance().asyncGet(url, callBack, AllLikeBean.class);
     }
 
     public static void okHttpGetCertificateResult(int courseId, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/" + courseId + "/certificate-result?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/" + courseId + "/certificate-result?";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetUpdateCertificateResult(int courseId, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/" + courseId + "/certificate-result?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/" + courseId + "/certificate-result?";
         OKHttpManager.post_String(url, new HashMap<>(), callBack);
     }
 
     public static void okHttpGetCourseDetail(int courseId, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/" + courseId + "?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/" + courseId + "?";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetExerciseTexts(int exerciseId, int typeId, int page, String position, OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/exercise/texts/" + typeId + "/" + exerciseId + "?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exercise/texts/" + typeId + "/" + exerciseId + "?";
         Map<String, Object> data = new HashMap<>();
         data.put("limit", Integer.MAX_VALUE);
         data.put("page", page);
@@ -1072,28 +1072,28 @@ public class BusinessAPI {
     }
 
     public static void okHttpGetExerciseTexts(int id, DataCallBack<TradeExerciseTextsItem> callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/exercise/textsById/" + id;
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exercise/textsById/" + id;
         OKHttpManager.getInstance().asyncGet(url, callBack, TradeExerciseTextsItem.class);
     }
 
     public static void okHttpGetPayMallLectureHallList(OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/teacher_hall/page?courseMode=1";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/teacher_hall/page?courseMode=1";
         url += NumberUtils.buildQuery(new HashMap<>());
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetPayMallLessons(OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/lessons?courseMode=1";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons?courseMode=1";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetRecommendLessons(OKHttpManager.FuncString callBack) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/lessons?recommendStatus=1";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons?recommendStatus=1";
         OKHttpManager.get_String(url, callBack);
     }
 
     public static void okHttpGetLessons(OKHttpManager.FuncString callBack, String coursePosition) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/lessons?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons?";
         Map<String, Object> data = new HashMap<>();
         data.put("coursePosition", coursePosition);
         data.put("limit", 999);
@@ -1103,7 +1103,7 @@ public class BusinessAPI {
     }
 
     public static void okHttpGetLessons(DataListCallBack<CoursePreViewBean> callBack, String coursePosition) {
-        String url = "https://service.learning.example" + "/hn-english-api/api/courses/lessons?";
+        String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons?";
         Map<String, Object> data = new HashMap<>();
         data.put("coursePosition", coursePosition);
         url += NumberUtils.buildQuery(data);

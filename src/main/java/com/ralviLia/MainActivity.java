@@ -40,8 +40,6 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.network.BusinessAPI;
 import com.network.OKHttpManager;
 
-import h6.ToastUtil;
-
 import app.util.DialogHelper;
 import app.util.FileCopier;
 import app.util.PopupConfig;
@@ -65,10 +63,10 @@ import org.json.JSONObject;
 
 import va.PopupCallbackResult;
 
-import y9.PermissionCallback;
-import y9.PermissionDialog;
-import y9.PermissionRationaleCallback;
-import y9.PermissionUtils;
+import permission.PermissionCallback;
+import permission.PermissionDialog;
+import permission.PermissionRationaleCallback;
+import permission.PermissionUtils;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -103,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onGranted(int requestCode, List<String> grantedPermissions) {
             if (requestCode == 100) {
-                ToastUtils.showToast(MainActivity.this, "权限开启成功");
+                ToastUtils.show(MainActivity.this, "权限开启成功");
                 if (isStoragePermissionOk(MainActivity.this)) {
                     getUpdateButton(MainActivity.this).setVisibility(View.GONE);
                     getDoneLayout(MainActivity.this).setVisibility(View.VISIBLE);
@@ -116,10 +114,10 @@ public class MainActivity extends AppCompatActivity {
         }
         @Override
         public void onDenied(int requestCode, List<String> deniedPermissions) {
-            if (PermissionUtils.isPermanentlyDenied(MainActivity.this, deniedPermissions)) {
+            if (PermissionUtils.hasAlwaysDeniedPermission(MainActivity.this, deniedPermissions)) {
                 return;
             }
-            if (!PermissionUtils.hasPermission(MainActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (!PermissionUtils.hasPermissions(MainActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 if (isStoragePermissionOk(MainActivity.this)) {
                     if (getForceUpdateFlag(MainActivity.this) != 1) {
                         triggerPrivacyPolicy(MainActivity.this);
@@ -145,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
                     installDownloadedApk(MainActivity.this);
                     break;
                 case MSG_DOWNLOAD_ERROR:
-                    ToastUtils.showToast(getActivityRef(MainActivity.this), "下载失败，请重试");
+                    ToastUtils.show(getActivityRef(MainActivity.this), "下载失败，请重试");
                     getUpdateButton(MainActivity.this).setVisibility(View.VISIBLE);
                     getDoneLayout(MainActivity.this).setVisibility(View.GONE);
                     break;
@@ -294,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
      * 请求存储权限
      */
     public final void requestStoragePermission() {
-        if (PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             checkUpdate();
         } else {
             // 权限受限
@@ -399,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onError(Exception ex) {
                     Log.e("MainActivity", "onError: ",ex );
-                    ToastUtil.showMessage(MainActivity.this, ex.toString());
+                    ToastUtils.show(MainActivity.this, ex.toString());
                 }
 
                 @Override
@@ -438,7 +436,7 @@ public class MainActivity extends AppCompatActivity {
         File apkfile = new File(apkFilePath);
         if (!hasMatchingSignature(apkfile)) {
             apkfile.delete();
-            ToastUtils.showToast(this, "下载失败，请重试");
+            ToastUtils.show(this, "下载失败，请重试");
             if (updateButton != null) {
                 updateButton.setVisibility(View.VISIBLE);
             }
@@ -610,7 +608,7 @@ public class MainActivity extends AppCompatActivity {
                 public void run() {
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            ToastUtils.showToast(MainActivity.this, "非法APK，禁止运行，请到官网下载合法APK");
+                            ToastUtils.show(MainActivity.this, "非法APK，禁止运行，请到官网下载合法APK");
                             finish();
                         }
                     });
@@ -637,6 +635,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.handleRequestResult(requestCode, permissions, grantResults, permissionResultCallback);
+        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionResultCallback);
     }
 }

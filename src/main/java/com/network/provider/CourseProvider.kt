@@ -37,7 +37,7 @@ class CourseProvider {
             val map = hashMapOf<String, Any>()
             map.put("type", type)
             map.put("typeId", typeId)
-            OKHttpManager.get_String(url + NumberUtils.mapToParams(map), funcString)
+            OKHttpManager.get_String(url + NumberUtils.buildQuery(map), funcString)
         }
 
         //查询每课学习天数
@@ -52,7 +52,7 @@ class CourseProvider {
             map.put("lessonId", lessonId.toString())
             map.put("type", type.toString())
             map.put("typeId", typeId.toString())
-            url += NumberUtils.mapToEncodedParams(map)
+            url += NumberUtils.buildQuery(map)
             OKHttpManager.getInstance()
                 .asyncGet<ReadNumberBean>(url, callBack, ReadNumberBean::class.java)
         }

@@ -18,7 +18,7 @@ class LoginProvider {
             val map = hashMapOf<String, Any>()
             map["page"] = 0
             map["limit"] = Int.MAX_VALUE
-            url += NumberUtils.mapToParams(map)
+            url += NumberUtils.buildQuery(map)
             OKHttpManager.getInstance()
                 .asyncGetList(
                     url,

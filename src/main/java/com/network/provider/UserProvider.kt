@@ -35,7 +35,7 @@ class UserProvider {
             }
             map["limit"] = java.lang.Integer.MAX_VALUE
             map["page"] = 1
-            url += NumberUtils.mapToParams(map)
+            url += NumberUtils.buildQuery(map)
             OKHttpManager.getInstance()
                 .asyncGetList(url, 0, 999, callBack, EvaluationBean::class.java);
         }
@@ -54,7 +54,7 @@ class UserProvider {
             }
             map["limit"] = java.lang.Integer.MAX_VALUE
             map["page"] = 1
-            url += NumberUtils.mapToParams(map)
+            url += NumberUtils.buildQuery(map)
             OKHttpManager.getInstance()
                 .asyncGetList(url, 0, 999, callBack, EvaluationBean::class.java);
         }
@@ -78,14 +78,14 @@ class UserProvider {
             val map = hashMapOf<String, Any>()
             map.put("page", page)
             map.put("limit", limit)
-            val params = NumberUtils.mapToParams(map)
+            val params = NumberUtils.buildQuery(map)
             OKHttpManager.get_String(url + params, funcString)
         }
 
         fun clearRemindCount(callBack: DataCallBack<EmptyBean>) {
             val url =
                 CourseConfig.getBaseUrl() + "/hn-english-api/api/order/remove/count"
-            OKHttpManager.getInstance().asyncGet(url, callBack, RemindCountBean::class.java)
+            OKHttpManager.getInstance().asyncGet(url, callBack, EmptyBean::class.java)
         }
 
         //订单未读数量

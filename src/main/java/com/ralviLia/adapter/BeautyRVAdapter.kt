@@ -16,8 +16,7 @@ import com.ralviLia.ui.WebViewActivity
 import com.ralviLia.ui.home.activity.CourseVideoPlay
 import com.network.BusinessAPI
 import com.network.OKHttpManager
-import toastutil.ToastUtil
-
+import app.util.ToastUtils
 class BeautyRVAdapter(private val data: MutableList<InformationItem> = mutableListOf()) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -103,7 +102,7 @@ class BeautyRVAdapter(private val data: MutableList<InformationItem> = mutableLi
                             itemData.id,
                         )
                     } else {
-                        ToastUtil.show(itemBinding.root.context, "素材获取异常，请重新获取")
+                        ToastUtils.show(itemBinding.root.context, "素材获取异常，请重新获取")
                     }
                 } else {
                     CourseVideoPlay.startInformation(

@@ -168,7 +168,7 @@ public class ExerciseReportAdapter extends BaseAdapter {
             {
 
                 //2 表示正在播放
-                if(mServiceManager.getIndex() ==2) {
+                if(mServiceManager.getPlayState() ==2) {
 
                     if(null!=mAnimationPlay){
                         mAnimationPlay.stop();

@@ -87,7 +87,7 @@ public class LessonTextAdapter extends BaseAdapter {
                             holder.mPlayAudo.setImageResource(R.drawable.ic_play_list);
                         } else {
                             holder.mPlayAudo.setImageResource(R.drawable.ic_playing);
-                            mServiceManager.playFile(url);
+                            mServiceManager.playByUrl(url);
                         }
                     } else {
                         mServiceManager.stopPlayback();
@@ -95,7 +95,7 @@ public class LessonTextAdapter extends BaseAdapter {
                     }
                 } else {
                     holder.mPlayAudo.setImageResource(R.drawable.ic_playing);
-                    mServiceManager.playFile(url);
+                    mServiceManager.playByUrl(url);
                 }
             }
         } else {

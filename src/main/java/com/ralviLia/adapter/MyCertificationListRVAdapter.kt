@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralviLia.R
 import com.ralviLia.databinding.ItemMyCertificateListBinding
-import com.ralviLia.model.vip.CertificateItem
+import com.ralviLia.model.CertificateItem
 import com.ralviLia.ui.mine.activity.MyCertificateActivity
 
 class MyCertificationListRVAdapter(val title:String, val data: MutableList<CertificateItem> = mutableListOf()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

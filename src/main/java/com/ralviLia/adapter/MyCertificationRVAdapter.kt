@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ImageLoaderHelper
 import com.ralviLia.R
 import com.ralviLia.databinding.ItemMyCertificateBinding
-import com.ralviLia.model.vip.CertificateItem
+import com.ralviLia.model.CertificateItem
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

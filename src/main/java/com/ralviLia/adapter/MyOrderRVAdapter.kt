@@ -19,7 +19,7 @@ import com.ralviLia.ui.mine.activity.OrderDetailActivity
 import com.ralviLia.ui.mine.activity.OrderPayActivity
 import com.network.BusinessAPI
 import com.network.OKHttpManager
-import event.MessageBus
+import app.util.MessageBus
 
 class MyOrderRVAdapter(private val data: MutableList<OrderItemData> = mutableListOf()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int { return data.size }

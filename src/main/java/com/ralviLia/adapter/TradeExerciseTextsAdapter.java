@@ -99,7 +99,7 @@ public class TradeExerciseTextsAdapter extends BaseAdapter {
                             }
                             holder.mPlayAudo.setBackground(mContext.getResources().getDrawable(R.drawable.bg_mp3_animation_list_play));
                             mAnimationPlay = (AnimationDrawable) holder.mPlayAudo.getBackground();
-                            mServiceManager.playFile(url);
+                            mServiceManager.playByUrl(url);
                             mAnimationPlay.start();
                         }
                     } else {
@@ -112,7 +112,7 @@ public class TradeExerciseTextsAdapter extends BaseAdapter {
                 } else {
                     holder.mPlayAudo.setBackground(mContext.getResources().getDrawable(R.drawable.bg_mp3_animation_list_play));
                     mAnimationPlay = (AnimationDrawable) holder.mPlayAudo.getBackground();
-                    mServiceManager.playFile(url);
+                    mServiceManager.playByUrl(url);
                     mAnimationPlay.start();
                 }
             }

@@ -2,7 +2,6 @@ package com.ralviLia.model
 
 import android.text.TextUtils
 import com.ralviLia.model.exam.EngQuestionVO
-import util.ToastUtil
 
 data class TestTopic(
     val answerList: List<String>?,
@@ -47,6 +46,23 @@ data class TestTopic(
 
         const val TYPE_LISTENING_BLANK = "LISTENING_BLANK"//听力填空
 
+        /**
+         * 题型名称
+         */
+        @JvmStatic
+        fun getTypeName(type: String): String = when (type) {
+            TYPE_CHOOSE -> "单选"
+            TYPE_LISTENING_CHOICE -> "听力单选"
+            TYPE_DIALOG -> "人机对话"
+            TYPE_WRITING -> "写作"
+            TYPE_SAY -> "跟读"
+            TYPE_RECITE -> "背诵"
+            TYPE_TRANSLATION -> "翻译"
+            TYPE_DICTATION -> "听写"
+            TYPE_LISTENING_BLANK -> "听力填空"
+            else -> ""
+        }
+
     }
 
     val localAudioUrl: String
@@ -57,7 +73,7 @@ data class TestTopic(
     }
 
     val partName: String
-        get() = ToastUtil.getPartName(type)
+        get() = getTypeName(type)
 
     //判断是否答题
     val isAnswer: Boolean

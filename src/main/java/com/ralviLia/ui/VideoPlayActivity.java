@@ -36,12 +36,12 @@ import app.util.ToastUtils;
 
 import player.MediaSessionManager;
 
-import common.MessageBus;
-import common.ToastUtil;
+import app.util.MessageBus;
+import app.util.CountDownKt;
 
 import listener.VideoEventListener;
 
-import oc.v0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -187,7 +187,7 @@ public class VideoPlayActivity extends BaseTimerActivity implements
         if (getIntent().getSerializableExtra("lectureHallItem") != null) {
             lectureHallItem = (LectureHallItem) getIntent().getSerializableExtra("lectureHallItem");
             if (!lectureHallItem.isBuy() && lectureHallItem.getCourseMode() == 1) {
-                videoPlayer.k(false);
+                videoPlayer.continueFromLastPosition(false);
                 View shadow = findViewById(R.id.shadowView);
                 findViewById(R.id.tvTips).setVisibility(View.VISIBLE);
                 findViewById(R.id.tvTips2).setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class VideoPlayActivity extends BaseTimerActivity implements
                     }
                 });
                 // 未购买时只能试看，倒计时结束后暂停并提示购买
-                ToastUtil.startCountDown(this, previewSeconds, imt -> {
+                CountDownKt.countDown(previewSeconds, imt -> {
                     previewSeconds = imt;
                     return null;
                 }, () -> {
@@ -208,16 +208,16 @@ public class VideoPlayActivity extends BaseTimerActivity implements
                     }
                     showPurchaseOptions(lectureHallItem);
                     return null;
-                }, () -> null, v0_2.b());
+                }, LifecycleOwnerKt.getLifecycleScope(this));
             } else {
                 payPromptShown = false;
-                videoPlayer.k(true);
+                videoPlayer.continueFromLastPosition(true);
                 findViewById(R.id.tvTips).setVisibility(View.GONE);
                 findViewById(R.id.tvTips2).setVisibility(View.GONE);
                 findViewById(R.id.shadowView).setVisibility(View.GONE);
             }
         } else {
-            videoPlayer.k(true);
+            videoPlayer.continueFromLastPosition(true);
         }
 
         videoPlayer.setController(videoController);
@@ -351,7 +351,7 @@ public class VideoPlayActivity extends BaseTimerActivity implements
     public final void playUrl(String videoUrl) {
         if (!TextUtils.isEmpty(videoUrl)) {
             String proxyUrl = MainApplication.getProxy(this).j(videoUrl);
-            videoPlayer.u(proxyUrl, null);
+            videoPlayer.setUp(proxyUrl, null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -415,15 +415,15 @@ public class VideoPlayActivity extends BaseTimerActivity implements
         if (lectureHallItem != null) {
             if (lectureHallItem.isBuy()) {
                 if (videoPlayer != null) {
-                    videoPlayer.j();
+                    videoPlayer.restart();
                 }
             } else {
                 if (previewSeconds > 0 && videoPlayer != null) {
-                    videoPlayer.j();
+                    videoPlayer.restart();
                 }
             }
         } else if (videoPlayer != null) {
-            videoPlayer.j();
+            videoPlayer.restart();
         }
     }
 

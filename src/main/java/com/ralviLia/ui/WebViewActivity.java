@@ -1,8 +1,12 @@
-package com.ralviLia.activity;
+package com.ralviLia.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
@@ -12,26 +16,47 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
+import app.util.DialogHelper2;
+import app.util.WebViewUtils;
 
-import base.core.listener.WebViewCallback;
-import base.core.util.TitleBarHelper;
-import base.core.util.WebViewHelper;
-
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralviLia.R;
+import com.ralviLia.base.BaseTimerActivity;
 
-public class WebviewActivity extends AppCompatActivity implements WebViewCallback
+public class WebViewActivity extends BaseTimerActivity implements WebViewUtils.WebViewCallback
 {
     private TextView titleView;
     private WebView webView;
     private String url;
 
 
+    /** 打开网页（url）或富文本（text，url 为空时） */
+    public static void start(Context context, String title, String url, String text, String lessonTitle) {
+        context.startActivity(intent(context, title, url, text, lessonTitle));
+    }
+
+    /** 同 start，并按 学习类型/明细/素材 id 记录学习时长 */
+    public static void startWithOptions(Context context, String title, String url, String text, String lessonTitle,
+                                        int studyModeType, int studyModeTypeDetails, int typeId) {
+        Intent intent = intent(context, title, url, text, lessonTitle);
+        intent.putExtra(STUDY_MODE_TYPE_KEY, studyModeType);
+        intent.putExtra(STUDY_MODE_TYPE_DETAILS_KEY, studyModeTypeDetails);
+        intent.putExtra(TYPE_ID_KEY, typeId);
+        context.startActivity(intent);
+    }
+
+    private static Intent intent(Context context, String title, String url, String text, String lessonTitle) {
+        return new Intent(context, WebViewActivity.class)
+                .putExtra("title", title)
+                .putExtra("url", url)
+                .putExtra("text", text)
+                .putExtra("lessonTitle", lessonTitle);
+    }
+
     /*初始化WebView相关操作*/
     private void initWebView()
     {
-        TitleBarHelper.initTitle(this, "", true);
+        DialogHelper2.initTitleBar(this, "", true);
         titleView = findViewById(R.id.title_view);
         webView = findViewById(R.id.webView);
 
@@ -52,12 +77,20 @@ public class WebviewActivity extends AppCompatActivity implements WebViewCallbac
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
         // 配置 WebView 自定义接口
-        WebViewHelper.setup(this, webView, this, new InWebViewClient());
+        WebViewUtils.setup(this, webView, this, new InWebViewClient());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         url = getIntent().getStringExtra("url");
-        webView.loadUrl(url);
+        if (TextUtils.isEmpty(url)) {
+            // 没有网址时显示富文本内容
+            TextView lessonTitle = findViewById(R.id.tvLessonTitle);
+            lessonTitle.setText(getIntent().getStringExtra("lessonTitle"));
+            lessonTitle.setVisibility(View.VISIBLE);
+            WebViewUtils.loadHtml(webView, null, getIntent().getStringExtra("text"));
+        } else {
+            webView.loadUrl(url);
+        }
 
     }
 

@@ -44,7 +44,7 @@ import com.ralviLia.ui.mine.activity.CertificateActivity;
 import com.network.OKHttpManager;
 import com.network.provider.UserProvider;
 
-import bus.MessageBus;
+import app.util.MessageBus;
 
 import app.util.DialogHelper;
 import app.util.LoadingDialogHelper;
@@ -54,9 +54,9 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
-import result.PopupCallbackResult;
+import kotlin.Unit;
 
 public class CourseDirectoryBottomSheetFragment extends BottomSheetDialogFragment {
 
@@ -112,9 +112,9 @@ public class CourseDirectoryBottomSheetFragment extends BottomSheetDialogFragmen
 
     private void initViews(View views) {
         LoadingDialogHelper.getInstance().dismiss();
-        MessageBus.register(this, "REFRESH_COURSE_LIST", this, Boolean.class, new UnaryCallback<Boolean, PopupCallbackResult>() {
+        MessageBus.observe(this, "REFRESH_COURSE_LIST", this, Boolean.class, new Function1<Boolean, Unit>() {
             @Override
-            public PopupCallbackResult invoke(Boolean s) {
+            public Unit invoke(Boolean s) {
                 LoadingDialogHelper.getInstance()
                                    .show(getActivity());
                 return null;
@@ -556,7 +556,7 @@ public class CourseDirectoryBottomSheetFragment extends BottomSheetDialogFragmen
                     mAdapter.notifyDataSetChanged();
                 } else if (lessonItem.getType() == 1) {//评测
                     if (lessonItem.getStatus() == 4 && mCourseItem.getUnlockType() == 1) {
-                        ToastUtils.showToast((Activity) mContext,
+                        ToastUtils.show((Activity) mContext,
                                              "请完成评测单元前的所有训练单元");
                     } else {
                         if (mCourseItem != null && mCourseItem.getCourseMode() == 0) {
@@ -607,15 +607,15 @@ public class CourseDirectoryBottomSheetFragment extends BottomSheetDialogFragmen
                     if (lessonItem.getStatus() == 4 && CourseDirectoryBottomSheetFragment.mCourseItem != null
                         && CourseDirectoryBottomSheetFragment.mCourseItem.getUnlockType() == 1) {
                         if (item == null) {
-                            ToastUtils.showToast((Activity) mContext,
+                            ToastUtils.show((Activity) mContext,
                                                  "请先完成所有训练、评测单元");
                             return;
                         } else if (item.getStatus() == 4) {
-                            ToastUtils.showToast((Activity) mContext,
+                            ToastUtils.show((Activity) mContext,
                                                  "请先完成所有训练、评测单元");
                             return;
                         } else {
-                            ToastUtils.showToast((Activity) mContext,
+                            ToastUtils.show((Activity) mContext,
                                                  "请先完成所有训练、评测单元");
                             return;
                         }
@@ -625,7 +625,7 @@ public class CourseDirectoryBottomSheetFragment extends BottomSheetDialogFragmen
                         intent.putExtra("lessonId", lessonItem.getLessonId());
                         mContext.startActivity(intent);
                     } else {
-                        ToastUtils.showToast((Activity) mContext,
+                        ToastUtils.show((Activity) mContext,
                                              "请先完成所有训练、评测单元");
                     }
                 }

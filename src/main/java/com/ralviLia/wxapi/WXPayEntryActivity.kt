@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import utils.MessageBus
+import app.util.MessageBus
 
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
@@ -46,7 +46,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         )
 
         if (resp?.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            MessageBus.putString(this, "PAY_STATUS", resp.errCode.toString())
+            MessageBus.post(this, "PAY_STATUS", resp.errCode.toString())
             finish()
         }
     }

@@ -17,8 +17,7 @@ import com.ralviLia.ui.home.activity.CourseVideoPlay
 import com.network.BusinessAPI
 import com.network.OKHttpManager
 import app.util.ImageLoaderHelper
-import util.ToastUtil
-
+import app.util.ToastUtils
 /**
  * 描述: 魅力海南 - RecyclerView 适配器
  */
@@ -68,9 +67,9 @@ class HomeHaiNanAdapter : RecyclerView.Adapter<HomeHaiNanAdapter.ViewHolder>() {
                     VideoPlayActivity.launchWithIds(clLayout.context, "", item.videoUrl, 3, 6, item.id)
                 } else if (TextUtils.isEmpty(item.videoUrl) && TextUtils.isEmpty(item.audioUrl)) {
                     if (!TextUtils.isEmpty(item.text)) {
-                        WebViewActivity.actionStart(clLayout.context, "魅力海南", "", item.text, item.title, 3, 6, item.id)
+                        WebViewActivity.startWithOptions(clLayout.context, "魅力海南", "", item.text, item.title, 3, 6, item.id)
                     } else {
-                        ToastUtil.show(clLayout.context, "素材获取异常，请重新获取")
+                        ToastUtils.show(clLayout.context, "素材获取异常，请重新获取")
                     }
                 } else {
                     CourseVideoPlay.actionStart(clLayout.context, item, 3, 6, item.id)

@@ -17,8 +17,7 @@ import com.ralviLia.ui.home.activity.CourseVideoPlay
 import com.network.BusinessAPI
 import com.network.OKHttpManager
 import app.util.ImageLoader
-import util.ToastUtil
-
+import app.util.ToastUtils
 /**
  * 描述: 平台资讯 - RecyclerView 适配器
  */
@@ -63,9 +62,9 @@ class HomeInformationAdapter : RecyclerView.Adapter<HomeInformationAdapter.ViewH
                     VideoPlayActivity.launchWithIds(tvTitle.context, "", item.videoUrl, 3, 7, item.id)
                 } else if (TextUtils.isEmpty(item.videoUrl) && TextUtils.isEmpty(item.audioUrl)) {
                     if (!TextUtils.isEmpty(item.text)) {
-                        WebViewActivity.actionStart(tvTitle.context, "平台资讯", "", item.text, item.title, 3, 7, item.id)
+                        WebViewActivity.startWithOptions(tvTitle.context, "平台资讯", "", item.text, item.title, 3, 7, item.id)
                     } else {
-                        ToastUtil.show(tvTitle.context, "素材获取异常，请重新获取")
+                        ToastUtils.show(tvTitle.context, "素材获取异常，请重新获取")
                     }
                 } else {
                     CourseVideoPlay.actionStart(tvTitle.context, item, 3, 7, item.id)

@@ -22,15 +22,14 @@ import com.ralviLia.ui.home.activity.study.StudyPreViewActivity
 import com.network.BusinessAPI
 import com.network.OKHttpManager
 import com.zhpan.bannerview.indicator.DrawableIndicator
-import common.ToastUtil
-
+import app.util.ToastUtils
 @Deprecated(message = "废弃")
 class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
 
     private fun loadBanners() {
         BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString() {
             override fun onError(e: Exception?) {
-                ToastUtil.show(requireActivity(), "网络请求失败")
+                ToastUtils.show(requireActivity(), "网络请求失败")
             }
 
             override fun onResponse(response: String?) {
@@ -47,7 +46,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     private fun loadDailySentence() {
         BusinessAPI.okHttpGetDailySentence(object : OKHttpManager.FuncString() {
             override fun onError(e: Exception?) {
-                ToastUtil.show(requireActivity(), "网络请求失败")
+                ToastUtils.show(requireActivity(), "网络请求失败")
             }
 
             override fun onResponse(response: String?) {
@@ -70,7 +69,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     private fun loadLectureHalls() {
         BusinessAPI.okHttpGetLectureHallList(object : OKHttpManager.FuncString() {
             override fun onError(e: Exception?) {
-                ToastUtil.show(requireActivity(), "网络请求失败")
+                ToastUtils.show(requireActivity(), "网络请求失败")
             }
 
             override fun onResponse(response: String?) {

@@ -40,8 +40,8 @@ import com.network.BusinessAPI
 import com.network.DataCallBack
 import com.network.OKHttpManager
 import com.zhpan.bannerview.indicator.DrawableIndicator
-import common.MessageBus
-import common.ToastUtil
+import app.util.MessageBus
+import app.util.ToastUtils
 import util.DensityUtils
 import app.util.JsonUtils
 import util.SpanUtils
@@ -162,7 +162,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
             }
 
             override fun onError(bean: ApiErrorBean?) {
-                ToastUtil.showErrorToast(this@HomeFragment3, bean?.info)
+                ToastUtils.show(mContext, bean?.info)
             }
 
             override fun onComplete() {
@@ -186,13 +186,13 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
     private fun requestBanners() {
         BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString() {
             override fun onError(e: Exception?) {
-                ToastUtil.showToast(requireActivity(), "网络请求失败")
+                ToastUtils.show(requireActivity(), "网络请求失败")
             }
 
             override fun onResponse(response: String?) {
                 val bannerListItem: BannerListItem =
                     Gson().fromJson(response, BannerListItem::class.java)
-                binding.bannerTop.E(bannerListItem.data.filter { it.status })
+                binding.bannerTop.refreshData(bannerListItem.data.filter { it.status })
             }
         }, "HOME")
     }
@@ -200,7 +200,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
     private fun requestDailySentence() {
         BusinessAPI.okHttpGetDailySentence(object : OKHttpManager.FuncString() {
             override fun onError(e: Exception?) {
-                ToastUtil.showToast(requireActivity(), "网络请求失败")
+                ToastUtils.show(requireActivity(), "网络请求失败")
             }
 
             override fun onResponse(response: String?) {
@@ -300,7 +300,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
     }
 
     private fun registerRefreshListener() {
-        MessageBus.subscribe(this, "REFRESH_COURSE_LIST", this, Boolean::class.java) {
+        MessageBus.observe(this, "REFRESH_COURSE_LIST", this, Boolean::class.java) {
             loadData()
         }
     }
@@ -400,14 +400,14 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
     private fun setupBanner() {
         binding.bannerTop.apply {
             val indicator = DrawableIndicator(mContext)
-            indicator.s(
+            indicator.setIndicatorDrawable(
                 R.mipmap.ic_indicator_normal_white,
                 R.mipmap.ic_indeicator_selected_blue
             )
-            b0(indicator)
-            M(BannerAdapter())
-            e0(lifecycle)
-            i()
+            setIndicatorView(indicator)
+            setAdapter(BannerAdapter())
+            setLifecycleRegistry(lifecycle)
+            create()
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener {

@@ -10,7 +10,7 @@ import com.network.OKHttpManager
 import app.player.UserSession
 import org.json.JSONException
 import org.json.JSONObject
-import toast.ToastUtil
+import app.util.ToastUtils
 import app.util.ImageLoaderHelper
 
 class AccountBindActivity : BaseHeadActivity<ActivityAccountBindBinding>() {
@@ -41,11 +41,11 @@ class AccountBindActivity : BaseHeadActivity<ActivityAccountBindBinding>() {
                         val json = JSONObject(result)
                         val code = json.optInt("code", -1)
                         if (code == 0) {
-                            ToastUtil.showToast(this@AccountBindActivity, "解绑成功")
+                            ToastUtils.show(this@AccountBindActivity, "解绑成功")
                             setResult(RESULT_OK)
                             finish()
                         } else {
-                            ToastUtil.showToast(this@AccountBindActivity, json.optString("msg"))
+                            ToastUtils.show(this@AccountBindActivity, json.optString("msg"))
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()

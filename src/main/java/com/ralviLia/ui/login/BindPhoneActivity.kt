@@ -13,7 +13,6 @@ import com.network.BusinessAPI
 import com.network.OKHttpManager
 import org.json.JSONException
 import org.json.JSONObject
-import toast.ToastUtil
 import app.util.LoadingDialogHelper
 import app.util.ToastUtils
 
@@ -63,7 +62,7 @@ class BindPhoneActivity : BaseHeadActivity<ActivityBindPhoneBinding>() {
             phoneNumber = Regex(" ").replace(phoneText, "")
 
             if (phoneNumber == "") {
-                ToastUtil.showToast(mContext, "请先输入注册手机号")
+                ToastUtils.show(mContext, "请先输入注册手机号")
                 return@setOnClickListener
             }
             requestVerifyCode()
@@ -98,16 +97,16 @@ class BindPhoneActivity : BaseHeadActivity<ActivityBindPhoneBinding>() {
                         val userName = data.optString("username")
                         val password = data.optString("password")
                         if (registered == "true") {
-                            ToastUtil.showToast(mContext, "绑定成功")
+                            ToastUtils.show(mContext, "绑定成功")
                             intent.putExtra("mobile", userName)
                             intent.putExtra("password", password)
                             setResult(RESULT_OK, intent)
                             finish()
                         } else {
-                            ToastUtil.showToast(mContext, "绑定失败")
+                            ToastUtils.show(mContext, "绑定失败")
                         }
                     } else {
-                        ToastUtil.showToast(this@BindPhoneActivity, json.optString("msg"))
+                        ToastUtils.show(this@BindPhoneActivity, json.optString("msg"))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -121,7 +120,7 @@ class BindPhoneActivity : BaseHeadActivity<ActivityBindPhoneBinding>() {
         BusinessAPI.okHttpGetVerCode2(phoneNumber, object : OKHttpManager.FuncString {
             override fun onError(e: Exception) {
                 LoadingDialogHelper.getInstance().dismiss()
-                ToastUtil.showToast(mContext, e.message)
+                ToastUtils.show(mContext, e.message)
             }
 
             override fun onResponse(result: String) {
@@ -132,7 +131,7 @@ class BindPhoneActivity : BaseHeadActivity<ActivityBindPhoneBinding>() {
                     if (code == 0) {
                         binding.sbvVerify.startCountTime()
                     } else {
-                        ToastUtil.showToast(mContext, json.optString("msg"))
+                        ToastUtils.show(mContext, json.optString("msg"))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()

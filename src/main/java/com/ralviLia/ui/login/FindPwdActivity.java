@@ -157,7 +157,7 @@ public class FindPwdActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        DialogHelper2.init(this, "", true);
+        DialogHelper2.initTitleBar(this, "", true);
         titleView = findViewById(R.id.title_view);
         inputtellayout = findViewById(R.id.phone_input_layout);
         userAccount = findViewById(R.id.phone_et);

@@ -1,5 +1,6 @@
 package com.ralviLia.ui.login;
 
+import config.CourseConfig;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -521,7 +522,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      */
     public final void submitNewPassword() {
         // 检查是否有授权
-        if (!PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        if (!PermissionUtils.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // 已拒绝过授权则跳转到应用设置界面
             if (openAppSettings()) {
@@ -535,7 +536,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     .rationale(rationaleListener)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .execute();
+                    .start();
             return;
         }
         String newPwdInput = newPwdEd.getText().toString().trim();
@@ -725,7 +726,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     public PermissionRationaleCallback rationaleListener = new PermissionRationaleCallback() {
         @Override
-        public void showRationale(int requestCode, final PermissionDialog dialog) {
+        public void onRationale(int requestCode, final PermissionDialog dialog) {
             AlertDialogBuilder.create(LoginActivity.this)
                     .setTitle("温馨提醒")
                     .setMessage("为保证正常浏览，需要保存内容到手机存储空间中，开启设备存储权限，才能登陆、正常使用哦！")
@@ -733,7 +734,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             //授权
-                            dialog.proceed();
+                            dialog.resume();
                         }
                     })
                     .setNegativeButton("残忍拒绝", new DialogInterface.OnClickListener() {
@@ -777,8 +778,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         @Override
         public void onDenied(int requestCode, List<String> perms) {
             //当用户不在授权时，且点击了拒绝选项，提示跳转到设置权限授权界面.
-            if (PermissionUtils.hasPermanentDenied(LoginActivity.this, perms)) {
-                PermissionUtils.openSettingsDialog(LoginActivity.this, 100)
+            if (PermissionUtils.hasAlwaysDeniedPermission(LoginActivity.this, perms)) {
+                PermissionUtils.settingDialog(LoginActivity.this, 100)
                         .setTitle("温馨提醒")
                         .setMessage("为保证正常浏览，需要保存内容到手机存储空间中，开启设备存储权限，才能登陆、正常使用哦！")
                         .setPositiveButton("好，去设置")
@@ -860,10 +861,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             String rule = "";
             String title = "";
             if (agreementType == 1){
-                rule = "https://api.learning.example/app-api/api/public/privacyPolicy";
+                rule = CourseConfig.getBaseUrl() + "/app-api/api/public/privacyPolicy";
                 title = "隐私政策";
             }else {
-                rule = "https://api.learning.example/app-api/api/public/userAgreement";
+                rule = CourseConfig.getBaseUrl() + "/app-api/api/public/userAgreement";
                 title = "用户协议";
             }
             Intent intent = new Intent(context, WebViewActivity.class);

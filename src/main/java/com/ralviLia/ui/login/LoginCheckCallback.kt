@@ -1,7 +1,7 @@
 package com.ralviLia.ui.login
 
 import com.network.OKHttpManager
-import toast.ToastUtil
+import app.util.ToastUtils
 import app.util.LoadingDialogHelper
 import org.json.JSONException
 import org.json.JSONObject
@@ -43,7 +43,7 @@ class LoginCheckCallback(
                     )
                 }
             } else {
-                ToastUtil.show(activity, response.optString("msg"))
+                ToastUtils.show(activity, response.optString("msg"))
             }
         } catch (e1: JSONException) {
             e1.printStackTrace()

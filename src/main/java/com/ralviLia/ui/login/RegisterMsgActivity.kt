@@ -15,7 +15,7 @@ import com.network.OKHttpManager
 import com.network.provider.LoginProvider
 import app.util.LoadingDialogHelper
 import app.util.PrefUtils
-import toast.ToastUtil
+import app.util.ToastUtils
 import picker.DepartmentPicker
 import org.json.JSONException
 import org.json.JSONObject
@@ -84,15 +84,15 @@ class RegisterMsgActivity :
         val address = binding.tvAddress.text.toString().trim()
         val unit = binding.etUnit.text.toString().trim()
         if (name == "") {
-            ToastUtil.show(mContext, "姓名不能为空")
+            ToastUtils.show(mContext, "姓名不能为空")
             return
         }
         if (address == "") {
-            ToastUtil.show(mContext, "地址不能为空")
+            ToastUtils.show(mContext, "地址不能为空")
             return
         }
         if (unit == "") {
-            ToastUtil.show(mContext, "单位不能为空")
+            ToastUtils.show(mContext, "单位不能为空")
             return
         }
 
@@ -108,13 +108,13 @@ class RegisterMsgActivity :
                 object : OKHttpManager.FuncString {
                     override fun onError(e: Exception) {
                         LoadingDialogHelper.getInstance().dismiss()
-                        ToastUtil.show(mContext, e.message)
+                        ToastUtils.show(mContext, e.message)
                     }
 
                     override fun onResponse(result: String) {
                         LoadingDialogHelper.getInstance().dismiss()
                         try {
-                            ToastUtil.show(mContext, response.optString("msg"))
+                            ToastUtils.show(mContext, response.optString("msg"))
                             if (response.optInt("code", -1) == 0) {
                                 if (data.optInt("modifyPassword") == 1) {
                                     PrefUtils.putStringPref(mContext, PrefUtils.KEY_OPERATION_CODE, data.optString("operationCode"))

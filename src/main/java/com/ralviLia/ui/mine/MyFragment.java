@@ -1,5 +1,6 @@
 package com.ralviLia.ui.mine;
 
+import config.CourseConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -103,7 +104,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         } else if (v == aboutLayout) {
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
             intent.putExtra("title", "关于我们");
-            intent.putExtra("url", "https://api.example/english-api/api/public/about-us");
+            intent.putExtra("url", CourseConfig.getBaseUrl() + "/english-api/api/public/about-us");
             startActivity(intent);
         }
     }

@@ -1,5 +1,6 @@
 package com.ralviLia.ui.mine
 
+import config.CourseConfig
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -169,7 +170,7 @@ class MyFragment2 : BaseFragment<FragmentMy2Binding>() {
                 intent.putExtra("title", "关于我们")
                 intent.putExtra(
                     "url",
-                    "https://api.example/app/api/public/about-us"
+                    CourseConfig.getBaseUrl() + "/app/api/public/about-us"
                 )
                 startActivity(intent)
             }

@@ -19,7 +19,7 @@ import com.network.BusinessAPI
 import com.network.DataListCallBack
 import com.network.OKHttpManager
 import com.zhpan.bannerview.indicator.DrawableIndicator
-import toast.ToastUtil
+import app.util.ToastUtils
 import app.util.LoadingDialogHelper
 
 class ServiceFragment : BaseFragment<FragmentServiceBinding>() {
@@ -55,7 +55,7 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>() {
             setIndicatorDrawable(R.mipmap.ic_indicator_normal_white, R.mipmap.ic_indeicator_selected_blue)
         })
         bannerService.setAdapter(BannerAdapter())
-        bannerService.registerLifecycleObserver(lifecycle)
+        bannerService.setLifecycleRegistry(lifecycle)
         bannerService.create()
         val rvService = rvService
         rvService.layoutManager = LinearLayoutManager(mContext)
@@ -92,7 +92,7 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>() {
     private fun loadBanners() {
         BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString(){
             override fun onError(e: java.lang.Exception?) {
-                ToastUtil.show(requireActivity(),"网络请求失败")
+                ToastUtils.show(requireActivity(),"网络请求失败")
             }
 
             override fun onResponse(response: String?) {

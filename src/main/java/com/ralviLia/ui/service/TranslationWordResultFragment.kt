@@ -1,7 +1,7 @@
 package com.ralviLia.ui.service
 
-import aa.a
-import aa.d
+import com.youdao.sdk.app.EncryptHelper
+import com.youdao.sdk.app.Language
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import permission.PermissionCallback
 import permission.PermissionUtils
 import popup.SaveImagePopupHelper
-import toast.ToastUtil
+import app.util.ToastUtils
 import app.util.BitmapHelper
 import app.util.LoadingDialogHelper
 import java.io.ByteArrayOutputStream
@@ -163,11 +163,11 @@ class TranslationWordResultFragment :
         }
 
     private val permissionCallback = object : PermissionCallback {
-        override fun onPermissionsGranted(requestCode: Int, grantPermissions: MutableList<String>) {
+        override fun onGranted(requestCode: Int, grantPermissions: MutableList<String>) {
             savePopupView?.hidePermissionTip()
         }
 
-        override fun onPermissionsDenied(requestCode: Int, deniedPermissions: MutableList<String>) {
+        override fun onDenied(requestCode: Int, deniedPermissions: MutableList<String>) {
             savePopupView?.hidePermissionTip()
         }
     }
@@ -196,14 +196,14 @@ class TranslationWordResultFragment :
     /**
      * 语言映射
      */
-    private var languageMap = HashMap<String, d>()
+    private var languageMap = HashMap<String, Language>()
 
     private fun initLanguageMap() {
-        languageMap = HashMap<String, d>()
+        languageMap = HashMap<String, Language>()
         // 支持的语言
-        languageMap["中文"] = d.CHINESE//中文（简）
-        languageMap["英文"] = d.ENGLISH//英文
-        languageMap["自动检测语言"] = d.AUTO
+        languageMap["中文"] = Language.CHINESE//中文（简）
+        languageMap["英文"] = Language.ENGLISH//英文
+        languageMap["自动检测语言"] = Language.AUTO
     }
 
     private var savePopupView: SaveImagePopupView? = null
@@ -222,11 +222,11 @@ class TranslationWordResultFragment :
         val byteArrayOutputStream = ByteArrayOutputStream()
         sourceBitmap?.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream)
         val imageData: ByteArray = byteArrayOutputStream.toByteArray()
-        val imageBase64Str = a.d(imageData)
+        val imageBase64Str = EncryptHelper.getBase64(imageData)
         initLanguageMap()
         LanguageOcrTranslate.getLanguage(from)
-        val srcStr = d.d(from)
-        val tgtStr = d.d(to)
+        val srcStr = LanguageOcrTranslate.getLanguage(from)
+        val tgtStr = LanguageOcrTranslate.getLanguage(to)
 
         // 实时图像API识别翻译对象
         val oCRTranslate = OcrTranslate.getInstance(
@@ -268,7 +268,7 @@ class TranslationWordResultFragment :
                 override fun onError(errorCode: SpeechTranslateHelper.TranslateErrorCode, requestId: String) {
                     activity?.runOnUiThread {
                         LoadingDialogHelper.getInstance().dismiss()
-                        ToastUtil.showToast(this@TranslationWordResultFragment, errorCode.toString())
+                        ToastUtils.show(mContext, errorCode.toString())
                         Log.d("OcrTranslate ", " onError " + errorCode + " code " + errorCode.code)
                     }
                 }

@@ -30,6 +30,6 @@ class BannerView<T> @JvmOverloads constructor(
 
     fun setData(data: ArrayList<T>) {
         // 设置Banner数据
-        bannerViewPager?.E(data)
+        bannerViewPager?.refreshData(data)
     }
 }

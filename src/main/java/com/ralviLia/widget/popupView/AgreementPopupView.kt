@@ -1,5 +1,6 @@
 package com.ralviLia.widget.popupView
 
+import config.CourseConfig
 import android.content.Context
 import android.content.Intent
 import android.text.SpannableStringBuilder
@@ -101,12 +102,12 @@ class AgreementPopupView(
             var title: String
             when (type) {
                 1 -> {
-                    link = "https://learn-api.example/english-api/api/public/privacyPolicy"
+                    link = CourseConfig.getBaseUrl() + "/english-api/api/public/privacyPolicy"
                     title = "隐私政策"
                 }
 
                 else -> {
-                    link = "https://learn-api.example/english-api/api/public/userAgreement"
+                    link = CourseConfig.getBaseUrl() + "/english-api/api/public/userAgreement"
                     title = "用户协议"
                 }
             }

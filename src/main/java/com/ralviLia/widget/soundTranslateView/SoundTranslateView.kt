@@ -61,7 +61,7 @@ class SoundTranslateView @JvmOverloads constructor(context: Context, attrs: Attr
 
     //圆弧
     @SuppressLint("DrawAllocation")
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
 
         wavePath.reset()
 

@@ -11,8 +11,8 @@ import com.ralviLia.model.course.CoursePreViewBean
 import com.ralviLia.ui.home.fragment.AbilityExerciseFragment
 import com.network.BusinessAPI
 import com.network.OKHttpManager
-import common.MessageBus
-import common.ToastUtil
+import app.util.MessageBus
+import app.util.ToastUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import app.util.JsonUtils
@@ -74,7 +74,7 @@ class AbilityExerciseActivity : BaseHeadActivity<ActivityAbilityExerciseBinding>
                     val tabArray = responseObject.optJSONArray("data")
                     setupFragments(tabArray)
                 } else {
-                    ToastUtil.show(mContext, responseObject.optString("msg"))
+                    ToastUtils.show(mContext, responseObject.optString("msg"))
                 }
             }
         })

@@ -27,8 +27,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.util.ImageLoader
 import app.util.LoadingDialogHelper
-import common.MessageBus
-import common.ToastUtil
+import app.util.MessageBus
+import app.util.ToastUtils
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -138,7 +138,7 @@ class CoursePayActivity : BaseHeadActivity<ActivityCoursePayBinding>() {
                 }
 
                 "9000" -> {
-                    ToastUtil.show(this, "支付成功，订单状态有延迟，请稍后刷新订单。")
+                    ToastUtils.show(this, "支付成功，订单状态有延迟，请稍后刷新订单。")
                     showPaySuccess()
                 }
 

@@ -299,7 +299,7 @@ public class CourseVideoPlay extends BaseTimerActivity implements View.OnClickLi
     public final void playVideo(String videoPlayingUrl) {
         // 播放视频
         if (!android.text.TextUtils.isEmpty(videoPlayingUrl)) {
-            videoPlayer.u(videoPlayingUrl, null);
+            videoPlayer.setUp(videoPlayingUrl, null);
             //延迟播放
             delayHandler.postDelayed(new Runnable() {
                 @Override
@@ -359,10 +359,10 @@ public class CourseVideoPlay extends BaseTimerActivity implements View.OnClickLi
             playerController = new MyVideoPlayerController(activity);
             playerController.setTitle("");
             playerController.setImageUrl(courseItem.getPosterUrl());
-            videoPlayer.k(false);
+            videoPlayer.continueFromLastPosition(false);
             videoPlayer.setController(playerController);
             shareImage.setVisibility(View.VISIBLE);
-            WebViewUtils.loadRichText(webView,null,courseItem.getIntroduction());
+            WebViewUtils.loadHtml(webView,null,courseItem.getIntroduction());
         }else {
             //素材
             videoUrl = getIntent().getStringExtra("videoUrl");
@@ -435,7 +435,7 @@ public class CourseVideoPlay extends BaseTimerActivity implements View.OnClickLi
 
                 }
             });
-            videoPlayer.k(false);
+            videoPlayer.continueFromLastPosition(false);
             videoPlayer.setController(playerController);
             webViewLayout.setBackgroundResource(0);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webViewLayout.getLayoutParams();
@@ -446,7 +446,7 @@ public class CourseVideoPlay extends BaseTimerActivity implements View.OnClickLi
             layoutParams1.leftMargin = 0;
             layoutParams1.rightMargin = 0;
             webView.setLayoutParams(layoutParams1);
-            WebViewUtils.loadRichText(webView,null,richText);
+            WebViewUtils.loadHtml(webView,null,richText);
             if (serviceItem!=null){
                 titleText.setVisibility(View.VISIBLE);
                 titleText.setText(serviceItem.getTranslateType()+"服务说明");

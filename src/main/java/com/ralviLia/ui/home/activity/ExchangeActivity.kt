@@ -14,9 +14,8 @@ import com.ralviLia.model.LectureHallItem
 import com.ralviLia.model.OrderCreateItem
 import com.network.BusinessAPI
 import com.network.OKHttpManager
-import h6.countDown
-import h6.postEvent
-import h6.showToast
+import app.util.countDown
+import app.util.MessageBus
 import app.util.LoadingDialogHelper
 import app.util.ToastUtils
 import kotlinx.coroutines.Job
@@ -169,8 +168,8 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
                     runOnUiThread {
                         LoadingDialogHelper.getInstance().dismiss()
                         this@ExchangeActivity.showToast("课程激活成功")
-                        postEvent("PAY_SUCCESS", true)
-                        postEvent("REFRESH_COURSE_LIST", true)
+                        MessageBus.post(this, "PAY_SUCCESS", true)
+                        MessageBus.post(this, "REFRESH_COURSE_LIST", true)
                         finish()
                     }
                 }

@@ -51,7 +51,7 @@ import app.util.ToastUtils
 
 import helper.ToastUtil
 
-import service.ConnectionListener
+import listener.ConnectionListener
 
 import app.player.MediaServiceProxy
 
@@ -119,7 +119,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
                     mPlaySpeed = data.getFloatExtra("speed", 1.0f)
                     // 把速度设置给播放器
                     if (::mServiceManager.isInitialized) {
-                        mServiceManager.speed = mPlaySpeed
+                        mServiceManager.setSpeed(mPlaySpeed)
                     }
 
                     // 同步更新倍速文字显示
@@ -154,7 +154,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionUtils.handleRequestResult(requestCode, permissions, grantResults, mPermissionCallback)
+        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, mPermissionCallback)
     }
 
     override fun onStop() {
@@ -251,26 +251,26 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
 
         override fun onError(error: TAIError) {
             runOnUiThread {
-                ToastUtil.show(mContext, error.desc)
+                ToastUtils.show(mContext, error.desc)
                 LoadingDialogHelper.getInstance().dismiss(this@FollowReadActivity)
             }
         }
 
         override fun onFailure(error: TAIError) {
             runOnUiThread {
-                ToastUtil.show(mContext, error.desc)
+                ToastUtils.show(mContext, error.desc)
                 LoadingDialogHelper.getInstance().dismiss(this@FollowReadActivity)
             }
         }
     }
 
     private val mPermissionCallback = object : PermissionCallback {
-        override fun onPermissionGranted(requestCode: Int, grantPermissions: List<String>) {
-            hidePermissionLayout()
+        override fun onGranted(requestCode: Int, grantPermissions: List<String>) {
+            hidePermissionTip()
         }
 
-        override fun onPermissionDenied(requestCode: Int, deniedResults: List<String>?) {
-            hidePermissionLayout()
+        override fun onDenied(requestCode: Int, deniedResults: List<String>?) {
+            hidePermissionTip()
         }
     }
 
@@ -376,7 +376,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
     }
 
     private fun resetPlayback() {
-        if (mServiceManager.index == 2) {
+        if (mServiceManager.playState == 2) {
             if (!mIsPaused) {
                 mServiceManager.stopPlayback()
                 mServiceManager.skipTo(0)
@@ -390,7 +390,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
     }
 
     private fun resumePlayback() {
-        if (mServiceManager.index == 2) {
+        if (mServiceManager.playState == 2) {
             if (mIsPaused) {
                 mServiceManager.stopPlayback()
                 mServiceManager.skipTo(0)
@@ -413,7 +413,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
         getAudioPlayItem.audioPath = audioPath
         getAudioPlayItem.audioName = audioPath.substring(audioPath.lastIndexOf("/") + 1)
         if (::mServiceManager.isInitialized) {
-            mServiceManager.addToPlaylist(getAudioPlayItem)
+            mServiceManager.addItem(getAudioPlayItem)
         }
     }
 
@@ -438,7 +438,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
                 }
 
                 override fun onError(bean: ApiErrorBean?) {
-                    ToastUtil.showNullable(this@FollowReadActivity, bean?.info)
+                    ToastUtils.show(this@FollowReadActivity, bean?.info)
                 }
 
                 override fun onComplete() {
@@ -547,7 +547,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
                                 mAudioUrl = `object`.optString("resourceUrl")
                                 playAudioFile(mAudioUrl)
                             } else {
-                                ToastUtil.show(this@FollowReadActivity.mContext,
+                                ToastUtils.show(this@FollowReadActivity.mContext,
                                     "请检查网络服务")
                             }
 
@@ -563,7 +563,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
     private fun initPlayer() {
         mServiceManager = MediaServiceProxy()
         mServiceManager.setListener(object : ConnectionListener {
-            override fun onConnectFailed(service: MediaService) {
+            override fun onDisconnected(service: MediaService) {
                 ToastUtils.show(
                     this@FollowReadActivity,
                     "播放工具初始化失败，请重新尝试"
@@ -575,7 +575,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
                 initViews()
                 initRecyclerView()
                 addToPlayList(sentence.audioUrl)
-                mServiceManager.seekTo(5)
+                mServiceManager.setPlayMode(5)
                 playSentenceAudio()
             }
         })
@@ -627,7 +627,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
                 showPermissionTip("该功能需开启录音权限与电话权限，否则无法正常使用评测功能！")
                 PermissionUtils.request(this)
                     .requestCode(100)
-                    .dialogCallback { _, dialog -> dialog.openSettings() }
+                    .rationale { _, dialog -> dialog.openSettings() }
                     .permissions(Manifest.permission.RECORD_AUDIO,Manifest.permission.READ_PHONE_STATE)
                     .start()
                 return@setOnClickListener
@@ -665,7 +665,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
             ToastUtils.show(this, "素材音频文件不存在")
             return
         }
-        mServiceManager.playUrl(audioUrl.substring(audioUrl.lastIndexOf("/") + 1))
+        mServiceManager.playByName(audioUrl.substring(audioUrl.lastIndexOf("/") + 1))
     }
 
     /**
@@ -687,11 +687,11 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
         resumePlayback()
         if (::mServiceManager.isInitialized) {
             mIsPaused = false
-            if (mServiceManager.index == 2) {
+            if (mServiceManager.playState == 2) {
                 mServiceManager.pausePlayback()
                 updateAudioIcon(true)
-            } else if (mServiceManager.index == 3) {
-                mServiceManager.next()
+            } else if (mServiceManager.playState == 3) {
+                mServiceManager.start()
                 updateAudioIcon(false)
             } else {
                 updateAudioIcon(false)
@@ -708,15 +708,15 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
             return
         }
         //播放状态
-        if (mServiceManager.index == 2) {
+        if (mServiceManager.playState == 2) {
             mServiceManager.pausePlayback()
             stopMyAudioAnimation()
-        } else if (mServiceManager.index == 3) {
-            mServiceManager.next()
+        } else if (mServiceManager.playState == 3) {
+            mServiceManager.start()
             showMyAudioPlaying()
         } else {
             showMyAudioPlaying()
-            mServiceManager.playUrl(audioUrl.substring(audioUrl.lastIndexOf("/") + 1))
+            mServiceManager.playByName(audioUrl.substring(audioUrl.lastIndexOf("/") + 1))
         }
     }
 
@@ -749,7 +749,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
     }
 
     private fun stopPlayback() {
-        if (mServiceManager.index == 2) {
+        if (mServiceManager.playState == 2) {
             mServiceManager.stopPlayback()
         }
         updateSeekBar(0, 0)
@@ -792,7 +792,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
                     }
                     0 -> { //播放出错
                         val error = intent.getStringExtra("PLAY_ERROR_MSG")
-                        ToastUtil.showNullable(this@FollowReadActivity,
+                        ToastUtils.show(this@FollowReadActivity,
                             if (TextUtils.isEmpty(error)) "播放失败" else error)
                         resetProgress()
                     }

@@ -48,7 +48,6 @@ import app.util.ImageSaver
 import app.util.LoadingDialogHelper
 import app.util.PopupConfig
 import app.util.ToastUtils
-import helper.ToastUtil
 import player.MediaSessionManager
 import permission.PermissionCallback
 import permission.PermissionUtils
@@ -93,7 +92,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
      */
     private val permissionCallback = object : PermissionCallback {
 
-        override fun onPermissionsGranted(requestCode: Int, grantPermissions: List<String>) {
+        override fun onGranted(requestCode: Int, grantPermissions: List<String>) {
             posterPopup?.hidePermissionTip()
             LoadingDialogHelper.getInstance().dismiss()
 
@@ -102,14 +101,14 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
             }
         }
 
-        override fun onPermissionsDenied(requestCode: Int, deniedPermissions: List<String>) {
+        override fun onDenied(requestCode: Int, deniedPermissions: List<String>) {
             LoadingDialogHelper.getInstance().dismiss()
             posterPopup?.hidePermissionTip()
             // 权限被永久拒绝
-            if (PermissionUtils.isPermanentlyDenied(this@SentenceDetailActivity, deniedPermissions)) {
-                PermissionUtils.settingsDialog(this@SentenceDetailActivity, 100)
+            if (PermissionUtils.hasAlwaysDeniedPermission(this@SentenceDetailActivity, deniedPermissions)) {
+                PermissionUtils.settingDialog(this@SentenceDetailActivity, 100)
                     .setTitle("温馨提醒")
-                    .setRationale("需要存储图片到手机相册，开启设备存储权限，才能保存图片到相册！")
+                    .setMessage("需要存储图片到手机相册，开启设备存储权限，才能保存图片到相册！")
                     .setPositiveButton("好，去设置")
                     .setNegativeButton("取消") { _, _ -> }
                     .show()
@@ -127,13 +126,13 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
     private fun loadSentence() {
         BusinessAPI.okHttpGetSentenceById(object :OKHttpManager.FuncString(){
             override fun onError(e: Exception?) {
-                ToastUtil.showToast(mContext,"数据错误")
+                ToastUtils.show(mContext,"数据错误")
             }
 
             override fun onResponse(response: String?) {
                 val item=Gson().fromJson(response, DailySentenceItem::class.java)
                 if (item.getData()==null){
-                    ToastUtil.showActivityToast(this@SentenceDetailActivity,"每日悦读获取失败")
+                    ToastUtils.show(this@SentenceDetailActivity,"每日悦读获取失败")
                     finish()
                     return
                 }
@@ -207,7 +206,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
             val controller = MyVideoPlayerController(mContext)
             controller.setTitle("")
             controller.setImageUrl(dailySentence.getImage())
-            binding.nvpSentence.k(false)
+            binding.nvpSentence.continueFromLastPosition(false)
             binding.nvpSentence.setController(controller)
         }
         if (dailySentence.isFavor()){
@@ -346,7 +345,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                 binding.nvpSentence.release()
                 val item=Gson().fromJson(response, DailySentenceItem::class.java)
                 if (item.getData()==null){
-                    ToastUtil.showActivityToast(this@SentenceDetailActivity,"当天没有每日悦读")
+                    ToastUtils.show(this@SentenceDetailActivity,"当天没有每日悦读")
                     return
                 }
                 dailySentence=item.getData()
@@ -421,7 +420,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
 
     override fun onResume() {
         super.onResume()
-        binding.nvpSentence.j()
+        binding.nvpSentence.restart()
     }
 
     override fun onStop() {
@@ -562,10 +561,10 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                             if (code==0){
                                 var videoUrl=jsonObject.optJSONObject("data").optString("resourceUrl")
                                 shareVideoUrl=videoUrl
-                                binding.nvpSentence.u(videoUrl,null)
+                                binding.nvpSentence.setUp(videoUrl,null)
                                 binding.nvpSentence.start()
                             }else{
-                                ToastUtil.showToast(mContext,"请检查网络服务")
+                                ToastUtils.show(mContext,"请检查网络服务")
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -574,7 +573,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                 })
             }else{
                 shareVideoUrl=dailySentence.getVideoUrl() ?: ""
-                binding.nvpSentence.u(dailySentence.getVideoUrl(), null)
+                binding.nvpSentence.setUp(dailySentence.getVideoUrl(), null)
                 binding.nvpSentence.start()
             }
         }
@@ -596,7 +595,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                                 var audioUrl=data.optString("resourceUrl")
                                 startAudioPlayback(audioUrl)
                             }else{
-                                ToastUtil.showToast(mContext,"请检查网络服务")
+                                ToastUtils.show(mContext,"请检查网络服务")
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -645,7 +644,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                 .putExtra("id", id)
                 .putExtra("addStudyModeType", addStudyModeType)
                 .putExtra("addStudyModeTypeDetails", addStudyModeTypeDetails)
-                .putExtra(BaseTimerActivity.TYPE_ID, id)
+                .putExtra(BaseTimerActivity.TYPE_ID_KEY, id)
             context.startActivity(intent)
         }
     }

@@ -15,8 +15,7 @@ import com.ralviLia.ui.home.fragment.WalkFragment
 import com.network.BusinessAPI
 import com.network.OKHttpManager
 import com.zhpan.bannerview.indicator.DrawableIndicator
-import ext.ToastUtil
-
+import app.util.ToastUtils
 class WalkActivity : BaseHeadActivity<ActivityWalkBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +60,7 @@ class WalkActivity : BaseHeadActivity<ActivityWalkBinding>() {
             }
 
             override fun onError(exception: Exception?) {
-                ToastUtil.showToast(mContext, "网络请求失败")
+                ToastUtils.show(mContext, "网络请求失败")
             }
         }, "WALK_HAINAN")
     }

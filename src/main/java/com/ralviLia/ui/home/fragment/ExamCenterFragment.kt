@@ -10,7 +10,7 @@ import app.util.DialogHelper
 import app.util.JsonUtils
 import app.util.LoadingDialogHelper
 import app.util.NumberUtils
-import helper.ToastUtil
+import app.util.ToastUtils
 import com.ralviLia.adapter.exam.ExamCenterHolderAdapter
 import com.ralviLia.base.BaseHeadFragment
 import com.ralviLia.databinding.FragmentExamCenterBinding
@@ -47,7 +47,7 @@ class ExamCenterFragment : BaseHeadFragment<FragmentExamCenterBinding>() {
             )
 
         } catch (ex: Exception) {
-            ToastUtil.show(this, "参数解析异常")
+            ToastUtils.show(mContext, "参数解析异常")
         }
     }
 
@@ -62,7 +62,7 @@ class ExamCenterFragment : BaseHeadFragment<FragmentExamCenterBinding>() {
             override fun onItemListener(position: Int, bean: ExamInfoBean) {
                 //如果超过每日考试次数标识
                 if (bean.userExamCount >= bean.testPass) {
-                    ToastUtil.show("已超过每日考试次数")
+                    ToastUtils.show("已超过每日考试次数")
                     return
                 }
                 if (bean.useStatus) {
@@ -94,7 +94,7 @@ class ExamCenterFragment : BaseHeadFragment<FragmentExamCenterBinding>() {
                                     }
 
                                     override fun onError(apiErrorBean: ApiErrorBean?) {
-                                        ToastUtil.show(this@ExamCenterFragment, apiErrorBean?.info)
+                                        ToastUtils.show(mContext, apiErrorBean?.info)
                                     }
                                 })
                         }

@@ -10,7 +10,7 @@ import com.ralviLia.databinding.ItemRecyclerVpBinding
 import com.ralviLia.model.course.CoursePreViewBean
 import com.network.BusinessAPI
 import com.network.OKHttpManager
-import h6.ToastUtil
+import app.util.ToastUtils
 import app.util.JsonUtils
 import app.util.LoadingDialogHelper
 import org.json.JSONException
@@ -72,7 +72,7 @@ class PayMallAdvancedFragment : BaseFragment<ItemRecyclerVpBinding>() {
     private fun loadLessons() {
         BusinessAPI.okHttpGetPayMallLessons(object : OKHttpManager.FuncString {
             override fun onError(e: Exception) {
-                ToastUtil.showToast(mContext, e.message)
+                ToastUtils.show(mContext, e.message)
                 LoadingDialogHelper.getInstance().dismiss()
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.groupEmpty.visibility = View.VISIBLE
@@ -91,7 +91,7 @@ class PayMallAdvancedFragment : BaseFragment<ItemRecyclerVpBinding>() {
                             binding.groupEmpty.visibility = View.GONE
                         }
                     } else {
-                        ToastUtil.showToast(mContext, json.optString("msg"))
+                        ToastUtils.show(mContext, json.optString("msg"))
                         binding.groupEmpty.visibility = View.VISIBLE
                     }
                 } catch (e: JSONException) {

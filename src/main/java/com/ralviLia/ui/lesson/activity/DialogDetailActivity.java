@@ -58,8 +58,8 @@ import core.app.player.PlayerController;
 import core.app.score.ScoreUtils;
 import core.app.util.DensityUtils;
 import core.app.util.LoadingDialogUtils;
-import core.app.util.TitleBarUtils;
-import core.app.util.ToastUtils;
+import app.util.DialogHelper2;
+import app.util.ToastUtils;
 import d.t.a.a_2;
 import d.t.b.f_2;
 import d.t.b.k_2;
@@ -622,7 +622,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
     private void initViews() {
         //header
         title = getIntent().getStringExtra("title");
-        TitleBarUtils.setup(this, title, new View.OnClickListener() {
+        DialogHelper2.initTitleBar(this, title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //点击返回，非录音中，可以退出activity
@@ -806,7 +806,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         intent.putExtra("showBtnControl", showBtnControl);
         intent.putExtra("addStudyModeType", addStudyModeType);
         intent.putExtra("addStudyModeTypeDetails", addStudyModeTypeDetails);
-        intent.putExtra(BaseTimerActivity.EXTRA_TIMER_ID, dialogId);
+        intent.putExtra(BaseTimerActivity.TYPE_ID_KEY, dialogId);
         context.startActivity(intent);
     }
 

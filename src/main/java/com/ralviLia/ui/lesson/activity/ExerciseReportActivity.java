@@ -23,7 +23,7 @@ import com.ralviLia.model.study.ResourceBean;
 import com.ralviLia.widget.CusFntEditText;
 import com.ralviLia.widget.MyListView;
 
-import playback.ConnectionListener;
+import listener.ConnectionListener;
 import app.player.MediaServiceProxy;
 
 import app.util.ToastUtils;
@@ -92,7 +92,7 @@ public class ExerciseReportActivity extends BaseTimerActivity implements View.On
                         audioPlayer.setPlaylist(audioItems);
                     }
                 }
-                audioPlayer.seekTo(5);
+                audioPlayer.setPlayMode(5);
             }
 
             @Override
@@ -218,19 +218,19 @@ public class ExerciseReportActivity extends BaseTimerActivity implements View.On
 
     public void playAnswerAt(int position) {
         String userAnswer = resourceList.get(position).getUserAnswer();
-        if (audioPlayer.getIndex() == 2) {
+        if (audioPlayer.getPlayState() == 2) {
             AudioPlayItem playing = audioPlayer.getCurrentItem();
             if (playing != null) {
                 if (playing.getAudioPath().equals(resourceList.get(position).getUserAnswer())) {
                     audioPlayer.stopPlayback();
                 } else {
-                    audioPlayer.playUrl(userAnswer.substring(userAnswer.lastIndexOf("/") + 1));
+                    audioPlayer.playByName(userAnswer.substring(userAnswer.lastIndexOf("/") + 1));
                 }
             } else {
                 audioPlayer.stopPlayback();
             }
         } else {
-            audioPlayer.playUrl(userAnswer.substring(userAnswer.lastIndexOf("/") + 1));
+            audioPlayer.playByName(userAnswer.substring(userAnswer.lastIndexOf("/") + 1));
         }
         selectedPosition = position;
     }
@@ -265,7 +265,7 @@ public class ExerciseReportActivity extends BaseTimerActivity implements View.On
                 intent.putExtra("textDatas", (Serializable) resourceList);
                 intent.putExtra("come", comeFrom);
                 intent.putExtra("dialogId", dialogId);
-                intent.putExtra(BaseTimerActivity.EXTRA_TYPE_ID, dialogId);
+                intent.putExtra(BaseTimerActivity.TYPE_ID_KEY, dialogId);
                 intent.putExtra("addStudyModeType", 4);
                 intent.putExtra("addStudyModeTypeDetails", 12);
                 intent.putExtra("lessonId", lessonId2);
@@ -309,7 +309,7 @@ public class ExerciseReportActivity extends BaseTimerActivity implements View.On
                         intent.putExtra("textDatas", (Serializable) dialogItem.getDialogList().get(0).getDetailList());
                         intent.putExtra("come", comeFrom);
                         intent.putExtra("dialogId", dialogItem.getDialogId());
-                        intent.putExtra(BaseTimerActivity.EXTRA_TYPE_ID, dialogItem.getDialogId());
+                        intent.putExtra(BaseTimerActivity.TYPE_ID_KEY, dialogItem.getDialogId());
                         intent.putExtra("addStudyModeType", 4);
                         intent.putExtra("addStudyModeTypeDetails", 12);
                         startActivity(intent);

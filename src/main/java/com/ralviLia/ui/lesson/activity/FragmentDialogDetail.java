@@ -159,7 +159,7 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
             ToastUtils.show(activity, "素材音频文件不存在");
         } else {
             String fileName = path.substring(path.lastIndexOf("/") + 1);
-            audioPlayer.playUrl(fileName);
+            audioPlayer.playByName(fileName);
 
         }
 
@@ -181,7 +181,7 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
 
     public final boolean finishRecordingPlayback() {
         if (isAudioMode) {
-            if (audioPlayer.getIndex() == 2) {
+            if (audioPlayer.getPlayState() == 2) {
                 audioPlayer.stopPlayback();
             }
 
@@ -410,7 +410,7 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
         }
 
 
-        if (audioPlayer != null && audioPlayer.getIndex() != 2) {
+        if (audioPlayer != null && audioPlayer.getPlayState() != 2) {
             return;
         }
 
@@ -437,12 +437,12 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
             return;
         }
 
-        if (audioPlayer.getIndex() == 2) {
+        if (audioPlayer.getPlayState() == 2) {
             audioPlayer.pausePlayback();
             updatePlayIcon(true);
             onRecordingChanged(false);
-        } else if (audioPlayer.getIndex() == 3) {
-            audioPlayer.next();
+        } else if (audioPlayer.getPlayState() == 3) {
+            audioPlayer.start();
             updatePlayIcon(false);
             onRecordingChanged(false);
         } else {

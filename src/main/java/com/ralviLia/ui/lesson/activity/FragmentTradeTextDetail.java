@@ -76,7 +76,7 @@ public class FragmentTradeTextDetail extends Fragment implements View.OnClickLis
                 return;
             }
             url = url.substring(url.lastIndexOf("/") + 1);
-            player.playUrl(url);
+            player.playByName(url);
         }
     }
 
@@ -287,7 +287,7 @@ public class FragmentTradeTextDetail extends Fragment implements View.OnClickLis
             updatePlayIcon(true);
             setRecordingState(false);
         } else if (player.getPlayState() == 3) {
-            player.next();
+            player.start();
             updatePlayIcon(false);
             setRecordingState(false);
         } else {

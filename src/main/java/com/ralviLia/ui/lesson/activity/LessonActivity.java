@@ -42,11 +42,11 @@ import com.network.DataListCallBack;
 import com.network.OKHttpManager;
 import com.network.provider.UserProvider;
 
-import event.MessageBus;
+import app.util.MessageBus;
 
 import util.DensityUtils;
 import app.util.DialogHelper;
-import util.TitleBarUtils;
+import app.util.DialogHelper2;
 import app.util.LoadingDialogHelper;
 import app.util.ToastUtils;
 import app.util.ImageLoaderHelper;
@@ -199,7 +199,7 @@ public class LessonActivity extends AppCompatActivity {
         playImage = (ImageView) findViewById(R.id.play_cp);
         audioCardView = (LCardView) findViewById(R.id.lc_audio);
 
-        TitleBarUtils.init(this, "", true);
+        DialogHelper2.initTitleBar(this, "", true);
 
         if (this.courseItem != null) {
             setCollectIcon(this.courseItem.isCollectStatus());
@@ -521,11 +521,11 @@ public class LessonActivity extends AppCompatActivity {
         initViews();
         LoadingDialogHelper.getInstance().show(this, "获取数据中...");
 
-        MessageBus.subscribe(this, "PAY_SUCCESS", this, Boolean.class, (b)->{
+        MessageBus.observe(this, "PAY_SUCCESS", this, Boolean.class, (b)->{
             this.courseItem.setBuy(true);
             return null;
         });
-        MessageBus.subscribe(this, "PAY_FAIL", this, Boolean.class, (b)->{
+        MessageBus.observe(this, "PAY_FAIL", this, Boolean.class, (b)->{
             this.courseItem.setBuy(false);
             return null;
         });

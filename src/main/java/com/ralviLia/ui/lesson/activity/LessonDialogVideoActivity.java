@@ -34,7 +34,7 @@ import com.nicevideoplayer.NiceVideoPlayer;
 
 import media.MediaSessionManager;
 
-import event.MessageBus;
+import app.util.MessageBus;
 
 import listener.VideoEventListener;
 
@@ -190,7 +190,7 @@ public class LessonDialogVideoActivity extends BaseTimerActivity implements View
 
     private void playVideo(String url) {
         if (!TextUtils.isEmpty(url)) {
-            videoPlayer.u(url, null);
+            videoPlayer.setUp(url, null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -228,7 +228,7 @@ public class LessonDialogVideoActivity extends BaseTimerActivity implements View
 
         playerController.setImageUrl(getIntent().getStringExtra("imageUrl"));
         playerController.setVideoEventListener(playerListener);
-        videoPlayer.k(true);
+        videoPlayer.continueFromLastPosition(true);
         videoPlayer.setController(playerController);
     }
 

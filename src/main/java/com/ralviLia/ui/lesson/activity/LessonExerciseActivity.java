@@ -56,7 +56,7 @@ import app.player.GsonHelper;
 import app.player.MediaServiceProxy;
 import app.player.OssConfigProvider;
 
-import common.MessageBus;
+import app.util.MessageBus;
 import common.ToastUtil;
 
 import listener.ConnectionListener;
@@ -598,7 +598,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
         audioPlayer.setListener(new ConnectionListener() {
             @Override
             public void onConnected(MediaService service) {
-                audioPlayer.seekTo(5);
+                audioPlayer.setPlayMode(5);
             }
 
             @Override
@@ -838,7 +838,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
 
     public final void playCurrentAudio() {
         if (audioPlayer != null) {
-            audioPlayer.playFile(resourceList.get(currentIndex).getAudioUrl());
+            audioPlayer.playByUrl(resourceList.get(currentIndex).getAudioUrl());
         }
     }
 
@@ -884,7 +884,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
             }
             if (dataLoaded){
                 stopAutoNextTimer();
-                if (audioPlayer != null && audioPlayer.getIndex() == 2) {
+                if (audioPlayer != null && audioPlayer.getPlayState() == 2) {
                     pausePlayer();
                 }
                 showExitDialog(1);
@@ -901,7 +901,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
             EvaluationManagerKt.INSTANCE.stopRecording(evalCallback);
         }else if (v == stopLayout) {
             stopAutoNextTimer();
-            if (audioPlayer != null && audioPlayer.getIndex() == 2) {
+            if (audioPlayer != null && audioPlayer.getPlayState() == 2) {
                 pausePlayer();
             }
             showExitDialog(0);
@@ -954,8 +954,8 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (audioPlayer.getIndex() == 3) {
-                    audioPlayer.next();
+                if (audioPlayer.getPlayState() == 3) {
+                    audioPlayer.start();
                 } else if (currentIndex < resourceList.size() - 1) {
                     int index = currentIndex + 1;
                     showExerciseItem(index);
@@ -1065,7 +1065,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
                 }
                 if (dataLoaded){
                     stopAutoNextTimer();
-                    if (audioPlayer != null && audioPlayer.getIndex() == 2) {
+                    if (audioPlayer != null && audioPlayer.getPlayState() == 2) {
                         pausePlayer();
                     }
                     showExitDialog(1);
@@ -1086,7 +1086,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.handleResult(requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback);
     }
 
     public PermissionCallback permissionCallback = new PermissionCallback() {
@@ -1101,11 +1101,11 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
         @Override
         public void onDenied(int requestCode, java.util.List<String> permissions) {
             permissionLayout.setVisibility(View.GONE);
-            if (PermissionUtils.isPermanentlyDenied(activity, permissions)) {
-                PermissionUtils.buildDialog(activity, 100)
+            if (PermissionUtils.hasAlwaysDeniedPermission(activity, permissions)) {
+                PermissionUtils.settingDialog(activity, 100)
                         .setTitle("温馨提醒")
                         .setMessage("请您到设置页面开启录音权限，否则无法正常使用评测功能！")
-                        .setPositiveText("好，去设置")
+                        .setPositiveButton("好，去设置")
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

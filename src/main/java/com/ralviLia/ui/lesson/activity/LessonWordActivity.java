@@ -50,7 +50,7 @@ import media.MediaService;
 
 import video.MediaSessionManager;
 
-import bus.MessageBus;
+import app.util.MessageBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ public class LessonWordActivity extends BaseTimerActivity implements View.OnClic
             @Override
             public void onConnected(MediaService s) {
                 loadLessonTexts();
-                audioPlayer.seekTo(5);
+                audioPlayer.setPlayMode(5);
             }
 
             @Override
@@ -385,7 +385,7 @@ public class LessonWordActivity extends BaseTimerActivity implements View.OnClic
         videoController = new MyVideoPlayerController(activity);
         videoController.setTitle("");
         videoController.setVideoEventListener(videoEventListener);
-        videoPlayer.k(true);
+        videoPlayer.continueFromLastPosition(true);
         videoPlayer.setController(videoController);
     }
 
@@ -440,7 +440,7 @@ public class LessonWordActivity extends BaseTimerActivity implements View.OnClic
 
         @Override
         public void onPlayStateChanged(int playState) {
-            if (audioPlayer != null && audioPlayer.getIndex() == 2) {
+            if (audioPlayer != null && audioPlayer.getPlayState() == 2) {
                 audioPlayer.stopPlayback();
             }
             if (!TextUtils.isEmpty(studyKey) && !finished) {
@@ -508,7 +508,7 @@ public class LessonWordActivity extends BaseTimerActivity implements View.OnClic
         if (!TextUtils.isEmpty(playUrl)) {
             String proxyUrl = MainApplication.getProxy(this).getProxyUrl(playUrl);
             videoPlayer.setVisibility(View.VISIBLE);
-            videoPlayer.u(proxyUrl, null);
+            videoPlayer.setUp(proxyUrl, null);
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -87,10 +87,10 @@ import org.json.JSONObject;
 
 import x9.AlertDialogBuilder;
 
-import y9.PermissionCallback;
-import y9.PermissionDialog;
-import y9.PermissionRationaleCallback;
-import y9.PermissionUtils;
+import permission.PermissionCallback;
+import permission.PermissionDialog;
+import permission.PermissionRationaleCallback;
+import permission.PermissionUtils;
 
 /**
  * 试题界面
@@ -236,7 +236,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         videoController.setOntouchEnabled();
         videoController.setStartEnable();
         videoController.setVideoEventListener(videoEventListener);
-        videoPlayer.k(false);
+        videoPlayer.continueFromLastPosition(false);
         videoPlayer.setController(videoController);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
@@ -413,12 +413,12 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
             if (isFirstTime) {
                 videoPlayer.release();
             }
-            videoPlayer.u(FileUtils.getPaperDir(paperId) + currentAction.getFineNameMp3(), null);
+            videoPlayer.setUp(FileUtils.getPaperDir(paperId) + currentAction.getFineNameMp3(), null);
             if (videoPlayer.getMediaPlayer() != null)
                 videoPlayer.getMediaPlayer().setVolume(1, 1);
             playProgress.setSelected(true);
-            if (videoPlayer.r()) {
-                videoPlayer.j();
+            if (videoPlayer.isPaused()) {
+                videoPlayer.restart();
             } else {
                 videoPlayer.start();
             }
@@ -438,7 +438,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                                 if (progress >= videoDurationMs) {
                                     cancelTimer2();
                                 }
-                            } else if (videoPlayer.e()) {
+                            } else if (videoPlayer.isCompleted()) {
                                 cancelTimer2();
                                 playProgress.setSelected(false);
                                 playProgress.setProgress(0);
@@ -486,7 +486,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
     private void playVideoWithVolume(int volume) {
         playCompleted = true;
         videoPlayer.release();
-        videoPlayer.u(FileUtils.getPaperDir(paperId) + currentAction.getFineNameMp3(), null);
+        videoPlayer.setUp(FileUtils.getPaperDir(paperId) + currentAction.getFineNameMp3(), null);
         videoPlayer.start();
         playCompleted = false;
         videoPlayer.getMediaPlayer().setVolume(volume, volume);
@@ -496,7 +496,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.dispatchResult(requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback);
     }
 
     //定义申请次数
@@ -504,7 +504,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
 
     //权限检查
     private void checkPermissionAndStart() {
-        boolean isAudioPermission = PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO);
+        boolean isAudioPermission = PermissionUtils.hasPermissions(this, Manifest.permission.RECORD_AUDIO);
         //已申请过，跳转到应用设置页
         if (!isAudioPermission) {
             if (permissionRequestCount > 0) {
@@ -518,13 +518,13 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         permissionRequestCount++;
         if (!isAudioPermission) {
             //申请权限
-            PermissionUtils.with(this)
+            PermissionUtils.request(this)
                     .requestCode(100)
                     .rationale(permissionRationaleListener)
                     .permissions(
                             Manifest.permission.RECORD_AUDIO
                     )
-                    .request();
+                    .start();
         } else {
             recorder = AudioRecorder.getInstance();
             //权限授取成功,开始播放
@@ -695,7 +695,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                     .setPositiveButton("好，开启", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            permissionDialog.confirm();
+                            permissionDialog.resume();
                         }
                     })
                     .setNegativeButton("残忍拒绝", new DialogInterface.OnClickListener() {
@@ -723,8 +723,8 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
 
         @Override
         public void onDenied(int requestCode, List<String> deniedPermissions) {
-            if (PermissionUtils.hasPermanentlyDenied(ListenPaperActivity.this, deniedPermissions)) {
-                PermissionUtils.settingsDialog(ListenPaperActivity.this, 100)
+            if (PermissionUtils.hasAlwaysDeniedPermission(ListenPaperActivity.this, deniedPermissions)) {
+                PermissionUtils.settingDialog(ListenPaperActivity.this, 100)
                         .setTitle("温馨提醒")
                         .setMessage("请您到设置页面开启录音权限，否则无法正常使用评测功能！")
                         .setPositiveButton("好，去设置")
@@ -736,7 +736,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                         })
                         .show();
             } else {
-                if (!PermissionUtils.hasPermission(ListenPaperActivity.this, Manifest.permission.RECORD_AUDIO)) {
+                if (!PermissionUtils.hasPermissions(ListenPaperActivity.this, Manifest.permission.RECORD_AUDIO)) {
                     finish();
                 }
             }

@@ -138,7 +138,7 @@ public class ListenResultActivityNew extends AppCompatActivity implements View.O
         BusinessAPI.okHttpGetTestResult(resultId, new OKHttpManager.FuncString() {
             @Override
             public void onError(Exception e) {
-                ToastUtils.showToast(ListenResultActivityNew.this,"请检查网络服务");
+                ToastUtils.show(ListenResultActivityNew.this,"请检查网络服务");
             }
 
             @Override
@@ -154,7 +154,7 @@ public class ListenResultActivityNew extends AppCompatActivity implements View.O
                             setupReportPages();
                         }
                     } else {
-                        ToastUtils.showToast(ListenResultActivityNew.this,data.optString("msg"));
+                        ToastUtils.show(ListenResultActivityNew.this,data.optString("msg"));
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();

@@ -4,7 +4,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.ralviLia.speech.EvaluationManagerKt
 import app.player.OssUploader
-import toast.ToastUtil
+import app.util.ToastUtils
 import app.util.LoadingDialogHelper
 
 /**
@@ -30,7 +30,7 @@ class OssUploadCallback(
     override fun onFailure() {
         activity.runOnUiThread {
             LoadingDialogHelper.getInstance().dismiss()
-            ToastUtil.showMessage(activity, "上传失败")
+            ToastUtils.show(activity, "上传失败")
         }
     }
 }

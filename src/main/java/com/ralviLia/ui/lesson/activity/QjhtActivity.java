@@ -58,7 +58,7 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
         ImmersionBar.with(this).destroy();
     }
     public final void initViews(){
-        DialogHelper2.showDialog(this,"情景话题", true);
+        DialogHelper2.initTitleBar(this,"情景话题", true);
         listView = findViewById(R.id.list_view);
         noDataLayout = (LinearLayout) findViewById(R.id.no_data_layout);
 
@@ -109,7 +109,7 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
                         }
                     }
                 });
-                ToastUtils.showToast(activity, "请检查网络服务");
+                ToastUtils.show(activity, "请检查网络服务");
             }
 
             @Override
@@ -128,7 +128,7 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
                         dialogs.addAll(GsonHelper.getInstance().parseDialogItems(data.optString("data")));
                         showDialogs(dialogs);
                     } else {
-                        ToastUtils.showToast(activity, data.optString("msg", "请检查网络服务"));
+                        ToastUtils.show(activity, data.optString("msg", "请检查网络服务"));
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
@@ -169,7 +169,7 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
             @Override
             public void onError(Exception e) {
                 LoadingDialogHelper.getInstance().dismiss();
-                ToastUtils.showToast(activity, "网络请求失败");
+                ToastUtils.show(activity, "网络请求失败");
             }
 
             @Override
@@ -185,12 +185,12 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
                         details.addAll(GsonHelper.getInstance().parseDialogList(data.optString("data")));
 
                         if (details.size() == 0){
-                            ToastUtils.showToast(activity, "素材为空");
+                            ToastUtils.show(activity, "素材为空");
                         }else {
                             ResourceReadActivity.start2(QjhtActivity.this, dialogTitle, details, 4,12, dialogId,null);
                         }
                     } else {
-                        ToastUtils.showToast(activity, data.optString("msg", "请检查网络服务"));
+                        ToastUtils.show(activity, data.optString("msg", "请检查网络服务"));
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();

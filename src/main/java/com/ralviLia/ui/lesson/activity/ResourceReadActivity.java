@@ -77,13 +77,13 @@ import app.player.OssConfigProvider;
 import app.player.OssUploader;
 import app.player.UserSession;
 
-import callback.ConnectionListener;
+import listener.ConnectionListener;
 import callback.IDetailPage;
 import callback.PlaybackControls;
 
 import media.MediaService;
 
-import helper.MessageBus;
+import app.util.MessageBus;
 import helper.ToastUtil;
 
 import java.io.File;
@@ -185,7 +185,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
             @Override
             public void onConnected(MediaService player) {
                 initViews();
-                audioPlayer.seekTo(5);
+                audioPlayer.setPlayMode(5);
             }
 
             @Override
@@ -281,23 +281,23 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         }
         pauseCurrentFragment();
         if (evaluator.initialized) {
-            boolean hasPermission = PermissionUtils.hasPermission(context, android.Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+            boolean hasPermission = PermissionUtils.hasPermissions(context, android.Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
             if (!hasPermission && openPermissionSettings()) {
                 return;
             }
             permissionRequestCount++;
             if (!hasPermission) {
                 permissionLayout.setVisibility(View.VISIBLE);
-                PermissionUtils.with(this)
+                PermissionUtils.request(this)
                         .requestCode(100)
                         .rationale(rationaleListener)
-                        .permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-                        .send();
+                        .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+                        .start();
             } else {
                 startEvaluation();
             }
         } else {
-            ToastUtils.showToast(activity, "测评工具初始化中，请稍后");
+            ToastUtils.show(activity, "测评工具初始化中，请稍后");
         }
     }
 
@@ -313,7 +313,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
     }
 
     public final void startEvaluation() {
-        if (!PermissionUtils.hasPermission(context, android.Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)) {
+        if (!PermissionUtils.hasPermissions(context, android.Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)) {
             if (openPermissionSettings()) {
                 return;
             }
@@ -331,7 +331,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
 
     public PermissionRationaleCallback rationaleListener = new PermissionRationaleCallback() {
         @Override
-        public void showRationale(int requestCode, PermissionDialog dialog) {
+        public void onRationale(int requestCode, PermissionDialog dialog) {
             dialog.resume();
         }
     };
@@ -341,7 +341,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         public void onGranted(int requestCode, List<String> permissions) {
             permissionLayout.setVisibility(View.GONE);
             if (requestCode == 100) {
-                ToastUtils.showToast(activity, "权限开启成功");
+                ToastUtils.show(activity, "权限开启成功");
             }
         }
 
@@ -349,7 +349,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         public void onDenied(int requestCode, List<String> permissions) {
             permissionLayout.setVisibility(View.GONE);
             if (PermissionUtils.hasAlwaysDeniedPermission(activity, permissions)) {
-                PermissionUtils.defaultSettingDialog(
+                PermissionUtils.settingDialog(
                                 activity,
                                 100
                         ).setTitle("温馨提醒")
@@ -385,13 +385,13 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         @Override
         public void onEvaluationError(@NonNull TAIError e) {
             LoadingDialogHelper.getInstance().dismissDialog(activity);
-            ToastUtils.showToast(activity, e.desc);
+            ToastUtils.show(activity, e.desc);
         }
 
         @Override
         public void onRecordError(@NonNull TAIError e) {
             LoadingDialogHelper.getInstance().dismissDialog(activity);
-            ToastUtils.showToast(activity, e.desc);
+            ToastUtils.show(activity, e.desc);
         }
 
         private void handleStarted() {
@@ -656,21 +656,21 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         }
         String audioUrl = currentBean.getUserAnswer();
         if (TextUtils.isEmpty(audioUrl)) {
-            ToastUtils.showToast(ResourceReadActivity.this, "还没开始回答");
+            ToastUtils.show(ResourceReadActivity.this, "还没开始回答");
             return;
         }
         IDetailPage fragment = getCurrentFragment();
         if (!recording && fragment != null) {
             fragment.stopAudio();
         }
-        if (recording && audioPlayer.getIndex() == 2) {
+        if (recording && audioPlayer.getPlayState() == 2) {
             audioPlayer.pausePlayback();
             cancelPlayback();
             return;
         }
 
-        if (recording && audioPlayer.getIndex() == 3) {
-            audioPlayer.next();
+        if (recording && audioPlayer.getPlayState() == 3) {
+            audioPlayer.start();
             startPlayAnimation();
             return;
         }
@@ -682,10 +682,10 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
             fragment.setAnswerPlaying(true);
 
             String playerUrl = audioUrl.substring(audioUrl.lastIndexOf("/") + 1);
-            audioPlayer.playUrl(playerUrl);
+            audioPlayer.playByName(playerUrl);
             startPlayAnimation();
         } else {
-            ToastUtils.showToast(ResourceReadActivity.this, "音频文件不存在, 请返回重新进入");
+            ToastUtils.show(ResourceReadActivity.this, "音频文件不存在, 请返回重新进入");
         }
     }
 
@@ -706,7 +706,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
             if (evaluator.initialized) {
                 EvaluationManagerKt.INSTANCE.stopRecording(evaluationListener);
             } else {
-                ToastUtils.showToast(activity, "测评工具初始化中，请稍后");
+                ToastUtils.show(activity, "测评工具初始化中，请稍后");
             }
         } else if (v == submitIcon) {
             if (allAnswered()) {
@@ -838,7 +838,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
                         @Override
                         public void onError(Exception e) {
                             LoadingDialogHelper.getInstance().hideLoading();
-                            ToastUtils.showToast(activity, e.getMessage());
+                            ToastUtils.show(activity, e.getMessage());
                         }
 
                         @Override
@@ -868,7 +868,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
                                     finish();
                                 } else {
                                     String msg = resultObj.optString("msg");
-                                    ToastUtils.showToast(activity, msg);
+                                    ToastUtils.show(activity, msg);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -1220,7 +1220,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
             item.setAudioName(userRecordName);
             item.setAudioPath(answerPath);
             item.setAudioUrl("");
-            audioPlayer.addToPlaylist(item);
+            audioPlayer.addItem(item);
         }
     }
 

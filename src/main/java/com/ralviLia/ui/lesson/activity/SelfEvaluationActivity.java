@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import core.common.utils.LoadingDialog;
 import core.common.utils.ScoreFormatter;
-import core.common.utils.TitleBarHelper;
-import core.common.utils.ToastUtil;
+import app.util.DialogHelper2;
+import app.util.ToastUtils;
 import core.net.ApiClient;
 import core.net.ApiCallbacks;
 
@@ -157,7 +157,7 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
      */
     private void initViews() {
         //设置toolbar
-        TitleBarHelper.init(this, "自我评价", true);
+        DialogHelper2.initTitleBar(this, "自我评价", true);
 
         lessonTitleView = findViewById(R.id.lesson_title);
         tipsView = findViewById(R.id.tips_tv);
@@ -244,7 +244,7 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
                         scoreItem = gson.fromJson(jsonObject.optString("data"), SelfScoreItem.class);
                         bindScores();
                     } else {
-                        ToastUtil.show(self, jsonObject.optString("msg", "请检查网络服务"));
+                        ToastUtils.show(self, jsonObject.optString("msg", "请检查网络服务"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -254,7 +254,7 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
             @Override
             public void onFailure(Exception e) {
                 LoadingDialog.getInstance().dismiss();
-                ToastUtil.show(self, "网络请求失败");
+                ToastUtils.show(self, "网络请求失败");
             }
         });
     }
@@ -448,12 +448,12 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
                         JSONObject respObject = new JSONObject(response);
                         int code = respObject.optInt("code", -1);
                         if (code == 0) {
-                            ToastUtil.show(self, msg);
+                            ToastUtils.show(self, msg);
                             Intent intent = new Intent("UPDATE_LESSON");
                             sendBroadcast(intent);
                             fetchScore();
                         } else {
-                            ToastUtil.show(self, respObject.optString("msg"));
+                            ToastUtils.show(self, respObject.optString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -463,7 +463,7 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
                 @Override
                 public void onFailure(Exception e) {
                     LoadingDialog.getInstance().dismiss();
-                    ToastUtil.show(self, e.getMessage());
+                    ToastUtils.show(self, e.getMessage());
                 }
             });
         } catch (JSONException e) {

@@ -37,7 +37,7 @@ import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
 
-import h6.MessageBus;
+import app.util.MessageBus;
 import h6.ToastUtil;
 
 import app.util.FileCopier;
@@ -59,10 +59,10 @@ import o6.EvaluatorListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y9.PermissionCallback;
-import y9.PermissionDialog;
-import y9.PermissionRationaleCallback;
-import y9.PermissionUtils;
+import permission.PermissionCallback;
+import permission.PermissionDialog;
+import permission.PermissionRationaleCallback;
+import permission.PermissionUtils;
 
 public class TestPrepareActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -196,8 +196,8 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
     public PermissionRationaleCallback rationaleCallback = new PermissionRationaleCallback() {
 
         @Override
-        public void onShowRationale(int requestCode, final PermissionDialog dialog) {
-            dialog.proceed();
+        public void onRationale(int requestCode, final PermissionDialog dialog) {
+            dialog.resume();
         }
 
     };
@@ -215,8 +215,8 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void onDenied(int requestCode, List<String> deniedPermissions) {
             permissionLayout.setVisibility(View.GONE);
-            if (PermissionUtils.isAlwaysDenied(TestPrepareActivity.this, deniedPermissions)) {
-                PermissionUtils.settingDialog(TestPrepareActivity.this, 100).setTitle("温馨提醒").setMessage(permissionNotice).setPositiveText("好，去设置").setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            if (PermissionUtils.hasAlwaysDeniedPermission(TestPrepareActivity.this, deniedPermissions)) {
+                PermissionUtils.settingDialog(TestPrepareActivity.this, 100).setTitle("温馨提醒").setMessage(permissionNotice).setPositiveButton("好，去设置").setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                     @Override
 
@@ -344,13 +344,13 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onEvaluationError(@NonNull TAIError taiError) {
                 LoadingDialogHelper.getInstance().dismiss(TestPrepareActivity.this);
-                ToastUtil.showToast(activity, taiError.desc);
+                ToastUtils.show(activity, taiError.desc);
             }
 
             @Override
             public void onRecordError(@NonNull TAIError taiError) {
                 LoadingDialogHelper.getInstance().dismiss(TestPrepareActivity.this);
-                ToastUtil.showToast(activity, taiError.desc);
+                ToastUtils.show(activity, taiError.desc);
             }
 
             private void startRecordingAnimation() {
@@ -416,9 +416,9 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
                 permissionNotice = "该功能需开启录音权限与电话权限，否则无法正常使用评测功能！";
                 permissionLayout.setVisibility(View.VISIBLE);
                 PermissionUtils.request(this)
-                        .setRequestCode(100)
-                        .setRationale(rationaleCallback)
-                        .setPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+                        .requestCode(100)
+                        .rationale(rationaleCallback)
+                        .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
                         .start();
             } else {
                 String audioSessionId = EvaluationManagerKt.instance.generateSessionId();
@@ -495,7 +495,7 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.handleRequestResult(requestCode, permissions, grantResults, permissionResultCallback);
+        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionResultCallback);
     }
 
     public final void loadLessonDetail() {

@@ -61,7 +61,7 @@ import app.util.LoadingDialogHelper;
 import app.util.PrefUtils;
 import app.util.ToastUtils;
 
-import playback.ConnectionListener;
+import listener.ConnectionListener;
 import playback.PlaybackControl;
 
 import java.io.File;
@@ -78,7 +78,7 @@ import media.MediaService;
 import evaluation.EvaluationRecorder;
 import evaluation.ResultFormatter;
 
-import helper.MessageBus;
+import app.util.MessageBus;
 import helper.ToastUtil;
 
 import org.json.JSONException;
@@ -156,9 +156,9 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
         intent.putExtra("title", title);
         intent.putExtra("textDatas", textDatas);
         intent.putExtra("position", position);
-        intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE, studyModeType);
-        intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_DETAILS, studyModeTypeDetails);
-        intent.putExtra(BaseTimerActivity.TYPE_ID, typeId);
+        intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, studyModeType);
+        intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_DETAILS_KEY, studyModeTypeDetails);
+        intent.putExtra(BaseTimerActivity.TYPE_ID_KEY, typeId);
         intent.putExtra("dialogId", typeId);
         intent.putExtra("type", type);
         intent.putExtra("come", comeFrom);
@@ -170,9 +170,9 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
         intent.putExtra("title", title);
         intent.putExtra("textDatas", textDatas);
         intent.putExtra("position", position);
-        intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE, studyModeType);
-        intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_DETAILS, studyModeTypeDetails);
-        intent.putExtra(BaseTimerActivity.TYPE_ID, typeId);
+        intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, studyModeType);
+        intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_DETAILS_KEY, studyModeTypeDetails);
+        intent.putExtra(BaseTimerActivity.TYPE_ID_KEY, typeId);
         intent.putExtra("dialogId", typeId);
         intent.putExtra("type", type);
         intent.putExtra("come", comeFrom);
@@ -193,7 +193,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
                 initViews();
                 setupViewPager();
                 buildPlayList();
-                audioManager.seekTo(5);
+                audioManager.setPlayMode(5);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
 
     public final void initViews() {
         title = getIntent().getStringExtra("title");
-        DialogHelper2.initTitle(this, title, v -> {
+        DialogHelper2.initTitleBar(this, title, v -> {
             if (EvaluationRecorder.getInstance() != null && EvaluationRecorder.getInstance().isRecording()) return;
             finish();
         });
@@ -447,14 +447,14 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
                 pauseDetailAudio();
             }
 
-            if (answerSubmitted && audioManager.getIndex() == 2) {
+            if (answerSubmitted && audioManager.getPlayState() == 2) {
                 audioManager.pausePlayback();
                 stopPlayback();
                 return;
             }
 
-            if (answerSubmitted && audioManager.getIndex() == 3) {
-                audioManager.next();
+            if (answerSubmitted && audioManager.getPlayState() == 3) {
+                audioManager.start();
                 startPlayAnimation();
                 return;
             }
@@ -468,7 +468,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
             if (fragmentTradeTextDetail != null) {
                 fragmentTradeTextDetail.setPendingPlay(true);
             }
-            audioManager.playUrl(userAnswer.substring(userAnswer.lastIndexOf("/") + 1));
+            audioManager.playByName(userAnswer.substring(userAnswer.lastIndexOf("/") + 1));
             startPlayAnimation();
             answerSubmitted = true;
         }
@@ -503,14 +503,14 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     }
 
     public final boolean checkPermissionsBeforeRecord() {
-        boolean hasAudioPermissions = PermissionUtils.hasPermission(this, "android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE");
+        boolean hasAudioPermissions = PermissionUtils.hasPermissions(this, "android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE");
         if (!hasAudioPermissions && openAppSettings()) {
             return false;
         }
         permissionRequestCount++;
         if (!hasAudioPermissions) {
             permissionLayout.setVisibility(View.VISIBLE);
-            PermissionUtils.with(this).requestCode(100).rationale(permissionCallback).permission("android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE").send();
+            PermissionUtils.request(this).requestCode(100).rationale(permissionCallback).permissions("android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE").start();
             return false;
         }
         return true;
@@ -549,7 +549,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
 
     public PermissionCallback permissionResultListener = new PermissionCallback() {
         @Override
-        public void onSucceed(int requestCode, List<String> list) {
+        public void onGranted(int requestCode, List<String> list) {
             permissionLayout.setVisibility(View.GONE);
             if (requestCode == 100) {
                 ToastUtils.show(activity, "权限开启成功");
@@ -557,10 +557,10 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
         }
 
         @Override
-        public void onFailed(int requestCode, List<String> list) {
+        public void onDenied(int requestCode, List<String> list) {
             permissionLayout.setVisibility(View.GONE);
             if (PermissionUtils.hasAlwaysDeniedPermission(activity, list)) {
-                PermissionUtils.defaultSettingDialog(activity, 100).setTitle("温馨提醒").setMessage("请您到设置页面开启录音权限，否则无法正常使用评测功能！").setPositiveButton("好，去设置").setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                PermissionUtils.settingDialog(activity, 100).setTitle("温馨提醒").setMessage("请您到设置页面开启录音权限，否则无法正常使用评测功能！").setPositiveButton("好，去设置").setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -654,7 +654,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
             item.setAudioName(fileName);
             item.setAudioPath(audioPath);
             item.setAudioUrl("");
-            audioManager.addToPlaylist(item);
+            audioManager.addItem(item);
         }
     }
 
@@ -947,7 +947,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
             currentBean.getTextId();
         }
         String fileName = "tradeType_text_" + currentBean.getTextId() + EvaluationManagerKt.instance.generateSessionId() + ".mp3";
-        if (!PermissionUtils.hasPermission(this, "android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE") && openAppSettings()) return;
+        if (!PermissionUtils.hasPermissions(this, "android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE") && openAppSettings()) return;
         permissionRequestCount++;
         Fragment fragment = pagerAdapter.getFragment(currentIndex);
         if (fragment != null) {

@@ -35,7 +35,7 @@ import media.MediaService;
 import app.util.DialogHelper2;
 import app.util.ToastUtils;
 
-import j6.ConnectionListener;
+import listener.ConnectionListener;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -99,7 +99,7 @@ public class VocabularyActivity extends AppCompatActivity implements PullToRefre
         player = new MediaServiceProxy();
         player.setListener(new ConnectionListener() {
             @Override
-            public void onConnectionFailed(MediaService service) {
+            public void onDisconnected(MediaService service) {
                 ToastUtils.show(VocabularyActivity.this, "播放工具初始化失败，请重新尝试");
                 finish();
             }
@@ -108,7 +108,7 @@ public class VocabularyActivity extends AppCompatActivity implements PullToRefre
             public void onConnected(MediaService service) {
                 initViews();
                 fetchTradeTypes();
-                player.seekTo(5);
+                player.setPlayMode(5);
             }
         });
         player.bind();
@@ -120,7 +120,7 @@ public class VocabularyActivity extends AppCompatActivity implements PullToRefre
     }
     public final void initViews() {
         lessonType = getIntent().getIntExtra("type",0);
-        DialogHelper2.initTitle(VocabularyActivity.this, lessonType == 1 ? "日常口语" : "常用词汇", true);
+        DialogHelper2.initTitleBar(VocabularyActivity.this, lessonType == 1 ? "日常口语" : "常用词汇", true);
         recyclerView = findViewById(R.id.id_recyclerview);
         listView = findViewById(R.id.list_view);
         noDataLayout = findViewById(R.id.no_data_layout);

@@ -18,7 +18,6 @@ import com.network.OKHttpManager
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import h6.ToastUtil
 import app.util.LoadingDialogHelper
 import app.util.ToastUtils
 import app.player.UserSession
@@ -76,16 +75,16 @@ class AuthenticationActivity : BaseHeadActivity<ActivityAuthenticationBinding>()
                         val username = data.optString("username")
                         val password = data.optString("password")
                         if (registeredUserFlag == "true") {
-                            ToastUtil.show(mContext, "绑定成功")
+                            ToastUtils.show(mContext, "绑定成功")
                             intent.putExtra("mobile", username)
                             intent.putExtra("password", password)
                             setResult(Activity.RESULT_OK, intent)
                             finish()
                         } else {
-                            ToastUtil.show(mContext, "绑定失败")
+                            ToastUtils.show(mContext, "绑定失败")
                         }
                     } else {
-                        ToastUtil.show(this@AuthenticationActivity, json.optString("msg"))
+                        ToastUtils.show(this@AuthenticationActivity, json.optString("msg"))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -103,7 +102,7 @@ class AuthenticationActivity : BaseHeadActivity<ActivityAuthenticationBinding>()
         BusinessAPI.okHttpCheckVerCode2(phone, code, object : OKHttpManager.FuncString() {
             override fun onError(e: Exception) {
                 LoadingDialogHelper.getInstance().dismiss()
-                ToastUtils.showShort(this@AuthenticationActivity, "网络请求失败")
+                ToastUtils.show(this@AuthenticationActivity, "网络请求失败")
             }
 
             override fun onResponse(result: String) {
@@ -114,7 +113,7 @@ class AuthenticationActivity : BaseHeadActivity<ActivityAuthenticationBinding>()
                     if(code == 0){
                         AccountBindActivity.start(this@AuthenticationActivity, iconUrl, nickname, REQUEST_CODE_BIND)
                     }else{
-                        ToastUtils.showLong(mContext, json.optString("msg", "网络请求失败"))
+                        ToastUtils.show(mContext, json.optString("msg", "网络请求失败"))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -128,7 +127,7 @@ class AuthenticationActivity : BaseHeadActivity<ActivityAuthenticationBinding>()
         BusinessAPI.okHttpGetVerCode2(phone.toString(), object : OKHttpManager.FuncString() {
             override fun onError(e: Exception) {
                 LoadingDialogHelper.getInstance().dismiss()
-                ToastUtils.showLong(mContext, e.message)
+                ToastUtils.show(mContext, e.message)
             }
 
             override fun onResponse(result: String) {
@@ -139,7 +138,7 @@ class AuthenticationActivity : BaseHeadActivity<ActivityAuthenticationBinding>()
                     if(code == 0){
                         binding.sbvVerify.startCountTime()
                     }else{
-                        ToastUtils.showLong(mContext, json.optString("msg"))
+                        ToastUtils.show(mContext, json.optString("msg"))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -234,7 +233,7 @@ class AuthenticationActivity : BaseHeadActivity<ActivityAuthenticationBinding>()
             verifyCode = binding.etVerify.text.toString().trim()
             UMShareAPI.get(mContext).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, umAuthListener)
         } else {
-            ToastUtil.show(mContext, "请先获取验证码")
+            ToastUtils.show(mContext, "请先获取验证码")
         }
     }
 

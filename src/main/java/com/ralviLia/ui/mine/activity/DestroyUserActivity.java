@@ -137,7 +137,7 @@ public class DestroyUserActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void initViews() {
-        DialogHelper2.init(this, "", true);
+        DialogHelper2.initTitleBar(this, "", true);
 
         titleView = findViewById(R.id.title_view);
         previewLayout = findViewById(R.id.preview_layout);

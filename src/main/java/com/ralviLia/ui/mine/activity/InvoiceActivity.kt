@@ -6,8 +6,7 @@ import app.util.LoadingDialogHelper
 import com.ralviLia.base.BaseHeadActivity
 import com.ralviLia.databinding.ActivityInvoiceBinding
 import com.network.BusinessAPI
-import toast.ToastUtil
-
+import app.util.ToastUtils
 class InvoiceActivity : BaseHeadActivity<ActivityInvoiceBinding>() {
 
 
@@ -51,17 +50,17 @@ class InvoiceActivity : BaseHeadActivity<ActivityInvoiceBinding>() {
 
             // 检查必填项是否填写
             if (invoice.isEmpty()) {
-                ToastUtil.show(this, "请输入发票抬头")
+                ToastUtils.show(this, "请输入发票抬头")
                 return@setOnClickListener
             }
 
             if (taxId.isEmpty()) {
-                ToastUtil.show(this, "请输入税号")
+                ToastUtils.show(this, "请输入税号")
                 return@setOnClickListener
             }
 
             if (email.isEmpty()) {
-                ToastUtil.show(this, "请输入邮箱地址")
+                ToastUtils.show(this, "请输入邮箱地址")
                 return@setOnClickListener
             }
             BusinessAPI.okHttpCreateInvoice(

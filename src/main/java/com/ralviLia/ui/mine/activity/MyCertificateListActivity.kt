@@ -10,7 +10,7 @@ import com.ralviLia.databinding.ActivityMyCertificateListBinding
 import com.ralviLia.model.vip.GroupCertificateBean
 import com.network.BusinessAPI
 import com.network.OKHttpManager
-import toast.ToastUtil
+import app.util.ToastUtils
 import app.player.GsonHelper
 import org.json.JSONException
 import org.json.JSONObject
@@ -49,7 +49,7 @@ class MyCertificateListActivity : BaseHeadActivity<ActivityMyCertificateListBind
         BusinessAPI.okHttpGetMyCertificate(object : OKHttpManager.FuncString {
             override fun onError(e: Exception) {
                 LoadingDialogHelper.getInstance().dismiss()
-                ToastUtil.showMessage(this@MyCertificateListActivity, e.message)
+                ToastUtils.show(this@MyCertificateListActivity, e.message)
             }
 
             override fun onResponse(result: String) {
@@ -62,7 +62,7 @@ class MyCertificateListActivity : BaseHeadActivity<ActivityMyCertificateListBind
 
                         updateLists()
                     } else {
-                        ToastUtil.showMessage(
+                        ToastUtils.show(
                             this@MyCertificateListActivity,
                             jsonObject.optString("msg")
                         )

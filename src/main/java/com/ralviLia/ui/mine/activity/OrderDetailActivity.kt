@@ -19,7 +19,7 @@ import com.ralviLia.model.OrderItemData
 import com.ralviLia.model.OrderItemSimple
 import com.network.BusinessAPI
 import com.network.OKHttpManager
-import h6.MessageBus
+import app.util.MessageBus
 import app.util.ImageLoader
 import app.util.LoadingDialogHelper
 
@@ -51,7 +51,7 @@ class OrderDetailActivity : BaseHeadActivity<ActivityOrderDetailBinding>() {
     }
 
     fun registerCloseListener() {
-        MessageBus.register(
+        MessageBus.observe(
             this,
             "CLOSE_ORDER_PAY_ACTIVITY",
             this,

@@ -17,9 +17,7 @@ import com.network.BusinessAPI
 import com.network.OKHttpManager
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import ext.observeObject
-import ext.postObject
-import ext.showToast
+import app.util.MessageBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.LoadingDialogHelper
@@ -73,15 +71,15 @@ class OrderPayActivity : BaseHeadActivity<ActivityOrderPayBinding>() {
     }
 
     private fun observePayStatus() {
-        observeObject(
-            "PAY_STATUS", this, String::class.java
-        ) {
-            postObject("REFRESH_ORDER_LIST", true)
-            if (this == "9000" || this == "0") {
+        MessageBus.observe(
+            this, "PAY_STATUS", this, String::class.java
+        ) { status ->
+            MessageBus.post(this, "REFRESH_ORDER_LIST", true)
+            if (status == "9000" || status == "0") {
                 finish()
                 this@OrderPayActivity.showToast("支付成功，订单状态可能有延迟，请稍后刷新订单。")
                 MyOrderActivity.start(mContext, 2)
-                postObject("CLOSE_ORDER_PAY_ACTIVITY", true)
+                MessageBus.post(this, "CLOSE_ORDER_PAY_ACTIVITY", true)
             }
         }
     }
@@ -162,7 +160,7 @@ class OrderPayActivity : BaseHeadActivity<ActivityOrderPayBinding>() {
                             val result = alipay.payV2(alipayData.orderStr, true)
                             val payResult = AliPayResult(result)
                             val resultStatus = payResult.resultStatus
-                            postObject("PAY_STATUS", resultStatus)
+                            MessageBus.post(this, "PAY_STATUS", resultStatus)
                         }
                         LoadingDialogHelper.getInstance().dismiss()
                     }

@@ -1,5 +1,6 @@
 package com.ralviLia.ui.mine.activity;
 
+import config.CourseConfig;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -244,13 +245,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         } else if (id == R.ViewIds.yhxy_layout) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("title", "用户协议");
-            intent.putExtra("url", "https://api.company.example/english-api/api/public/userAgreement");
+            intent.putExtra("url", CourseConfig.getBaseUrl() + "/english-api/api/public/userAgreement");
             startActivity(intent);
 
         } else if (id == R.ViewIds.yszc_layout) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("title", "隐私政策");
-            intent.putExtra("url", "https://api.company.example/english-api/api/public/privacyPolicy");
+            intent.putExtra("url", CourseConfig.getBaseUrl() + "/english-api/api/public/privacyPolicy");
             startActivity(intent);
 
         }else if (id == R.ViewIds.update_layout) {

@@ -16,7 +16,7 @@ import com.ralviLia.model.my.EvaluationBean
 import com.network.ApiErrorBean
 import com.network.DataListCallBack
 import com.network.provider.UserProvider
-import common.ToastUtil
+import app.util.ToastUtils
 import listener.SingleClickListener
 import picker.DatePicker
 import app.util.DateUtils
@@ -199,7 +199,7 @@ class MyEvaluationFragment : BaseHeadFragment<FragmentMyEvaluationBinding>() {
                 }
                 if (startDate != null && endDate != null) {
                     if (datePicker.selectDay.toDate().time < startDate?.time ?: 0L) {
-                        ToastUtil.showToast(
+                        ToastUtils.show(
                             this@MyEvaluationFragment,
                             "不能小于起始时间"
                         )

@@ -13,8 +13,8 @@ import com.ralviLia.databinding.FragmentMyLearnCourseBinding
 import com.ralviLia.model.course.CoursePreViewBean
 import com.network.OKHttpManager
 import com.network.provider.UserProvider
-import h6.MessageBus
-import h6.ToastUtil
+import app.util.MessageBus
+import app.util.ToastUtils
 import app.util.JsonUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -68,7 +68,7 @@ class MyLearnCourseFragment: BaseHeadFragment<FragmentMyLearnCourseBinding>() {
                             stateView.setEmpty(R.drawable.ic_no_courses, "暂无数据")
                         }
                     } else {
-                        ToastUtil.showToast(mContext, jsonObject.optString("msg"))
+                        ToastUtils.show(mContext, jsonObject.optString("msg"))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -77,7 +77,7 @@ class MyLearnCourseFragment: BaseHeadFragment<FragmentMyLearnCourseBinding>() {
             }
 
             override fun onError(mException: Exception?) {
-                ToastUtil.showToast(mContext, mException?.message)
+                ToastUtils.show(mContext, mException?.message)
                 binding.swipeRefreshLayout.isRefreshing = false
                 dismissProgressDialog()
             }

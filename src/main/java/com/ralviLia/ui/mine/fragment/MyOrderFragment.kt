@@ -10,7 +10,7 @@ import com.ralviLia.databinding.ItemRecyclerVpBinding
 import com.ralviLia.model.OrderItem
 import com.network.BusinessAPI
 import com.network.OKHttpManager
-import h6.MessageBus
+import app.util.MessageBus
 import app.util.LoadingDialogHelper
 
 class MyOrderFragment : BaseFragment<ItemRecyclerVpBinding>() {

@@ -11,7 +11,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import com.ralviLia.base.BaseHeadActivity
 import com.ralviLia.databinding.ActivityExamTestCertificateBinding
-import com.ralviLia.model.vip.CertificateItem
+import com.ralviLia.model.CertificateItem
 import com.network.ApiErrorBean
 import com.network.BusinessAPI
 import com.network.DataCallBack
@@ -156,7 +156,7 @@ class ExamTestCertificateActivity : BaseHeadActivity<ActivityExamTestCertificate
 
     private val permissionCallback = object : PermissionCallback {
         override fun onGranted(requestCode: Int, grantPermissions: List<String>) {
-            hidePermissionLayout()
+            hidePermissionTip()
             if (requestCode == REQUEST_PERMISSION_CODE) {
                 ToastUtils.show(this@ExamTestCertificateActivity, "权限开启成功")
             }
@@ -165,7 +165,7 @@ class ExamTestCertificateActivity : BaseHeadActivity<ActivityExamTestCertificate
         }
 
         override fun onDenied(requestCode: Int, deniedPermissions: List<String>) {
-            hidePermissionLayout()
+            hidePermissionTip()
             if (PermissionUtils.hasAlwaysDeniedPermission(
                     this@ExamTestCertificateActivity,
                     deniedPermissions

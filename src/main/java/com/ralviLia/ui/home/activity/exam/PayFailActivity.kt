@@ -3,7 +3,7 @@ package com.ralviLia.ui.home.activity.exam
 import android.os.Bundle
 import com.ralviLia.base.BaseHeadActivity
 import com.ralviLia.databinding.ActivityPayFailBinding
-import ext.postEvent
+import app.util.MessageBus
 
 class PayFailActivity : BaseHeadActivity<ActivityPayFailBinding>() {
 
@@ -16,7 +16,7 @@ class PayFailActivity : BaseHeadActivity<ActivityPayFailBinding>() {
             btnPay.setOnClickListener {
                 finish()
 
-                postEvent("AGAIN_PAY", true)
+                MessageBus.post(this, "AGAIN_PAY", true)
             }
         }
     }

@@ -11,8 +11,8 @@ import com.ralviLia.model.course.CoursePreViewBean
 import com.network.BusinessAPI
 import com.network.OKHttpManager
 import app.util.JsonUtils
-import h6.MessageBus
-import h6.ToastUtil
+import app.util.MessageBus
+import app.util.ToastUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -37,7 +37,7 @@ class LessonListActivity : BaseHeadActivity<ActivityLessonListBinding>() {
         BusinessAPI.okHttpGetLessons(object : OKHttpManager.FuncString {
             override fun onError(e: Exception) {
                 binding.swipeRefreshLayout.setRefreshing(false)
-                ToastUtil.show(mContext, e.message)
+                ToastUtils.show(mContext, e.message)
             }
 
             override fun onResponse(result: String) {
@@ -48,7 +48,7 @@ class LessonListActivity : BaseHeadActivity<ActivityLessonListBinding>() {
                         val lessons = JsonUtils.parseList(jsonArray, CoursePreViewBean::class.java)
                         adapter.setData(lessons as ArrayList<CoursePreViewBean>)
                     } else {
-                        ToastUtil.show(mContext, jsonObject.optString("msg"))
+                        ToastUtils.show(mContext, jsonObject.optString("msg"))
                     }
                     binding.swipeRefreshLayout.setRefreshing(false)
                 } catch (e: JSONException) {

@@ -11,8 +11,8 @@ import com.network.BusinessAPI
 import com.network.OKHttpManager
 import app.util.JsonUtils
 import app.util.LoadingDialogHelper
-import h6.MessageBus
-import h6.ToastUtil
+import app.util.MessageBus
+import app.util.ToastUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -24,7 +24,7 @@ class UniversalActivity : BaseHeadActivity<ActivityUniversalBinding>() {
         LoadingDialogHelper.getInstance().dismiss()
         BusinessAPI.okHttpGetLessons(object : OKHttpManager.FuncString {
             override fun onError(e: Exception) {
-                ToastUtil.show(mContext, e.message)
+                ToastUtils.show(mContext, e.message)
                 runOnUiThread { dismissProgressDialog() }
             }
 
@@ -40,7 +40,7 @@ class UniversalActivity : BaseHeadActivity<ActivityUniversalBinding>() {
                                 JsonUtils.parseList(jsonArray, CoursePreViewBean::class.java)
                             adapter.setData(lessons as ArrayList<CoursePreViewBean>)
                         } else {
-                            ToastUtil.show(mContext, jsonObject.optString("msg"))
+                            ToastUtils.show(mContext, jsonObject.optString("msg"))
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()

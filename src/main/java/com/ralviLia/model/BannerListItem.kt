@@ -1,0 +1,7 @@
+package com.ralviLia.model
+
+data class BannerListItem(
+    val code: Int,
+    val data: List<BannerItem>,
+    val msg: String
+)

@@ -1,0 +1,7 @@
+package com.ralviLia.model
+
+data class CategoryListItem(
+    val code: Int,
+    var data: List<CategoryItem>,
+    val msg: String
+)

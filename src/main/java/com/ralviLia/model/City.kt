@@ -1,0 +1,7 @@
+package com.ralviLia.model
+
+data class City(
+    val areaList: List<Area>,
+    val code: String,
+    val name: String
+)

@@ -1,0 +1,8 @@
+package com.ralviLia.model
+
+data class QuestionItem(
+    val questionId: Int,
+    val score: Double,
+    val allScore: Double,
+    val userAnswer: String?
+)

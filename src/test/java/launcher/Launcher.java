@@ -1,0 +1,113 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.StandInServer;
+
+/**
+ * The host's part of a start (README): starts the stand-in server, points the app's base-address setting at it,
+ * launches an activity under Robolectric (default: the manifest's launcher activity), follows the screens it
+ * starts, and prints what each shows: its visible texts, toasts and dialogs.
+ * Run: mvn -B -q test -Dtest=Launcher [-Dlaunch.activity=com.ralviLia.ui.login.LoginActivity2] [-Dlaunch.seconds=5]
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+
+  @Test
+  public void launch() throws Exception {
+    StandInServer server = StandInServer.start();
+    System.setProperty("ralvilia.baseUrl", server.baseUrl());
+    System.out.println("stand-in server: " + server.baseUrl());
+    String name = System.getProperty("launch.activity", "");
+    Intent intent;
+    if (name.isEmpty()) {
+      android.content.Context ctx = org.robolectric.RuntimeEnvironment.getApplication();
+      intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+    } else {
+      intent = new Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), name);
+    }
+    long seconds = Long.getLong("launch.seconds", 4);
+    try {
+      for (int screens = 0; intent != null && screens < 5; screens++) {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls =
+            (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        Activity activity = controller.get();
+        settle(seconds);
+        print(activity);
+        intent = shadowOf(activity).getNextStartedActivity();
+        if (intent != null && intent.getComponent() == null) {
+          System.out.println("-> starts outside the app: " + intent);
+          intent = null;
+        }
+      }
+    } finally {
+      server.stop();
+    }
+  }
+
+  private static void settle(long seconds) throws InterruptedException {
+    long end = System.currentTimeMillis() + seconds * 1000;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void print(Activity activity) {
+    System.out.println("== screen: " + activity.getClass().getName()
+        + (activity.isFinishing() ? " (finishing)" : ""));
+    System.out.println("   texts: " + texts(activity.getWindow().getDecorView()));
+    if (!ShadowToast.shownToasts().isEmpty()) {
+      System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+    }
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog.isShowing() && dialog.getWindow() != null) {
+        System.out.println("   dialog: " + texts(dialog.getWindow().getDecorView()));
+      }
+    }
+    ShadowToast.reset();
+  }
+
+  private static List<String> texts(View view) {
+    List<String> out = new ArrayList<>();
+    collect(view, out);
+    return out;
+  }
+
+  private static void collect(View view, List<String> out) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.length() > 0) {
+        out.add(text.toString());
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), out);
+      }
+    }
+  }
+}

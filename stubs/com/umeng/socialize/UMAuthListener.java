@@ -1,0 +1,18 @@
+// Stand-in for Umeng's share SDK (com.umeng.socialize), which no registry serves: the result of an
+// authorisation (action: UMShareAPI.ACTION_*; data on success: uid, accessToken, name, iconurl …).
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
