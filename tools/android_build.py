@@ -58,7 +58,8 @@ for aar in filter(None, aars.split(os.pathsep)):
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
                     for member in z.namelist():
-                        if not member.startswith("META-INF/") or member.startswith("META-INF/services/"):
+                        if (not member.startswith("META-INF/") or member.startswith("META-INF/services/")
+                                or member.endswith(".kotlin_module")):  # Kotlin top-level functions (lifecycleScope ...)
                             z.extract(member, classes)
         if os.path.isdir(os.path.join(out, "res")):
             fix_res(os.path.join(out, "res"))

@@ -1,7 +1,8 @@
 // Stand-in for Umeng's share SDK (com.umeng.socialize.UMShareAPI), which no registry serves: a plain stand-in
-// of the service. It answers as the real SDK does in an app on a phone without WeChat: WeChat is not
-// installed and not authorised, a profile request fails with error 2008 ("没有安装应用"), removing the
-// authorisation succeeds. Callbacks come on the main thread, as the SDK's do.
+// of the service. WeChat is not installed and not authorised; a WeChat profile request (the WeChat
+// authorisation of login and binding) hands back a local test identity (uid/openid, accessToken, name,
+// iconurl), as WeChat would after the user agrees; removing the authorisation succeeds. Callbacks come on
+// the main thread, as the SDK's do.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -42,10 +43,24 @@ public final class UMShareAPI {
         return false;
     }
 
+    /** The local test identity that WeChat authorisation hands back. */
+    public static final String LOCAL_OPEN_ID = "wx-openid-local";
+    public static final String LOCAL_ACCESS_TOKEN = "wx-access-token-local";
+
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         main.post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, ACTION_GET_PROFILE_INFO, new Throwable(NOT_INSTALLED));
+            if (platform != SHARE_MEDIA.WEIXIN) {
+                listener.onError(platform, ACTION_GET_PROFILE_INFO, new Throwable(NOT_INSTALLED));
+                return;
+            }
+            java.util.Map<String, String> info = new java.util.HashMap<>();
+            info.put("uid", LOCAL_OPEN_ID);
+            info.put("openid", LOCAL_OPEN_ID);
+            info.put("accessToken", LOCAL_ACCESS_TOKEN);
+            info.put("name", "微信用户");
+            info.put("iconurl", "");
+            listener.onComplete(platform, ACTION_GET_PROFILE_INFO, info);
         });
     }
 

@@ -83,6 +83,14 @@ public class FileUtils {
         deleteChildren(context.getExternalCacheDir());
     }
 
+    /**
+     * 删除文件（目录连同其内容）
+     */
+    public static boolean delete(File file) {
+        deleteChildren(file);
+        return file.delete();
+    }
+
     private static long size(File file) {
         if (file == null || !file.exists()) {
             return 0;

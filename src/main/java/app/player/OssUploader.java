@@ -76,6 +76,7 @@ public class OssUploader {
     conf.setConnectionTimeout(1000 * 60 * 5);
     conf.setMaxErrorRetry(2);
     conf.setMaxConcurrentRequest(5);
+    conf.setIpWithHeader(android.net.Uri.parse(endpoint).getAuthority()); // Host header when the endpoint is an IP address
     OSSClient oss = new OSSClient(MainApplication.getContext(), endpoint, credentialProvider, conf);
 
     String fileName = filePath;
@@ -131,6 +132,7 @@ public class OssUploader {
     conf.setConnectionTimeout(1000 * 60 * 5);
     conf.setMaxErrorRetry(2);
     conf.setMaxConcurrentRequest(5);
+    conf.setIpWithHeader(android.net.Uri.parse(endpoint).getAuthority()); // Host header when the endpoint is an IP address
     OSSClient oss = new OSSClient(MainApplication.getContext(), endpoint, credentialProvider, conf);
 
     long time = System.currentTimeMillis();

@@ -2,11 +2,15 @@ package app.util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
 
 /**
  * WebView 的统一配置与富文本显示
@@ -24,7 +28,19 @@ public final class WebViewUtils {
         void onStopped(int progress);
     }
 
+    private static final String PROGRESS_TAG = "webViewProgress";
+
     private WebViewUtils() {
+    }
+
+    /** 页面顶部的加载进度条：加到 WebView 里，setup 的 WebView 加载时更新它 */
+    public static ProgressBar createProgressView(Context context) {
+        ProgressBar bar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        bar.setTag(PROGRESS_TAG);
+        bar.setMax(100);
+        int height = (int) (3 * context.getResources().getDisplayMetrics().density);
+        bar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        return bar;
     }
 
     /** 配置 WebView：脚本、本地存储、自适应宽度；client 处理页面跳转，callback（可空）接收加载进度 */
@@ -43,6 +59,11 @@ public final class WebViewUtils {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
+                View bar = view.findViewWithTag(PROGRESS_TAG);
+                if (bar instanceof ProgressBar) {
+                    ((ProgressBar) bar).setProgress(newProgress);
+                    bar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+                }
                 if (callback == null || activity.isFinishing()) return;
                 if (newProgress < 100) {
                     if (!loading) callback.onStarted();

@@ -56,12 +56,12 @@ import app.player.ApkDownloadTask;
 import app.player.FileUtils;
 import app.player.OssConfigProvider;
 
-import k7.SplashManager;
+import app.util.SplashManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import va.PopupCallbackResult;
+import kotlin.Unit;
 
 import permission.PermissionCallback;
 import permission.PermissionDialog;
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
             switch (msg.what) {
                 case MSG_DOWNLOAD_COMPLETE:
                     @SuppressLint("SdCardPath")
-                    String src = FileUtils.getDir("apk") + "/temp.apk";
+                    String src = FileUtils.getDirPath("apk") + "/temp.apk";
                     String dst = getApkFilePath(MainActivity.this);
                     // 把临时文件拷贝到最终文件
                     FileCopier.copyFile(src, dst);
@@ -315,7 +315,7 @@ public class MainActivity extends AppCompatActivity {
             // 文件存在，直接安装
             installApk();
         } else {
-            String src = FileUtils.getDir("apk") + "/temp.apk";
+            String src = FileUtils.getDirPath("apk") + "/temp.apk";
             if (downloadTask != null) {
                 try {
                     downloadTask.cancel();
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private PopupCallbackResult handlePrivacyClick(SharedPreferences sharedPreferences, View view, BasePopupView popupView) {
+    private Unit handlePrivacyClick(SharedPreferences sharedPreferences, View view, BasePopupView popupView) {
         if (view.getId() == R.id.tvAgree) {
             sharedPreferences.edit().putBoolean("first_launch", false).apply();
             navigateAfterDelay(0);
@@ -413,7 +413,7 @@ public class MainActivity extends AppCompatActivity {
                             setForceUpdateFlag(MainActivity.this,o.optInt("isForce"));
                             String currentVersion = MainApplication.getInstance().getVersionName();
                             if (currentVersion.compareToIgnoreCase(getLatestVersion(MainActivity.this)) < 0) {
-                                setApkFilePath(MainActivity.this,FileUtils.getDir("apk") + "/" + new File("hnEnglesh_" + getLatestVersion(MainActivity.this) + ".apk").getName());
+                                setApkFilePath(MainActivity.this,FileUtils.getDirPath("apk") + "/" + new File("hnEnglesh_" + getLatestVersion(MainActivity.this) + ".apk").getName());
                                 showUpdateNotes(MainActivity.this,upgradeContent);
                             } else {
                                 triggerPrivacyPolicy(MainActivity.this);

@@ -186,7 +186,7 @@ public class LessonPageAdapter extends PagerAdapter {
                                 mCourse.getCoursePrice(),
                                 (v1, popupView) -> {
                                     if (v1.getId() == R.id.slCancel){// 支付
-                                        CoursePayActivity.LAUNCHER.start(mContext, mCourse.getCourseId(), mCourse.getEffectiveTypeName());
+                                        CoursePayActivity.Companion.launch(mContext, mCourse.getCourseId(), mCourse.getEffectiveTypeName());
                                     }else if (v1.getId() == R.id.slConfirm){
                                         Intent intent = new Intent(mContext,ExchangeActivity.class);
                                         intent.putExtra("id", mCourse.getCourseId());

@@ -37,7 +37,7 @@ class MyHomeRVAdapter(private val data: List<MyItem> = arrayListOf()) : Recycler
             }
         }
     }
-    interface OnClick{
+    fun interface OnClick{
         fun onItemClick(position: Int)
     }
     private lateinit var onClick: OnClick

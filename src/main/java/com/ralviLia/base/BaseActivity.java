@@ -15,6 +15,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import app.util.ToastUtils;
+import com.network.OKHttpManager;
 
 /**
  * 页面基类：按泛型参数创建 ViewBinding 并设为内容视图
@@ -23,6 +24,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     protected VB binding;
     protected Context mContext;
+    private boolean cancelRequestsOnDestroy;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -39,6 +41,19 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public void showToast(String msg) {
         ToastUtils.show(this, msg);
+    }
+
+    /** 页面销毁时是否取消进行中的网络请求（默认不取消） */
+    public void setCancelRequestsOnDestroy(boolean cancel) {
+        cancelRequestsOnDestroy = cancel;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cancelRequestsOnDestroy) {
+            OKHttpManager.getInstance().cancelCall();
+        }
     }
 
     /** 找到类继承链上第一个 ViewBinding 泛型参数，调用其 inflate(inflater, parent, false) */

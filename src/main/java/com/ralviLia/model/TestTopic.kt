@@ -63,6 +63,15 @@ data class TestTopic(
             else -> ""
         }
 
+        /**
+         * 题型名称对应的题型（已是题型时原样返回）
+         */
+        @JvmStatic
+        fun getTypeByName(name: String): String = listOf(
+            TYPE_CHOOSE, TYPE_LISTENING_CHOICE, TYPE_DIALOG, TYPE_WRITING, TYPE_SAY, TYPE_RECITE,
+            TYPE_TRANSLATION, TYPE_DICTATION, TYPE_LISTENING_BLANK
+        ).firstOrNull { getTypeName(it) == name } ?: name
+
     }
 
     val localAudioUrl: String

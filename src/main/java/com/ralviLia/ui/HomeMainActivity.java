@@ -1,4 +1,4 @@
-package com.ralviLia.activity;
+package com.ralviLia.ui;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,36 +16,39 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.user.UserInfoManager;
-import app.common.util.AppConstants;
-import app.common.util.LoadingDialog;
-import app.common.util.ScreenUtils;
-import app.network.ApiCallbacks;
-import app.network.ApiClient;
+import app.player.UserSession;
+import app.util.DensityUtils;
+import app.util.LessonBroadcasts;
+import app.util.LoadingDialogHelper;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.ralviLia.R;
-import com.ralviLia.fragment.HomeFragment;
-import com.ralviLia.fragment.MyFragment;
-import com.ralviLia.fragment.StudyRecordFragment;
+import com.network.BusinessAPI;
+import com.network.OKHttpManager;
+import com.ralviLia.ui.home.HomeFragment3;
+import com.ralviLia.ui.lesson.StudyRecordFragment;
+import com.ralviLia.ui.mine.MyFragment2;
+import com.ralviLia.ui.vip.VipFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeMainActivity extends FragmentBaseActivity {
+public class HomeMainActivity extends AppCompatActivity {
 
     private Context context;
 	private PopupWindow studyTimePopup;//学习时间popupwindow
 	private View popupView;//popupwindow布局
     // 切换的fragment
 	private HomeMainActivity activity;
-	private HomeFragment homeFragment;
+	private HomeFragment3 homeFragment;
 	private StudyRecordFragment studyRecordFragment;
-	private MyFragment myFragment;
+	private VipFragment vipFragment;
+	private MyFragment2 myFragment;
     
     private Fragment currentFragment;
     private long lastBackPressTime = 0;
@@ -86,13 +89,14 @@ public class HomeMainActivity extends FragmentBaseActivity {
 	 */
 	private void restoreFragments() {
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
+		homeFragment = (HomeFragment3) fragmentManager.findFragmentByTag(HomeFragment3.class.getName());
 		studyRecordFragment = (StudyRecordFragment) fragmentManager.findFragmentByTag(StudyRecordFragment.class.getName());
-		myFragment = (MyFragment) fragmentManager.findFragmentByTag(MyFragment.class.getName());
+		vipFragment = (VipFragment) fragmentManager.findFragmentByTag(VipFragment.class.getName());
+		myFragment = (MyFragment2) fragmentManager.findFragmentByTag(MyFragment2.class.getName());
 
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		if (homeFragment == null) {
-			homeFragment = new HomeFragment();
+			homeFragment = new HomeFragment3();
 		} else {
 			fragmentTransaction.hide(homeFragment);
 		}
@@ -103,8 +107,14 @@ public class HomeMainActivity extends FragmentBaseActivity {
 			fragmentTransaction.hide(studyRecordFragment);
 		}
 
+		if (vipFragment == null) {
+			vipFragment = new VipFragment();
+		} else {
+			fragmentTransaction.hide(vipFragment);
+		}
+
 		if (myFragment == null) {
-			myFragment = new MyFragment();
+			myFragment = new MyFragment2();
 		} else {
 			fragmentTransaction.hide(myFragment);
 		}
@@ -115,9 +125,10 @@ public class HomeMainActivity extends FragmentBaseActivity {
 	 * 创建fragment
 	 */
 	private void setupFragments() {
-		homeFragment = new HomeFragment();
+		homeFragment = new HomeFragment3();
 		studyRecordFragment = new StudyRecordFragment();
-		myFragment = new MyFragment();
+		vipFragment = new VipFragment();
+		myFragment = new MyFragment2();
 
 		bottomRadioGroup.setOnCheckedChangeListener(tabCheckListener);
 		((RadioButton) findViewById(R.id.home_radio_first)).toggle();//第一次进入时激活主页面
@@ -136,7 +147,7 @@ public class HomeMainActivity extends FragmentBaseActivity {
 	 */
 	private void registerLogoutReceiver() {
 		IntentFilter exitIntentFilter = new IntentFilter();
-		exitIntentFilter.addAction(AppConstants.ACTION_EXIT);// 退出APP广播
+		exitIntentFilter.addAction(LessonBroadcasts.ACTION_LOGOUT);// 退出APP广播
 		registerReceiver(logoutReceiver, exitIntentFilter);
 	}
 
@@ -170,7 +181,7 @@ public class HomeMainActivity extends FragmentBaseActivity {
 			switch (checkId) {
 				case R.id.home_radio_first:
 				{
-					simpleName = HomeFragment.class.getName();
+					simpleName = HomeFragment3.class.getName();
 					targetFragment = homeFragment;
 				}
 				break;
@@ -182,9 +193,16 @@ public class HomeMainActivity extends FragmentBaseActivity {
 				}
 				break;
 
+				case R.id.home_radio_vip:
+				{
+					simpleName = VipFragment.class.getName();
+					targetFragment = vipFragment;
+				}
+				break;
+
 				case R.id.home_radio_me:
 				{
-					simpleName = MyFragment.class.getName();
+					simpleName = MyFragment2.class.getName();
 					targetFragment = myFragment;
 				}
 				break;
@@ -223,7 +241,7 @@ public class HomeMainActivity extends FragmentBaseActivity {
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.setMargins(location[0],0,0,0);
 			iv_jianntou.setLayoutParams(layoutParams);
-			studyTimePopup.showAsDropDown(view, 0, ScreenUtils.dp2px(context,5));
+			studyTimePopup.showAsDropDown(view, 0, DensityUtils.dp2px(context,5));
 		}
 	}
 
@@ -252,15 +270,15 @@ public class HomeMainActivity extends FragmentBaseActivity {
 	 *   加载当前登录用户信息
 	 */
 	private void loadUserInfo() {
-		ApiClient.getUserInfo(new ApiCallbacks.RequestCallback() {
+		BusinessAPI.okHttpGetUserSelf(new OKHttpManager.FuncString() {
 			@Override
-			public void onSuccess(String result) {
+			public void onResponse(String result) {
 				try {
 					JSONObject jsonObject = new JSONObject(result);
 					int code = jsonObject.optInt("code", -1);
 					if (code == 0) {
 						JSONObject resultObject = jsonObject.optJSONObject("data");
-						UserInfoManager.getInstance().setUserInfo(resultObject.optString("userInfo"));
+						UserSession.getInstance().saveUserInfo(resultObject.optString("userInfo"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -268,7 +286,7 @@ public class HomeMainActivity extends FragmentBaseActivity {
 			}
 
 			@Override
-			public void onFailure(Exception exception) {
+			public void onError(Exception exception) {
 
 			}
 		});
@@ -278,7 +296,7 @@ public class HomeMainActivity extends FragmentBaseActivity {
 	 * 关闭APP
 	 */
 	public void exitApp() {
-		LoadingDialog.getInstance().show(this, "提示", "关闭中...");
+		LoadingDialogHelper.getInstance().show(this, "提示", "关闭中...");
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -299,7 +317,7 @@ public class HomeMainActivity extends FragmentBaseActivity {
 	private BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (intent.getAction().equals(AppConstants.ACTION_EXIT)) {
+			if (intent.getAction().equals(LessonBroadcasts.ACTION_LOGOUT)) {
 				finish();
 			}
 		}

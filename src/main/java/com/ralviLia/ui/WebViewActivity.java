@@ -110,9 +110,6 @@ public class WebViewActivity extends BaseTimerActivity implements WebViewUtils.W
 
         if (webView != null) webView.destroy();
 
-        // 释放沉浸式状态栏
-        ImmersionBar.with(this).destroy();
-
         // 清除缓存和记录
         CookieManager cookieManager = CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)

@@ -381,7 +381,7 @@ public class CourseDirectoryBottomSheetFragment extends BottomSheetDialogFragmen
                         if (!mCourseItem.isUseStatus()) {
                             DialogHelper.INSTANCE.showPurchaseDialog(mContext, mCourseItem.getEffectiveTypeName(), mCourseItem.getCoursePrice(), ((v, popup) -> {
                                 if (v.getId() == R.id.slCancel) {
-                                    CoursePayActivity.Companion.start(mContext,
+                                    CoursePayActivity.Companion.launch(mContext,
                                                                      mCourseItem.getCourseId(),
                                                                                                   mCourseItem.getEffectiveTypeName());
                                 } else if (v.getId() == R.id.slConfirm) {
@@ -568,7 +568,7 @@ public class CourseDirectoryBottomSheetFragment extends BottomSheetDialogFragmen
                                 if (!mCourseItem.isUseStatus()) {
                                     DialogHelper.INSTANCE.showPurchaseDialog(mContext, mCourseItem.getEffectiveTypeName(), mCourseItem.getCoursePrice(), ((v, popup) -> {
                                         if (v.getId() == R.id.slCancel) {
-                                            CoursePayActivity.Companion.start(mContext,
+                                            CoursePayActivity.Companion.launch(mContext,
                                                                               mCourseItem.getCourseId(),
                                                                               mCourseItem.getEffectiveTypeName());
                                         } else if (v.getId() == R.id.slConfirm) {

@@ -19,7 +19,7 @@ import com.ralviLia.adapter.city.ProvinceWheelAdapter
 import com.ralviLia.model.Area
 import com.ralviLia.model.City
 import com.ralviLia.model.Province
-import util.DensityUtils
+import app.util.DensityUtils
 import app.util.FileCopier
 
 class PersonCitySetDialog(context: Context, private val dialogCallback: DialogCallback, themeResId: Int = 0) :
@@ -150,7 +150,7 @@ class PersonCitySetDialog(context: Context, private val dialogCallback: DialogCa
         super.show()
     }
 
-    interface DialogCallback {
+    fun interface DialogCallback {
         fun getString(info: String?)
     }
 }

@@ -64,7 +64,7 @@ class AnswerPopupViewAdapter(
 
         fun setData(position: Int) {
             val data = answerSheetBeans[position]
-            tvName.text = String.format("%s、%s", NumberUtils.formatNumber(position + 1), data.getName())
+            tvName.text = String.format("%s、%s", NumberUtils.intToChinese(position + 1), data.name)
 
             val testTopics = data.testTopics
             if (testTopics != null) {

@@ -72,7 +72,7 @@ class HomeHaiNanAdapter : RecyclerView.Adapter<HomeHaiNanAdapter.ViewHolder>() {
                         ToastUtils.show(clLayout.context, "素材获取异常，请重新获取")
                     }
                 } else {
-                    CourseVideoPlay.actionStart(clLayout.context, item, 3, 6, item.id)
+                    CourseVideoPlay.startInformationWithMode(clLayout.context, item, 3, 6, item.id)
                 }
             }
         }

@@ -49,7 +49,7 @@ class HomeInformationAdapter : RecyclerView.Adapter<HomeInformationAdapter.ViewH
             ivBrowse.text = item.viewCount.toString()
             tvTitle.text = item.title
 
-            ImageLoader.load(tvTitle.context, item.image, ivImage)
+            ImageLoader.loadImage(tvTitle.context, item.image, ivImage)
             tvTitle.text = item.title
 
             clLayout.setOnClickListener {
@@ -67,7 +67,7 @@ class HomeInformationAdapter : RecyclerView.Adapter<HomeInformationAdapter.ViewH
                         ToastUtils.show(tvTitle.context, "素材获取异常，请重新获取")
                     }
                 } else {
-                    CourseVideoPlay.actionStart(tvTitle.context, item, 3, 7, item.id)
+                    CourseVideoPlay.startInformationWithMode(tvTitle.context, item, 3, 7, item.id)
                 }
             }
         }

@@ -51,7 +51,7 @@ class RemindListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             tvTip.visibility = View.GONE
             var time = ""
             if (!TextUtils.isEmpty(orderItemData.endTime)) {
-                time = DateUtils.formatDate(
+                time = DateUtils.format(
                     Date(DateUtils.parseToMillis(orderItemData.endTime)),
                     "yyyy-MM-dd"
                 )

@@ -52,7 +52,7 @@ class VipListAdapter : BaseAdapter() {
             val imageView: ImageView? = view?.findViewById(R.id.iv_image)
             val textTitle: TextView? = view?.findViewById(R.id.tv_title)
             imageView?.let {
-                ImageLoaderHelper.displayRoundedImage(bean.image, it)
+                ImageLoaderHelper.displayPlaceholder(bean.image, it)
             }
             textTitle?.text = bean.name
             view?.setOnClickListener {

@@ -27,7 +27,7 @@ import app.util.ToastUtils
 class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
 
     private fun loadBanners() {
-        BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 ToastUtils.show(requireActivity(), "网络请求失败")
             }
@@ -44,7 +44,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     }
 
     private fun loadDailySentence() {
-        BusinessAPI.okHttpGetDailySentence(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetDailySentence(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 ToastUtils.show(requireActivity(), "网络请求失败")
             }
@@ -67,7 +67,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     }
 
     private fun loadLectureHalls() {
-        BusinessAPI.okHttpGetLectureHallList(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetLectureHallList(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 ToastUtils.show(requireActivity(), "网络请求失败")
             }

@@ -42,7 +42,7 @@ import com.network.OKHttpManager
 import com.zhpan.bannerview.indicator.DrawableIndicator
 import app.util.MessageBus
 import app.util.ToastUtils
-import util.DensityUtils
+import app.util.DensityUtils
 import app.util.JsonUtils
 import util.SpanUtils
 
@@ -73,7 +73,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
     }
 
     private fun requestAllLike() {
-        BusinessAPI.getHomeAllLike(object : DataCallBack<AllLikeBean>() {
+        BusinessAPI.getHomeAllLike(object : DataCallBack<AllLikeBean> {
             override fun onSuccess(data: AllLikeBean) {
                 binding.swipeRefreshLayout.isRefreshing = false
                 allLikeBean = data
@@ -98,7 +98,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
                                 .commitAllowingStateLoss()
                         }
                     } else {
-                        val courseJson = JsonUtils.objectToJson(data.engCourse)
+                        val courseJson = JsonUtils.toJson(data.engCourse)
                         courseFragment.onDataReceived(courseJson)
                     }
                 }
@@ -112,7 +112,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
                                 .commitAllowingStateLoss()
                         }
                     } else {
-                        val examListJson = JsonUtils.objectToJson(data.examList)
+                        val examListJson = JsonUtils.toJson(data.examList)
                         testFragment.onDataReceived(examListJson)
                     }
                 }
@@ -184,7 +184,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
 
 
     private fun requestBanners() {
-        BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 ToastUtils.show(requireActivity(), "网络请求失败")
             }
@@ -198,7 +198,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
     }
 
     private fun requestDailySentence() {
-        BusinessAPI.okHttpGetDailySentence(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetDailySentence(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 ToastUtils.show(requireActivity(), "网络请求失败")
             }
@@ -211,7 +211,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
                     binding.tvEngDaily.text = data.english
                     binding.tvChsDaily.text = data.chinese
                     binding.clDailySentence.setOnClickListener {
-                        SentenceDetailActivity.LAUNCHER.launch(mContext, dailySentenceItem.data.id, 4, 13)                    }
+                        SentenceDetailActivity.start(mContext, dailySentenceItem.data.id, 4, 13)                    }
 
                 }
             }
@@ -220,7 +220,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
     }
 
     private fun requestFeeExist() {
-        BusinessAPI.okHttpGetIsExistFee(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetIsExistFee(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
 
             }
@@ -377,7 +377,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
         val selectSp = SpanUtils.createSpan(
             roomText,
             ContextCompat.getColor(mContext, R.color.text_black4),
-            DensityUtils.dpToPx(mContext, 18f),
+            DensityUtils.dp2px(mContext, 18f),
             0,
             roomText.length
         )
@@ -388,7 +388,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
         val unSelectSp = SpanUtils.createSpan(
             roomText,
             ContextCompat.getColor(mContext, R.color.text_black5),
-            DensityUtils.dpToPx(mContext, 14f),
+            DensityUtils.dp2px(mContext, 14f),
             0,
             roomText.length
         )
@@ -446,7 +446,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
         val walkHainan = allLikeBean?.WALK_HAINAN
 
         if (!walkHainan.isNullOrEmpty()) {
-            haiNanAdapter.setInformationItems(walkHainan)
+            haiNanAdapter.informationItems = walkHainan
             haiNanAdapter.notifyItemChanged(0, allLikeBean?.WALK_HAINAN?.size)
         }
     }
@@ -459,7 +459,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
         }
 
         allLikeBean.PRETTY_HAINAN?.let {
-            informationAdapter.setMInformationItems(it)
+            informationAdapter.mInformationItems = it
             informationAdapter.notifyDataSetChanged()
         }
 

@@ -57,7 +57,7 @@ import com.network.OKHttpManager;
 
 import app.player.GsonHelper;
 import app.util.DateUtils;
-import util.DensityUtils;
+import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.LoadingDialogHelper;
 import app.util.ToastUtils;
@@ -84,7 +84,7 @@ import org.json.JSONObject;
 
 import date.CalendarDate;
 
-import log.LogUtil;
+import app.util.Logger;
 
 public class StudyRecordFragment extends Fragment implements View.OnClickListener, MyScrollView.OnScrollListener {
 
@@ -720,7 +720,7 @@ public class StudyRecordFragment extends Fragment implements View.OnClickListene
             @Override
             public void onSuccess(InformationItem item) {
                 if (item == null) {
-                    LogUtil.log("数据异常");
+                    Logger.logInfo("数据异常");
                     return;
                 }
                 if (!TextUtils.isEmpty(item.getVideoUrl()) && TextUtils.isEmpty(item.getAudioUrl()) && TextUtils.isEmpty(item.getText())) {
@@ -744,7 +744,7 @@ public class StudyRecordFragment extends Fragment implements View.OnClickListene
                                 item.getId()
                         );
                     } else {
-                        LogUtil.log("素材获取异常，请重新获取");
+                        Logger.logInfo("素材获取异常，请重新获取");
                     }
                 } else {
                     CourseVideoPlay.startInformationWithMode(getActivity(), item, type, subType, item.getId());

@@ -22,8 +22,8 @@ class AccountBindActivity : BaseHeadActivity<ActivityAccountBindBinding>() {
     private val userInfoManager by lazy { UserSession.getInstance() }
 
     fun setupTitleBar() {
-        getTitleBar().setBackListener { finish() }
-        getTitleBar().setTitleText("账号绑定")
+        titleView.setOnBackClickListener { finish() }
+        titleView.setTitle("账号绑定")
     }
 
     fun initView() {

@@ -47,8 +47,8 @@ class BindPhoneActivity : BaseHeadActivity<ActivityBindPhoneBinding>() {
     }
 
     fun setupTitleBar() {
-        getTitleBar().setBackListener { finish() }
-        getTitleBar().setTitleText("绑定手机")
+        titleView.setOnBackClickListener { finish() }
+        titleView.setTitle("绑定手机")
     }
 
     fun bindListeners() {

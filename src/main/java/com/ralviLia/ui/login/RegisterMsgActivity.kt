@@ -40,8 +40,8 @@ class RegisterMsgActivity :
     }
 
     private fun loadDepartments() {
-        LoadingDialogHelper.getInstance().showLoading(this)
-        LoginProvider.getDepartment(object : DataListCallBack<DepartmentBean>() {
+        LoadingDialogHelper.getInstance().show(this)
+        LoginProvider.getDepartment(object : DataListCallBack<DepartmentBean> {
             override fun onComplete() {
                 LoadingDialogHelper.getInstance().dismiss()
             }
@@ -55,8 +55,8 @@ class RegisterMsgActivity :
     }
 
     private fun setupToolbar() {
-        getHeadView().setBackClickListener { finish() }
-        getHeadView().setTitle("注册信息")
+        titleView.setOnBackClickListener { finish() }
+        titleView.setTitle("注册信息")
     }
 
     private fun bindListeners() {

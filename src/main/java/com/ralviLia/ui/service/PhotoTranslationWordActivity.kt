@@ -13,7 +13,7 @@ import callback.PhotoTranslationCallback
 import com.ralviLia.base.KBaseHeadActivity
 import com.ralviLia.databinding.ActivityPhotoTranslationWordBinding
 import com.ralviLia.widget.popupView.TakePhotoSelectTranslationPopup
-import helper.ActivityUtils
+import utils.ActivityUtils
 import popup.PopupHelper
 import java.io.FileInputStream
 import java.io.InputStream
@@ -50,7 +50,7 @@ class PhotoTranslationWordActivity : KBaseHeadActivity<ActivityPhotoTranslationW
 
         registerImagePicker()
         bindClickListeners()
-        ActivityUtils.setup(this)
+        ActivityUtils.applyWindowStyle(this)
         if (checkAllGranted(requiredPermissions())) {
             showCameraFragment()
         } else {
@@ -59,10 +59,10 @@ class PhotoTranslationWordActivity : KBaseHeadActivity<ActivityPhotoTranslationW
     }
 
     private fun bindClickListeners() {
-        mViewBind.tvTakePhoto.setOnClickListener(this)
-        mViewBind.ivSelectPhoto.setOnClickListener { launchImagePicker() }
-        mViewBind.ivArrow.setOnClickListener { if (canExit()) finish() }
-        mViewBind.ivArrowDown.setOnClickListener { view: View? ->
+        binding.tvTakePhoto.setOnClickListener(this)
+        binding.ivSelectPhoto.setOnClickListener { launchImagePicker() }
+        binding.ivArrow.setOnClickListener { if (canExit()) finish() }
+        binding.ivArrowDown.setOnClickListener { view: View? ->
             PopupHelper.showTranslationSelectPopup(
                 mContext,
                 fromLanguage,
@@ -103,8 +103,8 @@ class PhotoTranslationWordActivity : KBaseHeadActivity<ActivityPhotoTranslationW
     }
 
     private fun setTranslatedTexts(fromLanguage: String, toLanguage: String) {
-        mViewBind?.tvForm?.text = fromLanguage
-        mViewBind?.tvTo?.text = toLanguage
+        binding?.tvForm?.text = fromLanguage
+        binding?.tvTo?.text = toLanguage
     }
 
     private fun loadImage(uri: Uri?) {
@@ -150,9 +150,9 @@ class PhotoTranslationWordActivity : KBaseHeadActivity<ActivityPhotoTranslationW
         if (null != resultFragment) {
             supportFragmentManager.beginTransaction().remove(resultFragment!!).commit()
         }
-        mViewBind.tvTip.visibility = View.VISIBLE
-        mViewBind.tvTakePhoto.visibility = View.VISIBLE
-        mViewBind.ivSelectPhoto.visibility = View.VISIBLE
+        binding.tvTip.visibility = View.VISIBLE
+        binding.tvTakePhoto.visibility = View.VISIBLE
+        binding.ivSelectPhoto.visibility = View.VISIBLE
     }
 
     override fun onBackPressed() {
@@ -160,7 +160,7 @@ class PhotoTranslationWordActivity : KBaseHeadActivity<ActivityPhotoTranslationW
     }
 
     override fun onClick(view: View?) {
-        if (view == mViewBind.tvTakePhoto) {
+        if (view == binding.tvTakePhoto) {
             if (checkAllGranted(requiredPermissions())) {
                 if (null != cameraFragment) {
                     showProgressDialog()
@@ -176,7 +176,7 @@ class PhotoTranslationWordActivity : KBaseHeadActivity<ActivityPhotoTranslationW
         if (null != resultFragment && !resultFragment!!.isHidden) {
             return
         }
-        mViewBind.tvTakePhoto.visibility = View.VISIBLE
+        binding.tvTakePhoto.visibility = View.VISIBLE
     }
 
     override fun showResult(originalPath: String, degree: Int) {
@@ -187,13 +187,13 @@ class PhotoTranslationWordActivity : KBaseHeadActivity<ActivityPhotoTranslationW
             toLanguage,
             photoProcessed
         )
-        mViewBind.layoutGroup.visibility = View.VISIBLE
+        binding.layoutGroup.visibility = View.VISIBLE
         val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.add(mViewBind.layoutGroup.id, resultFragment!!, resultFragmentTag)
+        beginTransaction.add(binding.layoutGroup.id, resultFragment!!, resultFragmentTag)
             .commitAllowingStateLoss()
-        mViewBind.tvTip.visibility = View.GONE
-        mViewBind.tvTakePhoto.visibility = View.GONE
-        mViewBind.ivSelectPhoto.visibility = View.GONE
+        binding.tvTip.visibility = View.GONE
+        binding.tvTakePhoto.visibility = View.GONE
+        binding.ivSelectPhoto.visibility = View.GONE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -210,7 +210,7 @@ class PhotoTranslationWordActivity : KBaseHeadActivity<ActivityPhotoTranslationW
     }
 
     override fun onCancel() {
-
+        dismissProgressDialog()
     }
 
     override fun onTextChanged(fromLanguage: String, toLanguage: String) {
@@ -229,10 +229,10 @@ class PhotoTranslationWordActivity : KBaseHeadActivity<ActivityPhotoTranslationW
         if (null != cameraFragment && cameraFragment!!.isAdded) {
             return
         }
-        mViewBind.layoutGroup.visibility = View.VISIBLE
+        binding.layoutGroup.visibility = View.VISIBLE
         cameraFragment = CameraFragment().also {
             val beginTransaction = supportFragmentManager.beginTransaction()
-            beginTransaction.add(mViewBind.layoutGroup.id, it, cameraFragmentTag).commit()
+            beginTransaction.add(binding.layoutGroup.id, it, cameraFragmentTag).commit()
             it.setPhotoListener(this)
         }
     }

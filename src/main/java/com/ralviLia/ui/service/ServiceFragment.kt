@@ -30,7 +30,7 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>() {
         BusinessAPI.getServiceArticleList(
             1,
             2000,
-            object : DataListCallBack<ArticleBean>() {
+            object : DataListCallBack<ArticleBean> {
                 override fun onSuccess(isRefresh: Boolean, dataList: ArrayList<ArticleBean>) {
                     adapter.setData(dataList)
                 }
@@ -90,7 +90,7 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>() {
 
 
     private fun loadBanners() {
-        BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString(){
+        BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString {
             override fun onError(e: java.lang.Exception?) {
                 ToastUtils.show(requireActivity(),"网络请求失败")
             }

@@ -44,7 +44,7 @@ class SoundTranslateActivity : KBaseHeadActivity<ActivitySoundTranslateBinding>(
 
     override fun onAction() {
 
-        if(updatePermissionState(permissionList)){
+        if(checkAllGranted(permissionList)){
 
             supportFragmentManager.beginTransaction()
                 .replace(binding.root.id, SpeakResultFragment.newInstance("cn"),"SpeakResultFragment")
@@ -59,7 +59,7 @@ class SoundTranslateActivity : KBaseHeadActivity<ActivitySoundTranslateBinding>(
 
     override fun onReset() {
 
-        if(updatePermissionState(permissionList)){
+        if(checkAllGranted(permissionList)){
 
             supportFragmentManager.beginTransaction()
                 .replace(binding.root.id, SpeakResultFragment.newInstance("en"),"SpeakResultFragment")

@@ -119,16 +119,16 @@ class TranslationWordResultFragment :
             }
             lifecycleScope.launch(Dispatchers.Main) {
                 LoadingDialogHelper.getInstance().dismiss()
-                mainBinding.ivResult.setImageBitmap(sourceBitmap)
+                binding.ivResult.setImageBitmap(sourceBitmap)
                 translateImage(form, targetLanguage)
             }
         }
 
-        mainBinding.btnSave.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             onSaveClick(it)
         }
 
-        mainBinding.tvResetPhoto.setOnClickListener {
+        binding.tvResetPhoto.setOnClickListener {
             onResetClick(it)
         }
     }
@@ -218,7 +218,7 @@ class TranslationWordResultFragment :
 
     // from: 源语言 to: 目标语言
     fun translateImage(from: String, to: String) {
-        LoadingDialogHelper.getInstance().showWithText(activity, getString(R.string.translation_ing))
+        LoadingDialogHelper.getInstance().show(activity, getString(R.string.translation_ing))
         val byteArrayOutputStream = ByteArrayOutputStream()
         sourceBitmap?.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream)
         val imageData: ByteArray = byteArrayOutputStream.toByteArray()
@@ -261,7 +261,7 @@ class TranslationWordResultFragment :
                             0,
                             annotatedImage.size
                         )
-                        mainBinding.ivResult.setImageBitmap(resultBitmap)
+                        binding.ivResult.setImageBitmap(resultBitmap)
                     }
                 }
 

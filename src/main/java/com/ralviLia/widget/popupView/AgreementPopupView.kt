@@ -19,9 +19,7 @@ import com.ralviLia.databinding.PopupviewAgreementBinding
 import com.ralviLia.ui.WebViewActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.h_2
-
-import extension.ToastUtil
+import app.util.DensityUtils
 
 class AgreementPopupView(
     context: Context,
@@ -36,7 +34,7 @@ class AgreementPopupView(
     }
 
     override fun getMaxWidth(): Int {
-        return (h_2.r(context) * 0.8f).toInt()
+        return (DensityUtils.getScreenWidth(context) * 0.8f).toInt()
     }
 
     override fun onCreate() {
@@ -45,7 +43,7 @@ class AgreementPopupView(
         initProtocol()
 
         binding?.let {
-            ToastUtil.setOnClickListeners(it, this, it.tvAgree, it.tvCancel)
+            listOf(it.tvAgree, it.tvCancel).forEach { v -> v.setOnClickListener(this) }
         }
     }
 

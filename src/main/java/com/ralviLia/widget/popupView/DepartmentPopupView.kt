@@ -10,7 +10,7 @@ import com.ralviLia.adapter.login.DepartmentAdapter
 import com.ralviLia.model.login.DepartmentBean
 import com.lxj.xpopup.core.AttachPopupView
 
-import util.DensityUtils
+import app.util.DensityUtils
 
 class DepartmentPopupView(
     context: Context,
@@ -37,7 +37,7 @@ class DepartmentPopupView(
 
 
         var adapter = DepartmentAdapter(selectPosition).apply {
-            setDepartments(departmentBeans)
+            departments = departmentBeans
         }
 
         mDepartmentList?.adapter = adapter

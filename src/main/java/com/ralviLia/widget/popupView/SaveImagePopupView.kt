@@ -74,7 +74,7 @@ class SaveImagePopupView(
                     context as Activity,
                     context.packageName,
                     onSuccess = {
-                        LoadingDialogHelper.getInstance().hide()
+                        LoadingDialogHelper.getInstance().dismiss()
                         dismiss()
                     },
                     onLoading = {
@@ -93,7 +93,7 @@ class SaveImagePopupView(
                         context as Activity,
                         context.packageName,
                         onSuccess = {
-                            LoadingDialogHelper.getInstance().hide()
+                            LoadingDialogHelper.getInstance().dismiss()
                             dismiss()
                         },
                         onLoading = {

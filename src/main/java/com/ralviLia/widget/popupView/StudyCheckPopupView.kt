@@ -51,7 +51,7 @@ class StudyCheckPopupView  constructor(
             it.ivClose.setOnClickListener {
                dialog.dismiss()
             }
-            val currentData = DateUtils.formatDate(currentDate, "yyyy/MM/dd")
+            val currentData = DateUtils.format(currentDate, "yyyy/MM/dd")
             ImageLoaderHelper.displayPlaceholder(userInfoManager.getUserInfo().avatarImg,binding!!.ivHeadPortraitSmall)
             binding!!.tvName.text = userInfoManager.getUserInfo().nickName
             binding!!.tvTime.text = currentData

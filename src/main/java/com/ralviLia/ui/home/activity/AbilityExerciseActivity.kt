@@ -40,8 +40,8 @@ class AbilityExerciseActivity : BaseHeadActivity<ActivityAbilityExerciseBinding>
      * 初始化Toolbar（标题/返回按钮）
      */
     private fun initToolbar() {
-        titleBar.title = "能力培训"
-        titleBar.setOnBackClickListener { finish() }
+        titleView.setTitle("能力培训")
+        titleView.setOnBackClickListener { finish() }
     }
 
     private fun registerRefreshListener() {
@@ -59,14 +59,14 @@ class AbilityExerciseActivity : BaseHeadActivity<ActivityAbilityExerciseBinding>
      * 加载能力培训课程列表数据
      */
     private fun loadAbilityPages() {
-        loadingView.showLoading()
+        showLoading()
         BusinessAPI.getAbilityPageList(object : OKHttpManager.FuncString() {
             override fun onError(e: Exception?) {
-                loadingView.hideLoading()
+                hideLoading()
             }
 
             override fun onResponse(json: String?) {
-                loadingView.hideLoading()
+                hideLoading()
                 val responseObject = JSONObject(json)
                 val code = responseObject.optInt("code", -1)
                 if (code == 0) {

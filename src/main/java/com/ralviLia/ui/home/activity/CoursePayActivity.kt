@@ -173,8 +173,8 @@ class CoursePayActivity : BaseHeadActivity<ActivityCoursePayBinding>() {
     private fun initLectureHallView() {
         val lectureHallItem = lectureHallItem as LectureHallItem
         LoadingDialogHelper.getInstance().dismiss()
-        binding.tvAmount.text = "￥" + lectureHallItem.playCoursePrice
-        binding.tvAmountBottom.text = "￥" + lectureHallItem.playCoursePrice
+        binding.tvAmount.text = "￥" + lectureHallItem.getPlayCoursePrice()
+        binding.tvAmountBottom.text = "￥" + lectureHallItem.getPlayCoursePrice()
         binding.tvCourseName.text = lectureHallItem.name
         binding.imgCover.visibility = View.VISIBLE
         binding.tvCourseInfo.text = lectureHallItem.introduction

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
-import b6.ProductType
+import enums.OrderType as ProductType
 import com.google.gson.Gson
 import com.ralviLia.base.BaseHeadActivity
 import com.ralviLia.databinding.ActivityExchangeBinding
@@ -32,7 +32,7 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
     }
 
     private val inputMethodManager: InputMethodManager by lazy {
-        context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        mContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
     }
     private var countdownJob: Job? = null
 
@@ -65,13 +65,13 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
                 this@ExchangeActivity.currentFocus?.windowToken,
                 0
             )
-            ToastUtils.show(context, "请先输入注册手机号")
+            ToastUtils.show(mContext, "请先输入注册手机号")
             return
         }
         val pattern = Pattern.compile("^1[3|4|5|6|7|8|9]\\d{9}$")
         val matcher = pattern.matcher(mobile);
         if (!matcher.find()) {
-            ToastUtils.show(context, "请输入正确的手机号")
+            ToastUtils.show(mContext, "请输入正确的手机号")
             return
         }
         requestVerifyCode()
@@ -92,12 +92,12 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
     }
 
     private fun checkVerifyCode(verifyCode: String) {
-        LoadingDialogHelper.getInstance().showWithText(this@ExchangeActivity, "校验验证码中...")
+        LoadingDialogHelper.getInstance().show(this@ExchangeActivity, "校验验证码中...")
 
         BusinessAPI.okHttpCheckVerCode2(
             mobile,
             verifyCode,
-            object : OKHttpManager.FuncString() {
+            object : OKHttpManager.FuncString {
                 override fun onError(e: Exception) {
                     LoadingDialogHelper.getInstance().dismiss()
                     this@ExchangeActivity.showToast(e.message)
@@ -111,7 +111,7 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
                         if (code == 0) {
                             createExchangeOrder()
                         } else {
-                            ToastUtils.show(context, jsonObject.optString("msg", "网络请求失败"))
+                            ToastUtils.show(mContext, jsonObject.optString("msg", "网络请求失败"))
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -129,7 +129,7 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
         }
 
         LoadingDialogHelper.getInstance().show(this@ExchangeActivity)
-        BusinessAPI.okHttpCheckExchangeCode(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpCheckExchangeCode(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 LoadingDialogHelper.getInstance().dismiss()
                 this@ExchangeActivity.showToast(e?.message)
@@ -142,7 +142,7 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
                     if (code == 0) {
                         createExchangeOrder()
                     } else {
-                        ToastUtils.show(context, jsonObject.optString("msg"))
+                        ToastUtils.show(mContext, jsonObject.optString("msg"))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -155,7 +155,7 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
     private fun createExchangeOrder() {
         val orderId = if (exchangeId == -1) (lectureHallItem as LectureHallItem).id else exchangeId
         val category = if (exchangeId == -1) ProductType.TEACHER_HALL else ProductType.COURSE
-        BusinessAPI.okHttpExchangeOrder(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpExchangeOrder(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 LoadingDialogHelper.getInstance().dismiss()
                 this@ExchangeActivity.showToast(e?.message)
@@ -178,11 +178,11 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
     }
 
     private fun requestVerifyCode() {
-        LoadingDialogHelper.getInstance().showWithText(this@ExchangeActivity, "获取验证码中...")
-        BusinessAPI.okHttpGetVerCode2(mobile, object : OKHttpManager.FuncString() {
+        LoadingDialogHelper.getInstance().show(this@ExchangeActivity, "获取验证码中...")
+        BusinessAPI.okHttpGetVerCode2(mobile, object : OKHttpManager.FuncString {
             override fun onError(e: Exception) {
                 LoadingDialogHelper.getInstance().dismiss()
-                ToastUtils.show(context, e.message)
+                ToastUtils.show(mContext, e.message)
             }
 
             @SuppressLint("SetTextI18n")
@@ -209,7 +209,7 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
                             lifecycleScope = lifecycleScope,
                         )
                     } else {
-                        ToastUtils.show(context, jsonObject.optString("msg"))
+                        ToastUtils.show(mContext, jsonObject.optString("msg"))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -219,7 +219,7 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
     }
 
     private fun initTitleBar() {
-        titleView.setLeftClick { view -> onBackClick(view) }
+        titleView.setOnBackClickListener { view -> onBackClick(view) }
         if (exchangeId == -1) {
             titleView.setTitle("激活课程")
         } else {

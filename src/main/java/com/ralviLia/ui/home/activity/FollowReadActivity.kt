@@ -189,7 +189,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
                 //声音+动画效果
                 binding.myaudioIv.visibility = View.VISIBLE
 
-                LoadingDialogHelper.getInstance().dismiss(this@FollowReadActivity)
+                LoadingDialogHelper.getInstance().dismiss()
 
                 binding.groupStopRecord.visibility = View.GONE
                 binding.groupStartRecord.visibility = View.VISIBLE
@@ -252,14 +252,14 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
         override fun onError(error: TAIError) {
             runOnUiThread {
                 ToastUtils.show(mContext, error.desc)
-                LoadingDialogHelper.getInstance().dismiss(this@FollowReadActivity)
+                LoadingDialogHelper.getInstance().dismiss()
             }
         }
 
         override fun onFailure(error: TAIError) {
             runOnUiThread {
                 ToastUtils.show(mContext, error.desc)
-                LoadingDialogHelper.getInstance().dismiss(this@FollowReadActivity)
+                LoadingDialogHelper.getInstance().dismiss()
             }
         }
     }
@@ -505,8 +505,8 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
     }
 
     private fun initToolbar() {
-        titleBar().setTitle("跟读")
-        titleBar().setOnBackListener { finish() }
+        titleView.setTitle("跟读")
+        titleView.setOnBackClickListener { finish() }
     }
 
     private fun initSeekBar() {

@@ -29,7 +29,7 @@ class LectureHallActivity : BaseHeadActivity<ActivityLectureHallBinding>() {
 
     private fun initToolbar() {
         titleView.setTitle("应用课堂")
-        titleView.setLeftClick { view -> onBackClick(view) }
+        titleView.setOnBackClickListener { view -> onBackClick(view) }
     }
 
     private fun loadCategoryList() {

@@ -38,8 +38,8 @@ class PayMallActivity : BaseHeadActivity<ActivityPayMallBinding>() {
     }
 
     private fun initToolbar() {
-        getTitleBar().setOnBackClickListener { finish() }
-        getTitleBar().setTitleText("外语商城")
+        titleView.setOnBackClickListener { finish() }
+        titleView.setTitle("外语商城")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

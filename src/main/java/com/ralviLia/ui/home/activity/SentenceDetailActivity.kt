@@ -51,7 +51,7 @@ import app.util.ToastUtils
 import player.MediaSessionManager
 import permission.PermissionCallback
 import permission.PermissionUtils
-import listener.NoDoubleClickListener
+import listener.SingleClickListener
 import dialog.CommonDialog
 
 import f5.b1_2
@@ -178,8 +178,8 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
             }
         }
         binding.groupChangeSpeed.setOnClickListener { ChangeSpeedActivity.start(this, playbackSpeed, SPEED_REQUEST_CODE) }
-        binding.tvDate.setOnClickListener(object :NoDoubleClickListener(){
-            override fun onNoDoubleClick(v: View?) {
+        binding.tvDate.setOnClickListener(object :SingleClickListener(){
+            override fun onSingleClick(v: View?) {
                showDatePicker()
             }
         })

@@ -62,7 +62,7 @@ class ExamCenterFragment : BaseHeadFragment<FragmentExamCenterBinding>() {
             override fun onItemListener(position: Int, bean: ExamInfoBean) {
                 //如果超过每日考试次数标识
                 if (bean.userExamCount >= bean.testPass) {
-                    ToastUtils.show("已超过每日考试次数")
+                    ToastUtils.show(mContext, "已超过每日考试次数")
                     return
                 }
                 if (bean.useStatus) {
@@ -111,7 +111,7 @@ class ExamCenterFragment : BaseHeadFragment<FragmentExamCenterBinding>() {
                         bean.id,
                         bean.examPrice,
                         bean.examName,
-                        bean.effectiveTypeName ?: "",
+                        bean.getEffectiveTypeName() ?: "",
                         examType
                     )
                 }

@@ -30,7 +30,7 @@ class HomeTestTabFragment : BaseHeadFragment<FragmentHomeTestTabBinding>(), Data
         val examList = JsonUtils.parseList(examListJson, ExamPreViewBean::class.java)
         this.examList = examList as ArrayList<ExamPreViewBean>
         this.examList?.let {
-            adapter?.setMExamPreViews(it)
+            adapter?.mExamPreViews = it
             adapter?.notifyDataSetChanged()
         }
         binding.ryList.scrollToPosition(0)
@@ -49,8 +49,8 @@ class HomeTestTabFragment : BaseHeadFragment<FragmentHomeTestTabBinding>(), Data
         binding.ryList.layoutManager = LinearLayoutManager(context)
         binding.ryList.adapter = adapter
         this.examList?.let {
-            adapter?.setMExamPreViews(it)
-            val length = adapter?.getMExamPreViews()?.size ?: 0
+            adapter?.mExamPreViews = it
+            val length = adapter?.mExamPreViews?.size ?: 0
             adapter?.notifyItemChanged(0, length)
         }
         binding.ryList.scrollToPosition(0)

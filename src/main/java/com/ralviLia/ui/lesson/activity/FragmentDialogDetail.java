@@ -33,16 +33,14 @@ import com.kproduce.roundcorners.CircleImageView;
 
 import app.util.ToastUtils;
 
-import playback.PlaybackListener;
-import playback.PlayerHost;
+import callback.IDetailPage;
+import callback.PlaybackControls;
 
-import practice.PracticeState;
 
 import app.player.MediaServiceProxy;
 
-import log.LogUtil;
 
-public class FragmentDialogDetail extends Fragment implements View.OnClickListener, PlaybackListener {
+public class FragmentDialogDetail extends Fragment implements View.OnClickListener, IDetailPage {
     
 
     /**
@@ -121,8 +119,8 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
     public float playbackSpeed = 1.00f;// 当前播放倍数
     public Activity activity;
     public View rootView;
-    public PlayerHost callback;
-    public PracticeState audioController;
+    public PlaybackControls callback;
+    public EvaluationManagerKt audioController;
     public ConstraintLayout bottomLayout;
     public LinearLayout contentLayout;
     public boolean isRecording = false;
@@ -286,7 +284,7 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
             fluencyText.setText("" + resource.getFluency());
             integrityText.setText("" + resource.getIntegrity());
 
-            EvaluationConfig data = EvaluationManagerKt.evaluationManager.loadConfig();
+            EvaluationConfig data = EvaluationManagerKt.INSTANCE.loadConfig();
 
             if (data != null) {
                 bottomLayout.setVisibility(View.VISIBLE);
@@ -365,13 +363,13 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
 
     public final void notifyListener() {
         if (callback != null) {
-            callback.onPlaybackChanged();
+            callback.onPlaybackReset();
         }
     }
 
     public final boolean isRecordingBlocked() {
         if (isRecording) {
-            LogUtil.showMessage(getString(R.string.wait_record_ing));
+            ToastUtils.show(activity, getString(R.string.wait_record_ing));
             return true;
         }
         return false;
@@ -490,9 +488,9 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
         super.onAttach(context);
         this.activity = (Activity) context;
 
-        this.callback = (PlayerHost) context;
+        this.callback = (PlaybackControls) context;
 
-        audioPlayer = callback.getPlayer();
+        audioPlayer = callback.getAudioPlayer();
 
 
     }
@@ -503,7 +501,7 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
             if (isRecordingBlocked()) {
                 return;
             }
-            if (!audioController.isIdle()) {
+            if (!audioController.isEvaluating()) {
                 onPlayToggle();
             }
 
@@ -522,7 +520,7 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
             }
             onStopRequested();
             if (callback != null) {
-                callback.onPreviousSentence();
+                callback.showPreviousPage();
             }
         }
 
@@ -532,7 +530,7 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
             }
             onStopRequested();
             if (callback != null) {
-                callback.onNextSentence();
+                callback.showNextPage();
             }
 
 
@@ -557,7 +555,7 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
 
 
         bindViews(rootView);
-        audioController = PracticeState.getInstance();
+        audioController = EvaluationManagerKt.INSTANCE;
 
         return rootView;
     }

@@ -147,13 +147,13 @@ public class LessonActivity extends AppCompatActivity {
         BusinessAPI.okHttpGetLessonDetail(lessonId, new OKHttpManager.FuncString() {
             @Override
             public void onError(Exception e) {
-                LoadingDialogHelper.getInstance().hide();
+                LoadingDialogHelper.getInstance().dismiss();
                 ToastUtils.show(activity, e.getMessage());
             }
 
             @Override
             public void onResponse(String response) {
-                LoadingDialogHelper.getInstance().hide();
+                LoadingDialogHelper.getInstance().dismiss();
                 try {
                     JSONObject res = new JSONObject(response);
                     int code = res.optInt("code", -1);
@@ -237,12 +237,12 @@ public class LessonActivity extends AppCompatActivity {
                         BusinessAPI.okHttpGetVideoUrl(lessonItem.getCourseLessonVideoUrl(), new OKHttpManager.FuncString() {
                             @Override
                             public void onError(Exception e) {
-                                LoadingDialogHelper.getInstance().hide();
+                                LoadingDialogHelper.getInstance().dismiss();
                             }
 
                             @Override
                             public void onResponse(String response) {
-                                LoadingDialogHelper.getInstance().hide();
+                                LoadingDialogHelper.getInstance().dismiss();
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
                                     int code = jsonObject.optInt("code", -1);
@@ -297,7 +297,7 @@ public class LessonActivity extends AppCompatActivity {
 
             private Unit handlePayOption(View v, BasePopupView basePopupView) {
                 if(v.getId() == R.id.slCancel) {
-                    CoursePayActivity.LAUNCHER.start(context, LessonActivity.this.courseItem.getCourseId(), LessonActivity.this.courseItem.getEffectiveTypeName());
+                    CoursePayActivity.Companion.launch(context, LessonActivity.this.courseItem.getCourseId(), LessonActivity.this.courseItem.getEffectiveTypeName());
                 }else if (v.getId() == R.id.slConfirm) {
                     Intent intent = new Intent(context, ExchangeActivity.class);
                     intent.putExtra("id", LessonActivity.this.courseItem.getCourseId());

@@ -187,7 +187,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
                 case MSG_EVAL_ERROR:
                     int errorCode = (int) msg.obj;
                     String message = errorCode == -2 ? "测评失败，请重新登录" : errorCode == -3 ? "无法录音" : "测评失败，请检查手机网络，稍后重试";
-                    LoadingDialogHelper.getInstance().dismiss(activity);
+                    LoadingDialogHelper.getInstance().dismiss();
                     ToastUtils.show(activity, message);
                     break;
             }
@@ -221,13 +221,13 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
 
         @Override
         public void onError(@NonNull TAIError error) {
-            LoadingDialogHelper.getInstance().dismiss(activity);
+            LoadingDialogHelper.getInstance().dismiss();
             ToastUtils.show(activity,error.desc);
         }
 
         @Override
         public void onFailure(@NonNull TAIError error) {
-            LoadingDialogHelper.getInstance().dismiss(activity);
+            LoadingDialogHelper.getInstance().dismiss();
             ToastUtils.show(activity,error.desc);
         }
 
@@ -583,7 +583,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
     }
 
     public final void showEvaluatingLayout() {
-        LoadingDialogHelper.getInstance().showWithTitle(activity, "提示", "正在评测中，请稍候", false);
+        LoadingDialogHelper.getInstance().show(activity, "提示", "正在评测中，请稍候", false);
         recordFlashAnimation.stop();
         recordLayout.setVisibility(View.GONE);
         evalPreviewLayout.setVisibility(View.VISIBLE);
@@ -623,7 +623,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
 
         if (currentResource == null) return;
 
-        LoadingDialogHelper.getInstance().dismiss(activity);
+        LoadingDialogHelper.getInstance().dismiss();
         currentResource.setPronunciation(ToastUtil.toScore(result.pronAccuracy));
         currentResource.setFluency(ToastUtil.toInt(result.pronFluency));
         currentResource.setIntegrity(ToastUtil.toInt(result.pronCompletion));
@@ -680,7 +680,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
         BusinessAPI.okHttpGetEvalRichText(content, items, new OKHttpManager.FuncString() {
             @Override
             public void onError(Exception e) {
-                LoadingDialogHelper.getInstance().dismiss(activity);
+                LoadingDialogHelper.getInstance().dismiss();
                 ToastUtils.show(activity, e.getMessage());
                 runOnUiThread(new Runnable() {
                     @Override
@@ -693,7 +693,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
 
             @Override
             public void onResponse(String response) {
-                LoadingDialogHelper.getInstance().dismiss(activity);
+                LoadingDialogHelper.getInstance().dismiss();
                 try {
                     JSONObject json = new JSONObject(response);
                     int code = json.optInt("code", -1);

@@ -212,7 +212,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         webView.removeJavascriptInterface("accessibilityTraversal");
 
         //设置进度条
-        webView.addView(ToastUtils.createProgressView(activity));
+        webView.addView(WebViewUtils.createProgressView(activity));
         //设置Setting options
         WebViewUtils.setup(this, webView, null,
                 new PaperWebViewClient());

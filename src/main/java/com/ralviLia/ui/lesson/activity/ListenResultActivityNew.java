@@ -20,6 +20,7 @@ import com.ralviLia.model.LessonItem;
 import com.ralviLia.model.ListenPaperModel;
 import com.ralviLia.model.RecordPartItem;
 import com.ralviLia.model.exam.ExamResultBean;
+import com.ralviLia.ui.lesson.fragment.ListenReportDetailFragment2;
 import com.ralviLia.ui.lesson.fragment.ListenReportFragment;
 import com.ralviLia.widget.ViewPagerSlide;
 import com.network.BusinessAPI;
@@ -169,6 +170,13 @@ public class ListenResultActivityNew extends AppCompatActivity implements View.O
         ListenReportFragment reportFragment = ListenReportFragment.newInstance(resultId, lessonId, showNextLesson);
         fragments.add(reportFragment);
         titles.add("position_result");
+        //各部分的答题详情页
+        for (RecordPartItem part : examResult.getDetailList()) {
+            List<RecordPartItem.LabelItem> labels = part.getLabelList();
+            int questionId = labels.isEmpty() ? 0 : (int) labels.get(0).getQuestionId();
+            fragments.add(ListenReportDetailFragment2.Factory.newInstance(questionId, labels.isEmpty() ? "" : labels.get(0).getType()));
+            titles.add(part.getPartName());
+        }
 
         pagerAdapter.setFragments(fragments, titles);
         viewPager.setAdapter(pagerAdapter);
@@ -218,7 +226,7 @@ public class ListenResultActivityNew extends AppCompatActivity implements View.O
                 String strData = FileCopier.readFile(dataJsonPath);
 
                 boolean needDownload = false;
-                ListenPaperModel paperModel = GsonHelper.parseModelOrDefault(strData, -1L);
+                ListenPaperModel paperModel = GsonHelper.parseListenPaper(strData, -1L);
                 if (null != paperModel) {
                     if (!paperModel.getVersion().equals(zipVersion)) {
                         needDownload = true;
@@ -261,8 +269,53 @@ public class ListenResultActivityNew extends AppCompatActivity implements View.O
             }
             finish();
         } else {
-            FileUtils.requestPermission(this);
+            FileUtils.requestStorage(this);
         }
+    }
+
+    /** 报告的各部分 */
+    public List<RecordPartItem> getPartItems() {
+        return examResult == null ? new ArrayList<>() : examResult.getDetailList();
+    }
+
+    /** 显示某部分的答题详情页 */
+    public void showPart(int partIndex, String url) {
+        viewPager.setCurrentItem(partIndex + 1);
+    }
+
+    /** 重做：重新打开本课评测 */
+    public void downloadPaper() {
+        openLessonPaper();
+    }
+
+    /** 继续下节课 */
+    public void openNextLesson() {
+        BusinessAPI.okHttpGetNextLesson(lessonId, new OKHttpManager.FuncString() {
+            @Override
+            public void onError(Exception e) {
+                ToastUtils.show(ListenResultActivityNew.this, "请检查网络服务");
+            }
+
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject data = new JSONObject(response);
+                    JSONObject dataObj = data.optJSONObject("data");
+                    if (data.optInt("code", -1) != 0 || dataObj == null) {
+                        ToastUtils.show(ListenResultActivityNew.this, data.optString("msg"));
+                    } else if (dataObj.optInt("status", 0) == 0) {
+                        ToastUtils.show(ListenResultActivityNew.this, "已是最后一节课");
+                    } else {
+                        Intent intent = new Intent(activity, LessonActivity.class);
+                        intent.putExtra("lessonId", dataObj.optInt("lessonId"));
+                        startActivity(intent);
+                        finish();
+                    }
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
     }
 
     public ExamResultBean getExamResult(){

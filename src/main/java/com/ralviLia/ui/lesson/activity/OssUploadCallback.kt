@@ -16,7 +16,7 @@ class OssUploadCallback(
     val base64Urls: ArrayList<String>
 ) : OssUploader.UploadCallback {
 
-    override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+    override fun onSuccess2(request: PutObjectRequest?, result: PutObjectResult?) {
         activity.runOnUiThread {
             val objectKey = request?.objectKey
             ossUpLoadUrl.add(EvaluationManagerKt.getOssUrl(objectKey ?: ""))
@@ -27,7 +27,7 @@ class OssUploadCallback(
         }
     }
 
-    override fun onFailure() {
+    override fun onFailure2() {
         activity.runOnUiThread {
             LoadingDialogHelper.getInstance().dismiss()
             ToastUtils.show(activity, "上传失败")

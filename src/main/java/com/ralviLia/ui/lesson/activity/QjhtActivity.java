@@ -164,7 +164,7 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
     }
 
     public final void openDialogDetail(final int dialogId, final String dialogTitle) {
-        LoadingDialogHelper.getInstance().showWithMessage(this, "加载数据中...");
+        LoadingDialogHelper.getInstance().show(this, "加载数据中...");
         BusinessAPI.okHttpGetDialogDetail(dialogId, new OKHttpManager.FuncString() {
             @Override
             public void onError(Exception e) {

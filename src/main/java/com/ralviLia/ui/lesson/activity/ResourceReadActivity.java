@@ -384,13 +384,13 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
 
         @Override
         public void onEvaluationError(@NonNull TAIError e) {
-            LoadingDialogHelper.getInstance().dismissDialog(activity);
+            LoadingDialogHelper.getInstance().dismiss();
             ToastUtils.show(activity, e.desc);
         }
 
         @Override
         public void onRecordError(@NonNull TAIError e) {
-            LoadingDialogHelper.getInstance().dismissDialog(activity);
+            LoadingDialogHelper.getInstance().dismiss();
             ToastUtils.show(activity, e.desc);
         }
 
@@ -721,7 +721,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
      * 检查今日跟读次数，未用完则开始录音
      */
     public final void checkReadNumberAndStart(String detailId) {
-        LoadingDialogHelper.getInstance().showLoading(this);
+        LoadingDialogHelper.getInstance().show(this);
         CourseProvider.Companion.getStudyReadNumber(lessonId6, 3, Integer.valueOf(detailId),
                 new DataCallBack<ReadNumberBean>() {
                     @Override
@@ -740,7 +740,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
 
                     @Override
                     public void onComplete() {
-                        LoadingDialogHelper.getInstance().hideLoading();
+                        LoadingDialogHelper.getInstance().dismiss();
                     }
                 });
     }
@@ -830,20 +830,20 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
             record.put("itemList", items);
 
             String[] arr = source.split("&");
-            LoadingDialogHelper.getInstance().showMessage(ResourceReadActivity.this, "提交数据中...");
+            LoadingDialogHelper.getInstance().show(ResourceReadActivity.this, "提交数据中...");
             int id = Integer.parseInt(arr[0]);
             int lessonId = Integer.parseInt(arr[1]);
             BusinessAPI.okHttpResultRecord(id, lessonId, dialogId, score, record.toString(),
                     new OKHttpManager.FuncString() {
                         @Override
                         public void onError(Exception e) {
-                            LoadingDialogHelper.getInstance().hideLoading();
+                            LoadingDialogHelper.getInstance().dismiss();
                             ToastUtils.show(activity, e.getMessage());
                         }
 
                         @Override
                         public void onResponse(String response) {
-                            LoadingDialogHelper.getInstance().hideLoading();
+                            LoadingDialogHelper.getInstance().dismiss();
                             try {
                                 JSONObject resultObj = new JSONObject(response);
                                 int code = resultObj.optInt("code", -1);
@@ -881,11 +881,11 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
     }
 
     public final void uploadAudio(String answerPath) {
-        LoadingDialogHelper.getInstance().showMessage(this, "正在上传音频");
+        LoadingDialogHelper.getInstance().show(this, "正在上传音频");
         OssUploader.getInstance().uploadInBackground(answerPath, false, false, new OssUploader.UploadCallback() {
             @Override
             public void onSuccess2(PutObjectRequest request, PutObjectResult result) {
-                LoadingDialogHelper.getInstance().hideLoading();
+                LoadingDialogHelper.getInstance().dismiss();
                 String audioUrl = EvaluationManagerKt.INSTANCE.buildOssUrl(request.getObjectKey());
                 currentBean.setAliyunUrl(audioUrl);
 
@@ -893,7 +893,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
 
             @Override
             public void onFailure2() {
-                LoadingDialogHelper.getInstance().hideLoading();
+                LoadingDialogHelper.getInstance().dismiss();
             }
         });
     }
@@ -1182,7 +1182,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         if (currentBean == null) {
             return;
         }
-        LoadingDialogHelper.getInstance().dismissDialog(activity);
+        LoadingDialogHelper.getInstance().dismiss();
         this.currentBean.setPronunciation(ToastUtil.roundScore(result.pronAccuracy));
         this.currentBean.setFluency(ToastUtil.percentScore(result.pronFluency));
         this.currentBean.setIntegrity(ToastUtil.percentScore(result.pronCompletion));
@@ -1238,7 +1238,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
     }
 
     public final void showEvaluatingDialog() {
-        LoadingDialogHelper.getInstance().showTipDialog(activity, "提示", "正在评测中，请稍候", false);
+        LoadingDialogHelper.getInstance().show(activity, "提示", "正在评测中，请稍候", false);
         pager.setSlide(true);
         recordIcon.setEnabled(true);
         recordAnimation.stop();

@@ -38,7 +38,7 @@ import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
 
 import app.util.MessageBus;
-import h6.ToastUtil;
+import app.util.NumberUtils;
 
 import app.util.FileCopier;
 import app.util.LoadingDialogHelper;
@@ -52,9 +52,6 @@ import java.util.List;
 import app.player.FileUtils;
 import app.player.GsonHelper;
 import app.player.OssConfigProvider;
-
-import o6.Evaluator;
-import o6.EvaluatorListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,7 +84,7 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
     public int testTime;
     public TestPrepareActivity activity;
     public int durationSeconds = 5;
-    public Evaluator evaluator;
+    public EvaluationManagerKt evaluator;
     public EvaluationManagerKt.EvaluationCallback evaluationCallback;
     public String examType = "test";
     public int examId;
@@ -95,6 +92,15 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
     public int examPassScore;
     public int examTime;
 
+
+    /** 评测器的消息回调（录音开始/结束、评测中、得分） */
+    public interface EvaluatorListener {
+        void onMessage(int msg, int value);
+
+        void onLog(String logs);
+
+        void onResult(int id, String body);
+    }
 
     public static void startExam(Context ctx, String examType, int examId, int paperId, int paperTime, String tip, String explain, int passscore) {
         Intent intent = new Intent(ctx, TestPrepareActivity.class);
@@ -141,7 +147,7 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
                             recordProgress.stopAnimation();
                             recordProgress.setSelected(false);
                             if (value < 0) {
-                                LoadingDialogHelper.getInstance().dismiss(TestPrepareActivity.this);
+                                LoadingDialogHelper.getInstance().dismiss();
                                 String errorMsg = "测评失败，请检查手机网络，稍后重试";
                                 if (value == -2) {
                                     errorMsg = "测评失败，请重新登录";
@@ -157,7 +163,7 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            LoadingDialogHelper.getInstance().dismiss(TestPrepareActivity.this);
+                            LoadingDialogHelper.getInstance().dismiss();
                             if (value < 0) {
                                 ToastUtils.show(TestPrepareActivity.this, "测评失败，请检查手机网络，稍后重试");
                             } else {
@@ -173,7 +179,7 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            LoadingDialogHelper.getInstance().showMessageDialog(activity, "提示", "正在评测中，请稍候", false);
+                            LoadingDialogHelper.getInstance().show(activity, "提示", "正在评测中，请稍候", false);
                         }
                     });
                     break;
@@ -237,14 +243,14 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_prepare);
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
-        getLifecycle().addObserver(EvaluationManagerKt.instance);
+        getLifecycle().addObserver(EvaluationManagerKt.INSTANCE);
         activity = this;
         initView();
         measureTitle();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                evaluator = Evaluator.getInstance();
+                evaluator = EvaluationManagerKt.INSTANCE;
                 evaluator.init();
             }
         }).start();
@@ -343,13 +349,13 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onEvaluationError(@NonNull TAIError taiError) {
-                LoadingDialogHelper.getInstance().dismiss(TestPrepareActivity.this);
+                LoadingDialogHelper.getInstance().dismiss();
                 ToastUtils.show(activity, taiError.desc);
             }
 
             @Override
             public void onRecordError(@NonNull TAIError taiError) {
-                LoadingDialogHelper.getInstance().dismiss(TestPrepareActivity.this);
+                LoadingDialogHelper.getInstance().dismiss();
                 ToastUtils.show(activity, taiError.desc);
             }
 
@@ -366,17 +372,17 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
             private void showEvaluatingDialog() {
                 recordProgress.stopAnimation();
                 recordProgress.setSelected(false);
-                LoadingDialogHelper.getInstance().showMessageDialog(activity, "提示", "正在评测中，请稍候", false);
+                LoadingDialogHelper.getInstance().show(activity, "提示", "正在评测中，请稍候", false);
             }
 
             private void showEvaluationResult(TAIOralEvaluationRet ratInfo) {
-                LoadingDialogHelper.getInstance().dismiss(TestPrepareActivity.this);
+                LoadingDialogHelper.getInstance().dismiss();
                 scoreLayout.setVisibility(View.VISIBLE);
-                scoreText.setText(String.valueOf(ToastUtil.roundScore(ratInfo.suggestedScore)));
+                scoreText.setText(String.valueOf(NumberUtils.roundScore(ratInfo.suggestedScore)));
                 myAudioButton.setBackground(getResources().getDrawable(R.drawable.ic_myaudio_play002));
                 myAudioButton.setClickable(true);
                 playButton.setClickable(true);
-                audioPath = EvaluationManagerKt.instance.getAudioFilePath(ratInfo.sessionId);
+                audioPath = EvaluationManagerKt.INSTANCE.getAudioFilePath(ratInfo.sessionId);
             }
         };
     }
@@ -421,10 +427,10 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
                         .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
                         .start();
             } else {
-                String audioSessionId = EvaluationManagerKt.instance.generateSessionId();
-                String audioSaveName = EvaluationManagerKt.instance.buildTestFileName(audioSessionId);
+                String audioSessionId = EvaluationManagerKt.INSTANCE.generateSessionId();
+                String audioSaveName = EvaluationManagerKt.INSTANCE.buildTestFileName(audioSessionId);
                 String content = "My name’s John Tailor";
-                EvaluationManagerKt.instance.startRecording(activity, content, 1000L * durationSeconds, false, audioSaveName, evaluationCallback, null);
+                EvaluationManagerKt.INSTANCE.startRecording(activity, content, 1000L * durationSeconds, false, audioSaveName, evaluationCallback, null);
             }
         } else if (v == myAudioButton) {
             if (evaluator.isEvaluating()) {
@@ -499,12 +505,12 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void loadLessonDetail() {
-        LoadingDialogHelper.getInstance().showLoading(this);
+        LoadingDialogHelper.getInstance().show(this);
 
         BusinessAPI.okHttpGetLessonDetail(lessonId, new OKHttpManager.FuncString() {
             @Override
             public void onResponse(String response) {
-                LoadingDialogHelper.getInstance().hideLoading();
+                LoadingDialogHelper.getInstance().dismiss();
                 try {
                     JSONObject result = new JSONObject(response);
                     int code = result.optInt("code", -1);
@@ -533,7 +539,7 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onError(Exception e) {
-                LoadingDialogHelper.getInstance().hideLoading();
+                LoadingDialogHelper.getInstance().dismiss();
                 String msg = e.getMessage();
                 if ("系统错误".equals(msg)) {
                     ToastUtils.show(activity, "课程已经删除");
@@ -647,7 +653,7 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void launchPaper(int id, String version, String path, String key, int time) {
-        if (FileUtils.checkStorage()) {
+        if (FileUtils.isStorageReady()) {
             String fileUrl = FileUtils.getPaperDir(id) + "data.json";
             ListenPaperModel.getInstance().setActivity(false, true);
             ListenPaperModel.getInstance().setSelectType(1);

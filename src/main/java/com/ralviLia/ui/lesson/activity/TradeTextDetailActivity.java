@@ -583,13 +583,13 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
 
         @Override
         public void onError(@NonNull TAIError taiError) {
-            LoadingDialogHelper.getInstance().dismiss(activity);
+            LoadingDialogHelper.getInstance().dismiss();
             ToastUtils.show(activity, taiError.desc);
         }
 
         @Override
         public void onEvaluationError(@NonNull TAIError taiError) {
-            LoadingDialogHelper.getInstance().dismiss(activity);
+            LoadingDialogHelper.getInstance().dismiss();
             ToastUtils.show(activity, taiError.desc);
         }
 
@@ -632,7 +632,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
 
     public final void applyEvaluationResult(TAIOralEvaluationRet evaluationRet) {
         if (currentBean != null) {
-            LoadingDialogHelper.getInstance().dismiss(activity);
+            LoadingDialogHelper.getInstance().dismiss();
             currentBean.setPronunciation(ToastUtil.formatScore(evaluationRet.pronAccuracy));
             currentBean.setFluency(ToastUtil.formatRate(evaluationRet.pronFluency));
             currentBean.setIntegrity(ToastUtil.formatRate(evaluationRet.pronCompletion));
@@ -659,7 +659,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     }
 
     public final void resetRecordingState() {
-        LoadingDialogHelper.getInstance().showMessage(activity, "提示", "正在评测中，请稍候", false);
+        LoadingDialogHelper.getInstance().show(activity, "提示", "正在评测中，请稍候", false);
         viewPager.setSlide(true);
         recordBtnIv.setEnabled(true);
         playAnimation.stop();
@@ -916,7 +916,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
         CourseProvider.Companion.getStudyReadNumber(courseKey, readType, Integer.parseInt(textId), new DataCallBack<ReadNumberBean>() {
             @Override
             public void onComplete() {
-                LoadingDialogHelper.getInstance().hide();
+                LoadingDialogHelper.getInstance().dismiss();
             }
 
             @Override

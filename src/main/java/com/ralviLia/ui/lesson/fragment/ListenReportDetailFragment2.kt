@@ -15,7 +15,7 @@ import config.CourseConfig
 import com.ralviLia.base.BaseFragment
 import com.ralviLia.databinding.FragmentListenReportDetailBinding
 import org.json.JSONObject
-import toast.ToastUtil
+import com.ralviLia.model.TestTopic
 
 /**
  * 废弃
@@ -44,7 +44,7 @@ class ListenReportDetailFragment2 : BaseFragment<FragmentListenReportDetailBindi
     }
 
     private val typeName by lazy {
-        ToastUtil.formatType(arguments?.getString("typeName") ?: "")
+        TestTopic.getTypeByName(arguments?.getString("typeName") ?: "")
     }
 
     @SuppressLint("SetJavaScriptEnabled")

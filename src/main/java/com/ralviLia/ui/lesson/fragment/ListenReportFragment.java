@@ -1,4 +1,4 @@
-package com.ralviLia.fragment;
+package com.ralviLia.ui.lesson.fragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,18 +9,22 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import base.common.util.NumberUtil;
+import app.util.NumberUtils;
 
 import com.ralviLia.R;
-import com.ralviLia.activity.ListenResultActivityNew;
+import com.ralviLia.adapter.exam.ExamRePortAdapter;
+import com.ralviLia.adapter.exam.ExamRePortTipAdapter;
+import com.ralviLia.model.QuestionListBean;
 import com.ralviLia.model.RecordPartItem;
-import com.ralviLia.widget.CusFntEditText;
+import com.ralviLia.ui.lesson.activity.ListenResultActivityNew;
+import com.ralviLia.ui.lesson.activity.answer.AnswerAnalysisActivity;
 import com.ralviLia.widget.MyListView;
 
 import java.util.ArrayList;
@@ -29,14 +33,20 @@ import java.util.List;
 public class ListenReportFragment extends Fragment {
     public TextView scoreTv; //分数
     public TextView totalScoreTv;//总分数
-    public CusFntEditText statusText; //状态
-    public ListView listView;
+    public TextView statusText; //状态
+    public RecyclerView listView;
     public List<RecordPartItem> parts = new ArrayList<>();
     public TextView tryAgainTv; //重新开始
     public TextView nextTv;//继续下节课
 
-    public static ListenReportFragment newInstance(){
-        return new ListenReportFragment();
+    public static ListenReportFragment newInstance(long resultId, int lessonId, boolean showNext){
+        ListenReportFragment fragment = new ListenReportFragment();
+        Bundle args = new Bundle();
+        args.putLong("resultId", resultId);
+        args.putInt("lessonId", lessonId);
+        args.putBoolean("showNext", showNext);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -62,13 +72,14 @@ public class ListenReportFragment extends Fragment {
     }
 
     private void bindViews(View view){
-        scoreTv = view.findViewById(R.id.score_tv);
-        totalScoreTv = view.findViewById(R.id.total_score_tv);
-        statusText = view.findViewById(R.id.status_tv);
+        scoreTv = view.findViewById(R.id.tv_current_score);
+        totalScoreTv = view.findViewById(R.id.tv_total_score);
+        statusText = view.findViewById(R.id.tv_tip1);
         listView = view.findViewById(R.id.listview);
 
         tryAgainTv = view.findViewById(R.id.iv_try_again);
         nextTv = view.findViewById(R.id.iv_next);
+        nextTv.setVisibility(getArguments().getBoolean("showNext", true) ? View.VISIBLE : View.GONE);
 
         //继续下一个
         nextTv.setOnClickListener(new View.OnClickListener() {
@@ -97,8 +108,8 @@ public class ListenReportFragment extends Fragment {
         }
 
         //设置
-        scoreTv.setText(NumberUtil.format(answer));
-        totalScoreTv.setText("/"+NumberUtil.format(total)+"分");
+        scoreTv.setText(NumberUtils.formatScore(answer));
+        totalScoreTv.setText("/"+NumberUtils.formatScore(total)+"分");
 
         double all = 0.6*total;
 
@@ -114,8 +125,31 @@ public class ListenReportFragment extends Fragment {
             statusText.setText("Perfect");
         }
 
-        PartAdapter adapter = new PartAdapter(parts);
+        //各部分得分，点击小题查看答案解析
+        ExamRePortAdapter adapter = new ExamRePortAdapter(((ListenResultActivityNew)getActivity()).getExamResult());
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listView.setAdapter(adapter);
+        adapter.setListener(new ExamRePortTipAdapter.Listener() {
+            @Override
+            public void rootListener(int position, QuestionListBean item) {
+                AnswerAnalysisActivity.Navigator.startByResultId(getActivity(), indexOfQuestion(item), getArguments().getLong("resultId"));
+            }
+        });
+        adapter.setData(new ArrayList<>(parts));
+    }
+
+    //小题在全部小题中的位置
+    private int indexOfQuestion(QuestionListBean item) {
+        int index = 0;
+        for (RecordPartItem part : parts) {
+            for (QuestionListBean question : part.getEvaluationResult().getQuestionList()) {
+                if (question.getQuestionId() == item.getQuestionId()) {
+                    return index;
+                }
+                index++;
+            }
+        }
+        return 0;
     }
 
     public class PartAdapter extends BaseAdapter{
@@ -158,7 +192,7 @@ public class ListenReportFragment extends Fragment {
             holder.partNameTv.setText(part.getPartName());
 
             //加载内部
-            LabelAdapter adapter = new LabelAdapter(part.getLableList());
+            LabelAdapter adapter = new LabelAdapter(part.getLabelList());
             holder.listView.setAdapter(adapter);
 
             double score = part.getScore();
@@ -169,7 +203,7 @@ public class ListenReportFragment extends Fragment {
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     ListenResultActivityNew activity = (ListenResultActivityNew) getActivity();
                     String path = part.getHtmlContent();
-                    String url = path+"#question_"+part.getLableList().get(i).getQuestionId();
+                    String url = path+"#question_"+part.getLabelList().get(i).getQuestionId();
                     activity.showPart(i1,url);
                 }
             });
@@ -190,9 +224,9 @@ public class ListenReportFragment extends Fragment {
     }
 
     public class LabelAdapter extends BaseAdapter {
-        public List<RecordPartItem.lableItem> labels;
+        public List<RecordPartItem.LabelItem> labels;
 
-        public LabelAdapter(List<RecordPartItem.lableItem> labels) {
+        public LabelAdapter(List<RecordPartItem.LabelItem> labels) {
             this.labels = labels;
         }
 
@@ -225,7 +259,7 @@ public class ListenReportFragment extends Fragment {
             }
 
             //数据
-            RecordPartItem.lableItem lable = labels.get(position);
+            RecordPartItem.LabelItem lable = labels.get(position);
 
             String name = lable.getLabelName();
             holder.actionNameTv.setText(name);
@@ -235,8 +269,8 @@ public class ListenReportFragment extends Fragment {
 
             holder.scoreLayout.setVisibility(View.VISIBLE);
             holder.iconView.setVisibility(View.VISIBLE);
-            holder.allScoreTv.setText("/"+NumberUtil.format(all));
-            holder.scoreTv.setText(NumberUtil.format(score));
+            holder.allScoreTv.setText("/"+NumberUtils.formatScore(all));
+            holder.scoreTv.setText(NumberUtils.formatScore(score));
             return view;
         }
 
@@ -258,10 +292,10 @@ public class ListenReportFragment extends Fragment {
         }
     }
 
-    private boolean isAllAnswered(List<RecordPartItem.lableItem> labels){
+    private boolean isAllAnswered(List<RecordPartItem.LabelItem> labels){
         boolean isAll = true;
 
-        for(RecordPartItem.lableItem item : labels){
+        for(RecordPartItem.LabelItem item : labels){
             if(TextUtils.isEmpty(item.getUserAnswer()) && TextUtils.isEmpty(item.getWebRecordAudio())){
                 isAll = false;
                 break;

@@ -28,7 +28,7 @@ class AccountSettingActivity : BaseHeadActivity<ActivityAccountSettingBinding>()
     }
 
     private fun initToolbar() {
-        titleView.setLeftClickListener { onBackClick(it) }
+        titleView.setOnBackClickListener { onBackClick(it) }
         titleView.setTitle("账号设置")
     }
 
@@ -86,7 +86,7 @@ class AccountSettingActivity : BaseHeadActivity<ActivityAccountSettingBinding>()
     private fun onBackClick(view: View) = finish()
 
     private fun onResetPasswordClick(view: View) {
-        startActivity(Intent(context, ChangePwdActivity::class.java))
+        startActivity(Intent(mContext, ChangePwdActivity::class.java))
     }
 
     private fun onWechatClick(view: View) {
@@ -94,7 +94,7 @@ class AccountSettingActivity : BaseHeadActivity<ActivityAccountSettingBinding>()
     }
 
     private fun onDestroyAccountClick(view: View) {
-        startActivity(Intent(context, DestroyUserActivity::class.java))
+        startActivity(Intent(mContext, DestroyUserActivity::class.java))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

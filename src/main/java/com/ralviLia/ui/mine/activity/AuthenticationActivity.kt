@@ -27,7 +27,7 @@ import kotlin.jvm.JvmStatic
 
 class AuthenticationActivity : BaseHeadActivity<ActivityAuthenticationBinding>() {
 
-    private val phone by lazy { UserSession.getInstance().getUserInfoBean().phone }
+    private val phone by lazy { UserSession.getInstance().getUserInfo().phone }
     var verifyRequested = false
     var verifyCode = ""
 
@@ -44,7 +44,7 @@ class AuthenticationActivity : BaseHeadActivity<ActivityAuthenticationBinding>()
                 val name = get("name") ?: ""
                 if (uid != "" && accessToken != "") {
                     // 如果已经绑定，则先校验验证码，否则去绑定
-                    val info = UserSession.getInstance().getUserInfoBean()
+                    val info = UserSession.getInstance().getUserInfo()
                     if(info?.userThird?.bindType == "WX_APP"){
                         checkVerifyCode(verifyCode, iconurl, name)
                     }else{
@@ -63,7 +63,7 @@ class AuthenticationActivity : BaseHeadActivity<ActivityAuthenticationBinding>()
     }
 
     fun bindWx(bindId: String, accessToken: String) {
-        BusinessAPI.okHttpBindWx(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpBindWx(object : OKHttpManager.FuncString {
             override fun onResponse(response: String?) {
                 Log.d("Corvin", "onResponse: bindWx")
                 try {
@@ -99,7 +99,7 @@ class AuthenticationActivity : BaseHeadActivity<ActivityAuthenticationBinding>()
 
     private fun checkVerifyCode(code: String, iconUrl: String, nickname: String) {
         LoadingDialogHelper.getInstance().show(this, "校验验证码中...")
-        BusinessAPI.okHttpCheckVerCode2(phone, code, object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpCheckVerCode2(phone, code, object : OKHttpManager.FuncString {
             override fun onError(e: Exception) {
                 LoadingDialogHelper.getInstance().dismiss()
                 ToastUtils.show(this@AuthenticationActivity, "网络请求失败")
@@ -124,7 +124,7 @@ class AuthenticationActivity : BaseHeadActivity<ActivityAuthenticationBinding>()
 
     private fun requestVerifyCode() {
         LoadingDialogHelper.getInstance().show(this, "获取验证码中...")
-        BusinessAPI.okHttpGetVerCode2(phone.toString(), object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetVerCode2(phone.toString(), object : OKHttpManager.FuncString {
             override fun onError(e: Exception) {
                 LoadingDialogHelper.getInstance().dismiss()
                 ToastUtils.show(mContext, e.message)
@@ -148,7 +148,7 @@ class AuthenticationActivity : BaseHeadActivity<ActivityAuthenticationBinding>()
     }
 
     private fun initToolbar() {
-        getTitleView().setLeftClickListener(View.OnClickListener { onBackClick(it) })
+        getTitleView().setOnBackClickListener(View.OnClickListener { onBackClick(it) })
         getTitleView().setTitle("身份验证")
     }
 

@@ -87,13 +87,13 @@ class InvoiceActivity : BaseHeadActivity<ActivityInvoiceBinding>() {
      * 设置 Toolbar 的相关配置
      */
     private fun setupToolbar() {
-        headBar().setOnBackClickListener {
+        titleView.setOnBackClickListener {
             finish()
         }
         if (hasInvoice) {
-            headBar().setTitle("开票信息")
+            titleView.setTitle("开票信息")
         } else {
-            headBar().setTitle("填写开票信息")
+            titleView.setTitle("填写开票信息")
         }
     }
 

@@ -25,7 +25,7 @@ class InvoiceLoadCallback(
         binding.etAddressee.setText(data.addressee)
         binding.etTaxId.setText(data.taxId)
 
-        activity.headBar().setTitle("开票信息")
+        activity.titleView.setTitle("开票信息")
 
         LoadingDialogHelper.getInstance().dismiss()
 

@@ -1,11 +1,18 @@
 package com.ralviLia.ui.mine.activity
 
 import com.network.OKHttpManager
+import app.util.ToastUtils
+import org.json.JSONObject
 
 class InvoiceSubmitCallback(private val activity: InvoiceActivity) : OKHttpManager.FuncString {
 
 
     override fun onResponse(result: String?) {
+        val json = JSONObject(result ?: "{}")
+        if (json.optInt("code", -1) != 0) {
+            ToastUtils.show(activity, json.optString("msg"))
+            return
+        }
         activity.hasInvoice = true
         activity.updateForm()
     }

@@ -31,7 +31,7 @@ class MyEvaluationActivity : BaseHeadActivity<ActivityMyEvaluationBinding>() {
     }
 
     private fun initToolbar() {
-        headView.apply {
+        titleView.apply {
             setTitle(getString(R.string.my_evaluation))
             setOnBackClickListener { view -> onBackClick(view) }
         }

@@ -26,7 +26,7 @@ class MyOrderActivity : BaseHeadActivity<ActivityMyOrderBinding>() {
         binding.viewPager2.adapter = object : FragmentStateAdapter(context) {
             override fun getItemCount() = 3
 
-            override fun createFragment(position: Int) = MyOrderFragment.newInstance(position - 1)
+            override fun createFragment(position: Int) = MyOrderFragment.createInstance(position - 1)
         }
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager2, true
@@ -44,7 +44,7 @@ class MyOrderActivity : BaseHeadActivity<ActivityMyOrderBinding>() {
     }
 
     private fun initToolbar() {
-        titleView.setLeftClickListener(View.OnClickListener { onBackClick(it) })
+        titleView.setOnBackClickListener(View.OnClickListener { onBackClick(it) })
         titleView.setTitle("我的订单")
     }
 

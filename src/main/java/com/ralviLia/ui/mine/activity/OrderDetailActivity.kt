@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import b6.PayType
+import enums.PayType
 import com.google.gson.Gson
 import com.ralviLia.R
 import com.ralviLia.base.BaseHeadActivity
@@ -44,10 +44,10 @@ class OrderDetailActivity : BaseHeadActivity<ActivityOrderDetailBinding>() {
     }
 
     fun initTitleBar() {
-        titleBar().setOnBackClickListener {
+        titleView.setOnBackClickListener {
             finish()
         }
-        titleBar().setTitle("订单详情")
+        titleView.setTitle("订单详情")
     }
 
     fun registerCloseListener() {
@@ -66,7 +66,7 @@ class OrderDetailActivity : BaseHeadActivity<ActivityOrderDetailBinding>() {
         if (firstLoad) {
 
             firstLoad = false
-            LoadingDialogHelper.getInstance().showWithMessage(this, "获取数据中...")
+            LoadingDialogHelper.getInstance().show(this, "获取数据中...")
         }
         BusinessAPI.okHttpGetOrderById(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
@@ -91,9 +91,9 @@ class OrderDetailActivity : BaseHeadActivity<ActivityOrderDetailBinding>() {
                 } else {
                     binding.tvLessonAmount.text = "课程总额：￥${item.paymentAmount}"
                 }
-                if (!TextUtils.isEmpty(item.effectiveTypeName)) {
+                if (!TextUtils.isEmpty(item.getEffectiveTypeName())) {
                     binding.tvPeriod.visibility = View.VISIBLE
-                    binding.tvPeriod.text = "付费%s".format(item.effectiveTypeName)
+                    binding.tvPeriod.text = "付费%s".format(item.getEffectiveTypeName())
                 } else {
                     binding.tvPeriod.visibility = View.GONE
                 }

@@ -50,21 +50,21 @@ class OrderPayActivity : BaseHeadActivity<ActivityOrderPayBinding>() {
             }
             //微信支付选择
             clWechat.setOnClickListener { view -> onWechatSelected(this, view) }
-            tvAmount.text = "￥" + NumberUtils.format(orderItem.price)
+            tvAmount.text = "￥" + NumberUtils.formatPrice(orderItem.price)
             if ("EXAM_PAPER" == orderItem.type) {
                 tvTips.text = "* 温馨提示： 本试卷购买后将无法退款，敬请谅解"
             } else {
                 tvTips.text = "* 温馨提示： 本视频购买后将无法退款，敬请谅解"
             }
-            if (!TextUtils.isEmpty(orderItem.effectiveTypeName)) {
-                tvEffectiveTypeName.text = orderItem.effectiveTypeName
+            if (!TextUtils.isEmpty(orderItem.getEffectiveTypeName())) {
+                tvEffectiveTypeName.text = orderItem.getEffectiveTypeName()
             }
             slPay.setOnClickListener { view -> onPayClick(view) }
         }
     }
 
     private fun initToolbar() {
-        headView.apply {
+        titleView.apply {
             setOnBackClickListener { view -> onBackClick(view) }
             setTitle("订单支付")
         }
@@ -114,7 +114,7 @@ class OrderPayActivity : BaseHeadActivity<ActivityOrderPayBinding>() {
         if (payMethod == "WX_PAY") {
 
             BusinessAPI.okHttpWXPay(
-                object : OKHttpManager.FuncString() {
+                object : OKHttpManager.FuncString {
                     override fun onError(e: Exception?) {
                         LoadingDialogHelper.getInstance().dismiss()
                     }
@@ -144,7 +144,7 @@ class OrderPayActivity : BaseHeadActivity<ActivityOrderPayBinding>() {
 
         } else if (payMethod == "ALI_PAY") {
             BusinessAPI.okHttpALIPay(
-                object : OKHttpManager.FuncString() {
+                object : OKHttpManager.FuncString {
                     override fun onError(e: Exception?) {
                         LoadingDialogHelper.getInstance().dismiss()
                     }

@@ -15,7 +15,7 @@ import com.ralviLia.model.OrderItemData
 import com.network.BusinessAPI
 import com.network.OKHttpManager
 import com.network.provider.UserProvider
-import util.DensityUtils
+import app.util.DensityUtils
 
 class RemindListActivity : BaseHeadActivity<ActivityRemindListBinding>() {
     private val adapter: RemindListAdapter = RemindListAdapter()
@@ -31,7 +31,7 @@ class RemindListActivity : BaseHeadActivity<ActivityRemindListBinding>() {
 
 
     private fun initToolbar() {
-        headView.apply {
+        titleView.apply {
             setTitle(getString(R.string.remind))
             setOnBackClickListener { view -> onBackClick(view) }
 
@@ -67,7 +67,7 @@ class RemindListActivity : BaseHeadActivity<ActivityRemindListBinding>() {
 
         })
         BusinessAPI.okHttpGetOrderList(object :
-            OKHttpManager.FuncString() {
+            OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 binding.swipeRefreshLayout.isRefreshing = false
             }
@@ -79,10 +79,10 @@ class RemindListActivity : BaseHeadActivity<ActivityRemindListBinding>() {
                 )
                 val isEmptyData = bean1.data.isEmpty()
                 if (isEmptyData) {
-                    statusLayout.setEmptyText("暂无数据")
-                    statusLayout.showEmpty()
+                    setEmpty(0, "暂无数据")
+                    showEmpty()
                 } else {
-                    statusLayout.showContent()
+                    showContent()
                 }
                 adapter.setData(bean1.data as ArrayList<OrderItemData>)
             }

@@ -205,7 +205,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 case MSG_DOWNLOAD_SUCCESS:
                     //下载成功
                     String tmp = FileUtils.getDirPath("apk") + "/temp.apk";
-                    FileCopier.copy(tmp, apkPath);
+                    FileCopier.copyFile(tmp, apkPath);
                     installApk();
                     break;
                 default:
@@ -227,6 +227,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         long cacheSize = FileUtils.getCacheSize();
         cacheText.setText(String.format("%.1f", (cacheSize / 1024 / 1024d)) + "M");
+        for (int id : new int[]{R.ViewIds.exit_btn, R.ViewIds.clear_layout, R.ViewIds.layout_account_setting,
+                R.ViewIds.feedback, R.ViewIds.yhxy_layout, R.ViewIds.yszc_layout, R.ViewIds.update_layout}) {
+            findViewById(id).setOnClickListener(this);
+        }
     }
 
     @Override
@@ -294,7 +298,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                                     public void run() {
                                         long cacheSize = FileUtils.getCacheSize();
                                         cacheText.setText(String.format("%.1f", (cacheSize / 1024 / 1024d)) + "M");
-                                        LoadingDialogHelper.getInstance().dismiss(activity);
+                                        LoadingDialogHelper.getInstance().dismiss();
                                         ToastUtils.show(activity, "删除完成");
                                     }
                                 });
@@ -335,11 +339,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onClick(View view) {
                 //清空一些保留信息
-                PrefUtils.putString(context, PrefUtils.KEY_TOKEN, "");
-                PrefUtils.putString(context, PrefUtils.KEY_USER_ID, "");
-                PrefUtils.putString(context, PrefUtils.KEY_PHONE, "");
-                PrefUtils.putString(context, PrefUtils.KEY_USER_INFO, "");
-                PrefUtils.putBoolean(context, PrefUtils.KEY_IS_LOGIN, false);
+                PrefUtils.putStringPref(context, PrefUtils.KEY_ACCESS_TOKEN, "");
+                PrefUtils.putStringPref(context, PrefUtils.KEY_USER_ID, "");
+                PrefUtils.putStringPref(context, PrefUtils.KEY_USER_PHONE, "");
+                PrefUtils.putStringPref(context, PrefUtils.KEY_USER_INFO, "");
+                PrefUtils.putBoolPref(context, PrefUtils.KEY_IS_LOGIN, false);
                 unbindWeChat();
 
 

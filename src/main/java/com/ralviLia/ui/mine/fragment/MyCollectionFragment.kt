@@ -63,10 +63,10 @@ class MyCollectionFragment : BaseHeadFragment<FragmentMyCollectionBinding>(),
                 val listItem = Gson().fromJson(response, FavouriteListItem::class.java)
                 renderList(listItem.data)
                 if (listItem.data.isEmpty()) {
-                    stateView.reset()
-                    stateView.showEmpty(R.drawable.ic_no_data_1, "暂无数据")
+                    showContent()
+                    setEmpty(R.drawable.ic_no_data_1, "暂无数据"); showEmpty()
                 } else {
-                    stateView.showContent()
+                    showContent()
                 }
             }
         }, 20, pageNumber, UserSession.getInstance().user.userId.toInt())

@@ -58,14 +58,14 @@ class MyLearnCourseFragment: BaseHeadFragment<FragmentMyLearnCourseBinding>() {
                             val courses = JsonUtils.parseList(data, CoursePreViewBean::class.java)
                             lessonAdapter.data = courses as ArrayList<CoursePreViewBean>
                             if (courses.size == 0) {
-                                stateView.showEmpty()
-                                stateView.setEmpty(R.drawable.ic_no_courses, "暂无数据")
+                                showEmpty()
+                                setEmpty(R.drawable.ic_no_courses, "暂无数据")
                             } else {
-                                stateView.showContent()
+                                showContent()
                             }
                         } else {
-                            stateView.showEmpty()
-                            stateView.setEmpty(R.drawable.ic_no_courses, "暂无数据")
+                            showEmpty()
+                            setEmpty(R.drawable.ic_no_courses, "暂无数据")
                         }
                     } else {
                         ToastUtils.show(mContext, jsonObject.optString("msg"))

@@ -40,7 +40,7 @@ class MyOrderFragment : BaseFragment<ItemRecyclerVpBinding>() {
         }
 
         if (payStatus == -1) {
-            BusinessAPI.okHttpGetOrderList(object : OKHttpManager.FuncString() {
+            BusinessAPI.okHttpGetOrderList(object : OKHttpManager.FuncString {
                 override fun onResponse(response: String?) {
                     renderOrders(response)
                 }
@@ -51,7 +51,7 @@ class MyOrderFragment : BaseFragment<ItemRecyclerVpBinding>() {
                 }
             })
         } else {
-            BusinessAPI.okHttpGetOrderList(object : OKHttpManager.FuncString() {
+            BusinessAPI.okHttpGetOrderList(object : OKHttpManager.FuncString {
                 override fun onResponse(response: String?) {
                     renderOrders(response)
                 }
@@ -68,7 +68,7 @@ class MyOrderFragment : BaseFragment<ItemRecyclerVpBinding>() {
         binding.swipeRefreshLayout.isRefreshing = false
         LoadingDialogHelper.getInstance().dismiss()
         val orderItem = Gson().fromJson(response, OrderItem::class.java)
-        adapter.data = orderItem.data
+        adapter.setData(orderItem.data)
 
         if (orderItem.data.isEmpty()){
             binding.groupEmpty.visibility = View.VISIBLE

@@ -21,13 +21,13 @@ import com.ralviLia.ui.lesson.activity.answer.AnswerAnalysisActivity
 import com.network.BusinessAPI
 import com.network.OKHttpManager
 
-import prefs.SpUtil
+import app.util.MessageBus
 
 import app.util.JsonUtils
 
 import org.json.JSONObject
 
-import util.LogUtil
+import app.util.Logger
 
 class ExamRePortActivity : BaseHeadActivity<ActivityExamRePortBinding>() {
     private var resultId = 0L
@@ -59,37 +59,36 @@ class ExamRePortActivity : BaseHeadActivity<ActivityExamRePortBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         resultId = intent.getLongExtra("resultId", 0L)
-        setCancelRequestsOnDestroy(false)
         initToolbar()
-        getLoadingDialog().show()
+        showLoading()
         loadExamResult()
-        SpUtil.put(this, "FINISH_TEST_PREPARE", true)
+        MessageBus.post(this, "FINISH_TEST_PREPARE", true)
     }
 
     private fun loadExamResult() {
-        getLoadingDialog().show()
+        showLoading()
         BusinessAPI.getExamTestResult(resultId, object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
-                LogUtil.print(e?.message)
-                getLoadingDialog().dismiss()
+                Logger.logDebug(e?.message)
+                hideLoading()
             }
 
             override fun onResponse(result: String?) {
                 val jsonObject = JSONObject(result).getJSONObject("data")
-                examResult = JsonUtils.fromJson(jsonObject.toString(), ExamResultBean::class.java)
+                examResult = JsonUtils.fromJson2(jsonObject.toString(), ExamResultBean::class.java)
                 detailList = examResult?.detailList ?: ArrayList()
                 updateLoadingState()
                 bindResultViews()
                 setupRecyclerView()
-                getLoadingDialog().dismiss()
+                hideLoading()
             }
 
         })
     }
 
     private fun initToolbar() {
-        getTitleBar().setTitleText("考试报告")
-        getTitleBar().setOnBackClickListener { finish() }
+        titleView.setTitle("考试报告")
+        titleView.setOnBackClickListener { finish() }
 
     }
 

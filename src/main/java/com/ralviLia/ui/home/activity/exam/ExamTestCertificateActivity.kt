@@ -19,7 +19,7 @@ import download.DownloadListener
 import download.DownloadTask
 import download.TaskQueue
 import download.TaskState
-import log.LogUtil
+import app.util.Logger
 import permission.PermissionCallback
 import permission.PermissionUtils
 import app.util.BackgroundExecutor
@@ -68,14 +68,14 @@ class ExamTestCertificateActivity : BaseHeadActivity<ActivityExamTestCertificate
     }
 
     fun setupToolbar(){
-        headBar().setTitle("考试证书")
-        headBar().setOnBackClickListener { finish() }
+        titleView.setTitle("考试证书")
+        titleView.setOnBackClickListener { finish() }
     }
 
 
     fun loadCertificate(){
-        loadingDialog().show()
-        BusinessAPI.getTestCertificate(examId.toInt(),object : DataCallBack<CertificateItem>(){
+        showLoading()
+        BusinessAPI.getTestCertificate(examId.toInt(),object : DataCallBack<CertificateItem>{
             override fun onError(bean: ApiErrorBean?) {
             }
 
@@ -85,7 +85,7 @@ class ExamTestCertificateActivity : BaseHeadActivity<ActivityExamTestCertificate
             }
 
             override fun onComplete() {
-                loadingDialog().dismiss()
+                hideLoading()
             }
         })
     }
@@ -227,22 +227,22 @@ class ExamTestCertificateActivity : BaseHeadActivity<ActivityExamTestCertificate
                                 timeStamp,
                                 {
                                     runOnUiThread {
-                                        LoadingDialogHelper.getInstance().hide()
+                                        LoadingDialogHelper.getInstance().dismiss()
                                     }
                                 }
                             ) { showPermissionTip("保存图片需要开启写入文件权限") }
                     }
                 } else {
                     runOnUiThread {
-                        LoadingDialogHelper.getInstance().hide()
+                        LoadingDialogHelper.getInstance().dismiss()
                     }
                 }
 
             }
         }else{
-            LogUtil.log("数据异常")
+            Logger.logDebug("数据异常")
             runOnUiThread {
-                LoadingDialogHelper.getInstance().hide()
+                LoadingDialogHelper.getInstance().dismiss()
             }
         }
 
@@ -276,7 +276,7 @@ class ExamTestCertificateActivity : BaseHeadActivity<ActivityExamTestCertificate
                         uri
                     )
                 )
-                LoadingDialogHelper.getInstance().dismiss(this@ExamTestCertificateActivity)
+                LoadingDialogHelper.getInstance().dismiss()
                 ToastUtils.show(this@ExamTestCertificateActivity, "证书保存成功")
 
 

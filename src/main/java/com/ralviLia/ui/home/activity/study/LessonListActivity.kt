@@ -68,8 +68,8 @@ class LessonListActivity : BaseHeadActivity<ActivityLessonListBinding>() {
     }
 
     private fun initToolbar() {
-        getTitleBar().setTitle(title)
-        getTitleBar().setOnBackClickListener { finish() }
+        titleView.setTitle(title)
+        titleView.setOnBackClickListener { finish() }
     }
 
 

@@ -33,8 +33,8 @@ class StudyPreViewActivity : BaseHeadActivity<ActivityStudyPreBinding>() {
     }
 
     private fun initToolbar() {
-        titleBar().setTitle("外语学习")
-        titleBar().setBackClickListener { onBackClick(it) }
+        titleView.setTitle("外语学习")
+        titleView.setOnBackClickListener { onBackClick(it) }
     }
 
     private fun onBackClick(view: View) {

@@ -65,8 +65,8 @@ class UniversalActivity : BaseHeadActivity<ActivityUniversalBinding>() {
     }
 
     private fun initToolbar() {
-        getTitleBar().setTitle("行业英语")
-        getTitleBar().setOnBackClickListener { finish() }
+        titleView.setTitle("行业英语")
+        titleView.setOnBackClickListener { finish() }
     }
 
     private fun registerRefreshReceiver() {
@@ -78,7 +78,7 @@ class UniversalActivity : BaseHeadActivity<ActivityUniversalBinding>() {
         ) { flag ->
             Log.d("UniversalActivity", " REFRESH_COURSE_LIST ")
             runOnUiThread {
-                LoadingDialogHelper.getInstance().showLoading(this)
+                LoadingDialogHelper.getInstance().show(this)
                 reload()
             }
         }

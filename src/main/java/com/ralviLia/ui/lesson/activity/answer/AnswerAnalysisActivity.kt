@@ -23,9 +23,9 @@ import com.ralviLia.model.RecordPartItem
 import com.ralviLia.model.exam.ExamResultBean
 import com.network.BusinessAPI
 import com.network.OKHttpManager
-import extensions.onClick
+import ui.extensions.onClick
 import org.json.JSONObject
-import logging.LogUtil
+import app.util.Logger
 
 class AnswerAnalysisActivity : BaseHeadActivity<ActivityAnswerAnalysisBinding>() {
     private val tag = AnswerAnalysisActivity::class.java!!.name
@@ -77,15 +77,15 @@ class AnswerAnalysisActivity : BaseHeadActivity<ActivityAnswerAnalysisBinding>()
             // 检查是否是第一个问题
             when (index) {
                 // 设置第一个问题的页码
-                0 -> question.setNo(currentPage)
+                0 -> question.no = currentPage
                 else -> {
                     // 检查当前 type 是否与上一个不同
-                    if (question.getType() != questionList.get(index - 1).getType()) {
+                    if (question.type != questionList.get(index - 1).type) {
                         // 如果不同，则增加页码
                         currentPage++
                     }
                     // 设置当前问题的页码
-                    question.setNo(currentPage)
+                    question.no = currentPage
                 }
             }
         }
@@ -99,24 +99,24 @@ class AnswerAnalysisActivity : BaseHeadActivity<ActivityAnswerAnalysisBinding>()
     }
 
     private fun loadData() {
-        getLoadingDialog().show()
+        showLoading()
         loadExamResult()
         loadTestResult()
     }
 
     private fun loadExamResult() {
         if (examResultId > 0) {
-            BusinessAPI.getExamTestResult(examResultId, object : OKHttpManager.FuncString() {
+            BusinessAPI.getExamTestResult(examResultId, object : OKHttpManager.FuncString {
                 override fun onError(e: Exception?) {
-                    LogUtil.e(e?.message)
-                    getLoadingDialog().dismiss()
+                    Logger.logDebug(e?.message)
+                    hideLoading()
                 }
 
                 override fun onResponse(response: String?) {
                     parseExamResultJson(response)
                     flattenAndNumberQuestions()
                     setupWebView()
-                    getLoadingDialog().dismiss()
+                    hideLoading()
 
                 }
             })
@@ -139,17 +139,17 @@ class AnswerAnalysisActivity : BaseHeadActivity<ActivityAnswerAnalysisBinding>()
 
     private fun loadTestResult() {
         if (resultId > 0) {
-            BusinessAPI.okHttpGetTestResult(resultId,object : OKHttpManager.FuncString() {
+            BusinessAPI.okHttpGetTestResult(resultId,object : OKHttpManager.FuncString {
                 override fun onError(e: Exception) {
                     ToastUtils.show(this@AnswerAnalysisActivity, "请检查网络服务")
-                    getLoadingDialog().dismiss()
+                    hideLoading()
                 }
 
                 override fun onResponse(response: String) {
                     parseExamResultJson(response)
                     flattenAndNumberQuestions()
                     setupWebView()
-                    getLoadingDialog().dismiss()
+                    hideLoading()
                 }
             })
         }
@@ -210,8 +210,8 @@ class AnswerAnalysisActivity : BaseHeadActivity<ActivityAnswerAnalysisBinding>()
 
 
     private fun initToolbar(){
-        getToolbar().setTitleText("答题解析")
-        getToolbar().setOnBackClickListener(View.OnClickListener { finish() })
+        titleView.setTitle("答题解析")
+        titleView.setOnBackClickListener(View.OnClickListener { finish() })
     }
 
     inner class AnswerJsBridge() {

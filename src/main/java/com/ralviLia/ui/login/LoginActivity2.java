@@ -31,25 +31,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.ralviLia.R;
 import com.ralviLia.ui.HomeMainActivity;
 import com.ralviLia.ui.WebViewActivity;
 import com.ralviLia.ui.mine.activity.ChoseIndustryActivity;
-import com.ralviLia.widget.AccountTxtView;
+import com.ralviLia.databinding.ActivityLogin2Binding;
+import com.ralviLia.widget.smsButton.SmsButtonView;
 import com.ralviLia.widget.PhoneCode;
 import com.network.BusinessAPI;
 import com.network.OKHttpManager;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.util.CryptoUtils;
 import app.util.LoadingDialogHelper;
@@ -59,11 +61,10 @@ import app.util.ToastUtils;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import alert.AlertDialogBuilder;
 
 import permission.PermissionCallback;
 import permission.PermissionDialog;
@@ -73,59 +74,46 @@ import permission.PermissionUtils;
 /**
  * 登录页
  */
-public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
+public class LoginActivity2 extends AppCompatActivity implements View.OnClickListener {
+    public static final int REQUEST_CODE_REGISTER = 111;
+    public static final int REQUEST_CODE_BIND_PHONE = 112;
     public Context context;
-    public LoginActivity activity;
+    public LoginActivity2 activity;
+    public ActivityLogin2Binding binding;
     //提示标题
     public TextView tipTitle;
-    //提示副标题
-    public TextView tipSubtitle;
     //验证码登陆layout
-    public LinearLayout codeLoginLayout;
+    public ConstraintLayout codeLoginLayout;
     //验证码
     public EditText phoneCodeEd;
     //验证码倒计时
-    public TextView codeTimeTv;
-    //第一步 手机号码输入layout
-    public LinearLayout phoneInputLayout;
+    public SmsButtonView codeTimeTv;
     //第一步 输入手机号
-    public AccountTxtView phoneInput;
-    //第二步 验证码layout
-    public RelativeLayout codeInputLayout;
+    public EditText phoneInput;
     //设置密码layout
-    public LinearLayout pwdSetLayout;
+    public ConstraintLayout pwdSetLayout;
     //新密码
     public EditText newPwdEd;
-    //清楚新密码
-    public ImageView clearNewPwd;
     //确认新密码
     public EditText surePwdEd;
-    //清楚确认密码
-    public ImageView clearSurePwd;
     //密码登陆layout
-    public LinearLayout pwdLoginLayout;
+    public ConstraintLayout pwdLoginLayout;
     //输入用户名
-    public AccountTxtView userName;
-    //清楚用户输入名
-    public ImageView clearUsername;
+    public EditText userName;
     //输入用户密码
     public EditText pwdEd;
     //用户密码可见开关
-    public CheckBox showPwd;
+    public ImageView showPwd;
     //找回密码
     public TextView findPwd;
     //底部 登录按钮
     public TextView submitBtn;
     //底部 验证码或密码登录
     public TextView selectType;
-    //底部 密码可看（密码登录）
-    public CheckBox showPwdCb;
-    //底部布局 （手机快速登录）
-    public RelativeLayout bottomLayout;
     //底部警示文案
     public TextView warningTv;
     //底部 checkobx
-    public CheckBox checkBox;
+    public ImageView checkBox;
 
     public int loginType = 1;//1、验证码登录 2、密码登录
     public int loginStep = 1;//1、输入手机号码  2、输入新密码  3、密码登录
@@ -147,26 +135,38 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
     };
     public int permissionDeniedCount = 0;
-    //密码可见的监听器
-    public CompoundButton.OnCheckedChangeListener showPwdListener = new CompoundButton.OnCheckedChangeListener() {
+    //微信授权结果：用 openId 和 accessToken 登录，未绑定手机时先去绑定
+    public UMAuthListener wxAuthListener = new UMAuthListener() {
         @Override
-        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            //登录可见
-            togglePwdVisibility(isChecked);
+        public void onStart(SHARE_MEDIA platform) {
         }
-    };
 
-    public CompoundButton.OnCheckedChangeListener agreeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            PrefUtils.putBoolPref(context,PrefUtils.KEY_HAS_READ_WARING,isChecked);
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
+            String openId = map == null ? "" : map.get("uid");
+            String accessToken = map == null ? "" : map.get("accessToken");
+            if (TextUtils.isEmpty(openId) || TextUtils.isEmpty(accessToken)) {
+                return;
+            }
+            LoadingDialogHelper.getInstance().show(activity, "登录中...");
+            BusinessAPI.okHttpLoginWx(new LoginCheckCallback(activity, openId, accessToken), accessToken, openId);
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+            ToastUtils.show(activity, t == null ? "微信授权失败" : t.getMessage());
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform, int action) {
         }
     };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        binding = ActivityLogin2Binding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
@@ -196,20 +196,19 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         pwdLoginLayout.setVisibility(View.VISIBLE);
         findPwd.setVisibility(View.VISIBLE);
         tipTitle.setText("密码登录");
-        tipSubtitle.setVisibility(View.GONE);
         submitBtn.setSelected(true);
         submitBtn.setEnabled(true);
         submitBtn.setText("登录");
         selectType.setText("验证码登录");
         int index = 0;
         if (phone.length() == 11){
-            index = 13;
+            index = 11;
         }
         userName.setText(phone);
         userName.setSelection(index);
         pwdEd.setText(pwd);
 
-        if (!checkBox.isChecked()) {
+        if (!checkBox.isSelected()) {
             ToastUtils.show(activity, "请先阅读并同意用户协议及隐私协议");
             return;
         }
@@ -217,123 +216,47 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public final void initView() {
-        tipTitle = (TextView) findViewById(R.id.login_tips01);
-        tipSubtitle = (TextView) findViewById(R.id.login_tips02);
-        codeLoginLayout = (LinearLayout) findViewById(R.id.code_login_layout);
-        phoneCodeEd = (EditText) findViewById(R.id.phone_code);
-        codeTimeTv = (TextView) findViewById(R.id.code_time);
-        phoneInputLayout = (LinearLayout) findViewById(R.id.phone_input_layout);
-        phoneInput = (AccountTxtView) findViewById(R.id.input_phone);
-        codeInputLayout = (RelativeLayout) findViewById(R.id.code_input_layout);
-        pwdSetLayout = (LinearLayout) findViewById(R.id.pwd_set_layout);
-        newPwdEd = (EditText) findViewById(R.id.new_pwd_ed);
-        clearNewPwd = (ImageView) findViewById(R.id.clear_iv_new_pwd);
-        surePwdEd = (EditText) findViewById(R.id.sure_pwd_ed);
-        clearSurePwd = (ImageView) findViewById(R.id.clear_iv_sure_pwd);
-        pwdLoginLayout = (LinearLayout) findViewById(R.id.pwd_login_layout);
-        userName = (AccountTxtView) findViewById(R.id.user_name);
-        clearUsername = (ImageView) findViewById(R.id.clear_iv_username);
-        pwdEd = (EditText) findViewById(R.id.pwd_ed);
-        showPwd = (CheckBox) findViewById(R.id.show_pwd);
-        findPwd = (TextView) findViewById(R.id.find_pwd);
-        submitBtn = (TextView) findViewById(R.id.submit_btn);
-        selectType = (TextView) findViewById(R.id.select_type);
-        showPwdCb = (CheckBox) findViewById(R.id.show_pwd_cb);
-        bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
-        warningTv = (TextView) findViewById(R.id.waring_tv);
-        checkBox = (CheckBox) findViewById(R.id.check_box);
+        tipTitle = binding.textView6;
+        codeLoginLayout = binding.clVerify;
+        phoneCodeEd = binding.etVerify;
+        codeTimeTv = binding.sbvVerify;
+        phoneInput = binding.etPhone;
+        pwdSetLayout = binding.clPassword;
+        newPwdEd = binding.etPassword;
+        surePwdEd = binding.etPassword;
+        pwdLoginLayout = binding.clPassword;
+        userName = binding.etPhone;
+        pwdEd = binding.etPassword;
+        showPwd = binding.imgChangePwd;
+        findPwd = binding.tvDesc;
+        submitBtn = binding.btnLogin;
+        selectType = binding.tvChange;
+        warningTv = binding.tvProtocol;
+        checkBox = binding.imgCheck;
 
+        tipTitle.setText("手机快速登录");
+        phoneInput.setHint("请输入手机号");
+        phoneCodeEd.setHint("请输入验证码");
+        codeTimeTv.setText("获取验证码");
+        pwdEd.setHint("请输入登录密码");
+        pwdEd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        findPwd.setText("忘记密码");
+        findPwd.setVisibility(View.INVISIBLE);
+        pwdLoginLayout.setVisibility(View.GONE);
+        submitBtn.setText("登录");
+        selectType.setText("密码登录");
         submitBtn.setSelected(false);
         submitBtn.setEnabled(false);
         submitBtn.setOnClickListener(this);
         selectType.setOnClickListener(this);
         findPwd.setOnClickListener(this);
         codeTimeTv.setOnClickListener(this);
-        clearNewPwd.setOnClickListener(this);
-        clearSurePwd.setOnClickListener(this);
-        clearUsername.setOnClickListener(this);
-        showPwdCb.setOnCheckedChangeListener(showPwdListener);
+        showPwd.setOnClickListener(this);
+        checkBox.setOnClickListener(this);
+        binding.imgWechat.setOnClickListener(this);
 
-        phoneCodeEd.addTextChangedListener(
-                new TextWatcher() {
-                    public CharSequence previousText;
-
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                        previousText = s;
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-
-                        if (previousText.length() == 6) {
-                            login();
-                        }
-                    }
-                });
-
-        phoneInput.addTextChangedListener(
-                new TextWatcher() {
-                    public CharSequence previousText;
-
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                        previousText = s;
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        if (loginStep == 1) {
-                            if (previousText.length() == 13) {
-                                submitBtn.setSelected(true);
-                                submitBtn.setEnabled(true);
-                            } else {
-                                submitBtn.setSelected(false);
-                                submitBtn.setEnabled(false);
-                            }
-                        }
-                    }
-                });
-
-        userName.addTextChangedListener(
-                new TextWatcher() {
-                    public CharSequence previousText;
-
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                        previousText = s;
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-
-                    }
-                });
-        showPwd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                //登录可见
-                pwdEd.setTransformationMethod(isChecked ?
-                        HideReturnsTransformationMethod.getInstance()
-                        : PasswordTransformationMethod.getInstance());
-
-            }
-        });
+        phoneInput.addTextChangedListener(new LoginPhoneWatcher(binding, this));
+        pwdEd.addTextChangedListener(new LoginPasswordWatcher(binding, this));
 
         String msg = getIntent().getStringExtra("msg");
         if (!TextUtils.isEmpty(msg)) {
@@ -350,8 +273,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         warningTv.setMovementMethod(LinkMovementMethod.getInstance());
         warningTv.setText(ssb);
 
-        checkBox.setOnCheckedChangeListener(agreeListener);
-        checkBox.setChecked(PrefUtils.getBoolPref(context,PrefUtils.KEY_HAS_READ_WARING,false));
+        checkBox.setSelected(PrefUtils.getBoolPref(context,PrefUtils.KEY_HAS_READ_WARING,false));
     }
 
     /**
@@ -375,7 +297,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public final void requestVerifyCode() {
         LoadingDialogHelper.getInstance().show(this, "获取验证码中...");
         phoneNumber = phoneInput.getText().toString().replaceAll(" ", "");
-        BusinessAPI.okHttpGetVerCode(phoneNumber, new OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetVerCode2(phoneNumber, new OKHttpManager.FuncString() {
             @Override
             public void onError(Exception e) {
                 LoadingDialogHelper.getInstance().dismiss();
@@ -409,37 +331,25 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         //0，验证码输入步骤，再登录 1、验证码登录时第一步手机输入 2、密码时设置步骤
         if (step == 0) {//验证码时，输入验证码
             //显示验证码输入
-            phoneInputLayout.setVisibility(View.GONE);
-            codeInputLayout.setVisibility(View.VISIBLE);
-            submitBtn.setVisibility(View.GONE);
-            selectType.setVisibility(View.GONE);
-            bottomLayout.setVisibility(View.GONE);
-            tipTitle.setText("输入验证码");
-            tipSubtitle.setText("验证码已发送至" + phoneNumber);
+            ToastUtils.show(activity, "验证码已发送至" + phoneNumber);
             countDownTimer = new CodeCountDownTimer(60 * 1000, 1000);
             countDownTimer.start();
         } else if (step == 1) {
             //显示手机验证
             phoneInput.setText("");
-            phoneInputLayout.setVisibility(View.VISIBLE);
-            codeInputLayout.setVisibility(View.GONE);
-            submitBtn.setVisibility(View.VISIBLE);
-            selectType.setVisibility(View.VISIBLE);
-            bottomLayout.setVisibility(View.VISIBLE);
             tipTitle.setText("手机快速登录");
-            tipSubtitle.setText("未注册手机号验证通过后将自动注册");
             submitBtn.setEnabled(false);
             submitBtn.setSelected(false);
             phoneCodeEd.setText("");
             loginStep = 1;
         } else if (step == 2) {
             //显示密码设置
-            codeInputLayout.setVisibility(View.GONE);
+            codeLoginLayout.setVisibility(View.GONE);
             pwdSetLayout.setVisibility(View.VISIBLE);
             tipTitle.setText("设置登录密码");
-            tipSubtitle.setVisibility(View.GONE);
-            submitBtn.setVisibility(View.VISIBLE);
-            showPwdCb.setVisibility(View.VISIBLE);
+            newPwdEd.setText("");
+            selectType.setVisibility(View.GONE);
+            findPwd.setVisibility(View.GONE);
             submitBtn.setSelected(true);
             submitBtn.setText("确定");
             submitBtn.setEnabled(true);
@@ -470,7 +380,20 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             password = cryptoUtils.encrypt(pwd);
         }
         LoadingDialogHelper.getInstance().show(this, "登录中...");
-        BusinessAPI.okHttplogin(loginType, phoneNumber, password, code, getEncryptedSignature(), new OKHttpManager.FuncString() {
+        requestLogin(password, code);
+    }
+
+    /**
+     * 微信登录等已有账号密码时直接登录
+     */
+    public static void startLogin(LoginActivity2 activity, int loginType, String mobile, String password, String verCode) {
+        activity.loginType = loginType;
+        activity.phoneNumber = mobile;
+        activity.requestLogin(password, verCode);
+    }
+
+    public final void requestLogin(String password, String code) {
+        BusinessAPI.okHttpLogin2(loginType, phoneNumber, password, code, getEncryptedSignature(), new OKHttpManager.FuncString() {
             @Override
             public void onError(Exception e) {
                 LoadingDialogHelper.getInstance().dismiss();
@@ -486,7 +409,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         JSONObject data = json.optJSONObject("data");
                         PrefUtils.putStringPref(context, PrefUtils.KEY_ACCESS_TOKEN, data.optString("access_token"));
                         PrefUtils.putStringPref(context, PrefUtils.KEY_TOKEN_TYPE, data.optString("token_type"));
-                        if (data.optInt("modifyPassword") == 1) {//进入设置密码界面，此时无登录密码
+                        if (data.optBoolean("newUser")) {//新用户先填写注册信息
+                            RegisterMsgActivity.start(activity, respons, REQUEST_CODE_REGISTER);
+                        } else if (data.optInt("modifyPassword") == 1) {//进入设置密码界面，此时无登录密码
                             operationCode = data.optString("operationCode");
                             switchStep(2);
                         } else {
@@ -590,18 +515,18 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v == submitBtn) {
-            if (loginStep == 1) {//先发验证码
-                if (!checkBox.isChecked()) {
+            if (loginStep == 1) {//验证码登录
+                if (!checkBox.isSelected()) {
                     ToastUtils.show(activity, "请先阅读并同意用户协议及隐私协议");
                     return;
                 }
-                requestVerifyCode();
+                login();
             } else if (loginStep == 2) {
                 //更新密码
                 submitNewPassword();
             } else if (loginStep == 3) {
                 //检查同意协议勾选
-                if (!checkBox.isChecked()) {
+                if (!checkBox.isSelected()) {
                     ToastUtils.show(activity, "请先阅读并同意用户协议及隐私协议");
                     return;
                 }
@@ -616,7 +541,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 pwdLoginLayout.setVisibility(View.VISIBLE);
                 findPwd.setVisibility(View.VISIBLE);
                 tipTitle.setText("密码登录");
-                tipSubtitle.setVisibility(View.GONE);
                 submitBtn.setSelected(true);
                 submitBtn.setEnabled(true);
                 submitBtn.setText("登录");
@@ -628,23 +552,51 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 pwdLoginLayout.setVisibility(View.GONE);
                 findPwd.setVisibility(View.INVISIBLE);
                 tipTitle.setText("手机快速登录");
-                tipSubtitle.setVisibility(View.VISIBLE);
                 submitBtn.setSelected(false);
                 submitBtn.setEnabled(false);
-                submitBtn.setText("获取验证码");
+                submitBtn.setText("登录");
                 selectType.setText("密码登录");
             }
         } else if (v == findPwd) {
             Intent intent = new Intent(this, FindPwdActivity.class);
             startActivity(intent);
-        } else if (v == codeTimeTv) {//重新获取验证码
-            switchStep(1);
-        } else if (v == clearNewPwd) {
-            newPwdEd.setText("");
-        } else if (v == clearSurePwd) {
-            surePwdEd.setText("");
-        } else if (v == clearUsername) {
-            userName.setText("");
+        } else if (v == codeTimeTv) {//获取验证码
+            requestVerifyCode();
+        } else if (v == showPwd) {
+            showPwd.setSelected(!showPwd.isSelected());
+            togglePwdVisibility(showPwd.isSelected());
+        } else if (v == checkBox) {
+            checkBox.setSelected(!checkBox.isSelected());
+            PrefUtils.putBoolPref(context,PrefUtils.KEY_HAS_READ_WARING,checkBox.isSelected());
+        } else if (v == binding.imgWechat) {
+            if (!checkBox.isSelected()) {
+                ToastUtils.show(activity, "请先阅读并同意用户协议及隐私协议");
+                return;
+            }
+            UMShareAPI.get(context).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, wxAuthListener);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_CODE_BIND_PHONE && data != null) {
+            //绑定手机后用该账号登录
+            LoadingDialogHelper.getInstance().show(this, "登录中...");
+            startLogin(this, 2, data.getStringExtra("mobile"), data.getStringExtra("password"), "");
+        } else if (requestCode == REQUEST_CODE_REGISTER) {
+            //注册信息已保存：还没有登录密码时先设置密码
+            operationCode = PrefUtils.getStringPref(context, PrefUtils.KEY_OPERATION_CODE, "");
+            PrefUtils.putStringPref(context, PrefUtils.KEY_OPERATION_CODE, "");
+            if (!TextUtils.isEmpty(operationCode)) {
+                switchStep(2);
+            } else {
+                startActivity(new Intent(context, HomeMainActivity.class));
+                finish();
+            }
         }
     }
 
@@ -727,7 +679,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public PermissionRationaleCallback rationaleListener = new PermissionRationaleCallback() {
         @Override
         public void onRationale(int requestCode, final PermissionDialog dialog) {
-            AlertDialogBuilder.create(LoginActivity.this)
+            new AlertDialog.Builder(LoginActivity2.this)
                     .setTitle("温馨提醒")
                     .setMessage("为保证正常浏览，需要保存内容到手机存储空间中，开启设备存储权限，才能登陆、正常使用哦！")
                     .setPositiveButton("好，开启", new DialogInterface.OnClickListener() {
@@ -771,15 +723,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         @Override
         public void onGranted(int requestCode, List<String> perms) {
             if (requestCode == 100) {
-                ToastUtils.show(LoginActivity.this, "权限开启成功");
+                ToastUtils.show(LoginActivity2.this, "权限开启成功");
             }
         }
 
         @Override
         public void onDenied(int requestCode, List<String> perms) {
             //当用户不在授权时，且点击了拒绝选项，提示跳转到设置权限授权界面.
-            if (PermissionUtils.hasAlwaysDeniedPermission(LoginActivity.this, perms)) {
-                PermissionUtils.settingDialog(LoginActivity.this, 100)
+            if (PermissionUtils.hasAlwaysDeniedPermission(LoginActivity2.this, perms)) {
+                PermissionUtils.settingDialog(LoginActivity2.this, 100)
                         .setTitle("温馨提醒")
                         .setMessage("为保证正常浏览，需要保存内容到手机存储空间中，开启设备存储权限，才能登陆、正常使用哦！")
                         .setPositiveButton("好，去设置")

@@ -1,0 +1,80 @@
+package com.ralviLia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralviLia.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * 我的订单
+ */
+public final class ActivityMyOrderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager2;
+
+  private ActivityMyOrderBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
+      @NonNull ViewPager2 viewPager2) {
+    this.rootView = rootView;
+    this.tabLayout = tabLayout;
+    this.viewPager2 = viewPager2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMyOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMyOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_my_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMyOrderBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one leaves the block.
+    int id;
+    missingId: {
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager2;
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager2 == null) {
+        break missingId;
+      }
+
+      return new ActivityMyOrderBinding((LinearLayout) rootView, tabLayout, viewPager2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,93 @@
+package com.ralviLia.ui.mine.activity;
+
+import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
+import static com.ralviLia.ui.mine.activity.OrderTestSupport.orderCourse2;
+import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.network.ApiErrorBean;
+import com.network.DataCallBack;
+import com.network.provider.UserProvider;
+import com.ralviLia.R;
+import com.ralviLia.model.my.RemindCountBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import server.StandInServer;
+
+/** J29: a paid order makes a reminder; the reminder list shows it and clears the count. */
+@RunWith(RobolectricTestRunner.class)
+public class RemindListActivityTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+        System.setProperty("ralvilia.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("ralvilia.baseUrl");
+    }
+
+    /** The unread count the "me" tab shows on its bell. */
+    private static int remindCount() {
+        AtomicInteger count = new AtomicInteger(-1);
+        UserProvider.Companion.getRemindCount(new DataCallBack<RemindCountBean>() {
+            @Override
+            public void onSuccess(RemindCountBean data) {
+                count.set(data.getCount());
+            }
+
+            @Override
+            public void onError(ApiErrorBean apiErrorBean) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        waitUntil(() -> count.get() >= 0);
+        return count.get();
+    }
+
+    @Test
+    public void remindersAreListedAndTheCountClears() throws Exception {
+        login(server, "13900000291");
+        server.payOrder(orderCourse2().getString("orderNo"));
+        orderCourse2(); // unpaid: no reminder
+        assertEquals(1, remindCount());
+
+        RemindListActivity screen = Robolectric.buildActivity(RemindListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RemindListActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.ryList);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+
+        View item = list.getChildAt(0);
+        assertEquals("酒店服务英语", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
+        String info = ((TextView) item.findViewById(R.id.tv_info)).getText().toString();
+        assertTrue(info, info.matches("课程将于\\d{4}-\\d{2}-\\d{2}到期"));
+        assertEquals(0, remindCount());
+    }
+}

@@ -1,0 +1,81 @@
+// Stand-in for Youdao's translation SDK (com.youdao.sdk.ydonlinetranslate.SpeechTranslate), which no registry
+// serves: a plain stand-in of the speech translation service. Like the OCR stand-in it has no recogniser, so it
+// hears no words in the recording: the answer (on a background thread, as the SDK's) recognises and translates
+// nothing (empty texts), and its speech is the recording itself, unchanged. A request without a recording, or
+// towards "detect the language", is refused as the service refuses it (codes 101 and 102).
+package com.youdao.sdk.ydonlinetranslate;
+
+import com.google.gson.JsonObject;
+import com.youdao.sdk.app.Language;
+
+public final class SpeechTranslate {
+
+    private final SpeechTranslateParameters parameters;
+
+    private SpeechTranslate(SpeechTranslateParameters parameters) {
+        this.parameters = parameters;
+    }
+
+    public static SpeechTranslate getInstance(SpeechTranslateParameters parameters) {
+        return new SpeechTranslate(parameters);
+    }
+
+    /** Translates the recording (Base64 of a 16 kHz 16-bit mono WAV file). */
+    public void lookup(String audioBase64, String requestId, SpeechTranslateListener listener) {
+        new Thread(() -> {
+            if (audioBase64 == null || audioBase64.isEmpty()) {
+                listener.onError(SpeechTranslateHelper.TranslateErrorCode.INPUT_PARAM_ILLEGAL, requestId);
+            } else if (parameters.to == Language.AUTO) {
+                listener.onError(SpeechTranslateHelper.TranslateErrorCode.LANGUAGE_NOT_SUPPORTED, requestId);
+            } else {
+                listener.onResult(answer(audioBase64, requestId).toString(), requestId);
+            }
+        }, "SpeechTranslate").start();
+    }
+
+    private static JsonObject answer(String audioBase64, String requestId) {
+        JsonObject header = new JsonObject();
+        header.addProperty("code", 0);
+        header.addProperty("message", "success");
+        header.addProperty("sid", requestId);
+        header.addProperty("status", 2);
+
+        JsonObject recognition = new JsonObject();
+        recognition.addProperty("encoding", "utf8");
+        recognition.addProperty("format", "plain");
+        recognition.addProperty("text", "");
+        recognition.addProperty("status", 2);
+
+        JsonObject sentence = new JsonObject();
+        sentence.addProperty("src", "");
+        sentence.addProperty("dst", "");
+        sentence.addProperty("is_final", 1);
+        sentence.addProperty("wb", 0);
+        sentence.addProperty("we", 0);
+        JsonObject translation = new JsonObject();
+        translation.addProperty("encoding", "utf8");
+        translation.addProperty("format", "json");
+        translation.addProperty("text", sentence.toString());
+        translation.addProperty("status", 2);
+
+        JsonObject speech = new JsonObject();
+        speech.addProperty("encoding", "raw");
+        speech.addProperty("audio", audioBase64);
+        speech.addProperty("sample_rate", 16000);
+        speech.addProperty("channels", 1);
+        speech.addProperty("bit_depth", 16);
+        speech.addProperty("status", 2);
+        speech.addProperty("seq", 0);
+        speech.addProperty("frame_size", 0);
+
+        JsonObject payload = new JsonObject();
+        payload.add("recognition_results", recognition);
+        payload.add("streamtrans_results", translation);
+        payload.add("tts_results", speech);
+
+        JsonObject response = new JsonObject();
+        response.add("header", header);
+        response.add("payload", payload);
+        return response;
+    }
+}
