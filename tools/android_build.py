@@ -104,10 +104,11 @@ with open(os.path.join(cfg, "test_config.properties"), "w") as f:
     f.write("android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.ralviLia\n"
             % (manifest, apk))
 
-# the sources in the build
-built = os.path.join(target, "src-built")
-shutil.rmtree(built, ignore_errors=True)
-for tree in ("src/main/java", "stubs"):
+# the sources in the build; tests likewise into test-built (an excluded test is named by its path under src/test/java)
+for tree, built in (("src/main/java", "src-built"), ("stubs", "src-built"), ("src/test/java", "test-built")):
+    built = os.path.join(target, built)
+    if tree != "stubs":
+        shutil.rmtree(built, ignore_errors=True)
     top = os.path.join(base, tree)
     for root, _, files in os.walk(top):
         for f in files:
@@ -115,7 +116,8 @@ for tree in ("src/main/java", "stubs"):
                 continue
             rel = os.path.relpath(os.path.join(root, f), top)
             path = tree + "/" + rel
-            if rel in excluded or (only and not any(path == o or path.startswith(o + "/") for o in only)):
+            if rel in excluded or (only and tree != "src/test/java"
+                                   and not any(path == o or path.startswith(o + "/") for o in only)):
                 continue
             dst = os.path.join(built, rel)
             os.makedirs(os.path.dirname(dst), exist_ok=True)

@@ -277,6 +277,11 @@ public final class StandInServer {
             c.user = store.userOfToken(c.headers.getFirst("Authorization"));
             String path = c.path;
             if (path.startsWith("/" + Store.OSS_BUCKET + "/")) return Media.oss(store, c);
+            // the OSS SDK addresses the bucket by the endpoint's host (localhost, see oss-upload-info) as /{objectKey}
+            if (String.valueOf(c.headers.getFirst("Authorization")).startsWith("OSS ")) {
+                c.path = "/" + Store.OSS_BUCKET + path;
+                return Media.oss(store, c);
+            }
             if (path.startsWith("/files/")) return Media.file(path.substring("/files/".length()));
             if (path.startsWith("/hn-english-h5/") || path.endsWith("/public/userAgreement")
                     || path.endsWith("/public/privacyPolicy") || path.endsWith("/public/about-us")) {

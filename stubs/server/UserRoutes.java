@@ -142,7 +142,9 @@ final class UserRoutes {
         s.route("GET", "/api/public/app-version/android", false, c -> ok(st.appVersion.deepCopy()));
         s.route("GET", "/api/base-data/oss-upload-info", false, c -> {
             JsonObject o = new JsonObject();
-            o.addProperty("endpoint", st.baseUrl);
+            // the bucket's own domain: OSS SDK 2.9.5 sends a non-OSS, non-IP host the object as /{objectKey}
+            // (an IP endpoint would get //{objectKey}, which the JDK server refuses)
+            o.addProperty("endpoint", st.baseUrl.replace("127.0.0.1", "localhost"));
             o.addProperty("bucketName", Store.OSS_BUCKET);
             o.addProperty("accessKeyId", "STS.standin");
             o.addProperty("accessKeySecret", "standin-secret");

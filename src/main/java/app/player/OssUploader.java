@@ -76,7 +76,6 @@ public class OssUploader {
     conf.setConnectionTimeout(1000 * 60 * 5);
     conf.setMaxErrorRetry(2);
     conf.setMaxConcurrentRequest(5);
-    conf.setIpWithHeader(android.net.Uri.parse(endpoint).getAuthority()); // Host header when the endpoint is an IP address
     OSSClient oss = new OSSClient(MainApplication.getContext(), endpoint, credentialProvider, conf);
 
     String fileName = filePath;
@@ -109,7 +108,7 @@ public class OssUploader {
 
       @Override
       public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-        System.out.println(" oss_result_onFailure " + JsonUtils.toJson(clientException));
+        System.out.println(" oss_result_onFailure " + clientException); // Gson cannot write an exception (its cause refers to itself)
         callback.onFailure2();
       }
 
@@ -132,7 +131,6 @@ public class OssUploader {
     conf.setConnectionTimeout(1000 * 60 * 5);
     conf.setMaxErrorRetry(2);
     conf.setMaxConcurrentRequest(5);
-    conf.setIpWithHeader(android.net.Uri.parse(endpoint).getAuthority()); // Host header when the endpoint is an IP address
     OSSClient oss = new OSSClient(MainApplication.getContext(), endpoint, credentialProvider, conf);
 
     long time = System.currentTimeMillis();

@@ -7,7 +7,7 @@ import android.view.View
 import com.ralviLia.model.DailySentenceChildItem
 import com.lxj.xpopup.core.BasePopupView
 import java.util.Date
-import popup.PopupData
+import picker.DatePicker as PopupData
 
 class PopupConfig {
     var context: Context? = null
@@ -30,7 +30,8 @@ class PopupConfig {
     var timeMillis: Long? = null
     var gravity: Int? = null
     var shouldShow: Boolean? = null
-    var onImageLoad: ((View, Bitmap, BasePopupView) -> Unit)? = null
+    var onImageLoad: ((View) -> Unit)? = null
+    var onItemClick: ((View, BasePopupView) -> Unit)? = null
 
     var anchorData: PopupData? = null
     var sentenceItem: DailySentenceChildItem? = null

@@ -105,7 +105,7 @@ class BeautyRVAdapter(private val data: MutableList<InformationItem> = mutableLi
                         ToastUtils.show(itemBinding.root.context, "素材获取异常，请重新获取")
                     }
                 } else {
-                    CourseVideoPlay.startInformation(
+                    CourseVideoPlay.startInformationWithMode(
                         itemBinding.root.context,
                         itemData,
                         3,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import util.DensityUtils
+import app.util.DensityUtils
 import app.util.ImageLoader
 import com.ralviLia.R
 import com.ralviLia.databinding.ItemBannerLectureHallBinding
@@ -65,10 +65,10 @@ class LectureHallRVAdapter(
         // 动态调整 ViewHolder 的高度与边距
         val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        layoutParams.topMargin = DensityUtils.dpToPx(holder.itemView.context, 8)
-        layoutParams.bottomMargin = DensityUtils.dpToPx(holder.itemView.context, 8)
-        layoutParams.marginStart = DensityUtils.dpToPx(holder.itemView.context, 16)
-        layoutParams.marginEnd = DensityUtils.dpToPx(holder.itemView.context, 16)
+        layoutParams.topMargin = DensityUtils.dp2px(holder.itemView.context, 8)
+        layoutParams.bottomMargin = DensityUtils.dp2px(holder.itemView.context, 8)
+        layoutParams.marginStart = DensityUtils.dp2px(holder.itemView.context, 16)
+        layoutParams.marginEnd = DensityUtils.dp2px(holder.itemView.context, 16)
         holder.itemView.layoutParams = layoutParams
 
         return holder

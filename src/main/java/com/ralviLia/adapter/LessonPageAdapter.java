@@ -181,7 +181,7 @@ public class LessonPageAdapter extends PagerAdapter {
                     mContext.startActivity(intent);
                 } else {
                     if (!mCourse.isBuy() && mCourse.getCourseMode() == 1 && !mCourse.isUseStatus()) { // 未购买
-                        DialogHelper.INSTANCE.showBuyDialog(mContext,
+                        DialogHelper.INSTANCE.showPurchaseDialog(mContext,
                                 mCourse.getEffectiveTypeName(),
                                 mCourse.getCoursePrice(),
                                 (v1, popupView) -> {

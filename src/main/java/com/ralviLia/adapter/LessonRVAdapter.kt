@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import util.DensityUtils
+import app.util.DensityUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralviLia.R
 import com.ralviLia.databinding.ItemLessonViewBinding
@@ -41,11 +41,11 @@ class LessonRVAdapter(
         fun init() {
             val layoutParams = binding.viewPager.layoutParams
             val displayMetrics = binding.root.context.resources.displayMetrics
-            layoutParams.width = displayMetrics.widthPixels - DensityUtils.dpToPx(binding.root.context, 16)
+            layoutParams.width = displayMetrics.widthPixels - DensityUtils.dp2px(binding.root.context, 16)
             layoutParams.height = (displayMetrics.widthPixels * 0.82).toInt()//根据宽度算出高度
             binding.viewPager.layoutParams = layoutParams
             binding.viewPager.clipChildren = false
-            binding.viewPager.pageMargin = DensityUtils.dpToPxFloat(binding.root.context, 0.1f).toInt()//加入viewPager 间距
+            binding.viewPager.pageMargin = DensityUtils.dp2px(binding.root.context, 0.1f).toInt()//加入viewPager 间距
         }
 
         fun setData(position: Int) {

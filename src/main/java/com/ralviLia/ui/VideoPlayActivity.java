@@ -28,7 +28,7 @@ import app.db.VideoTimeRecord;
 
 import app.player.GsonHelper;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 import app.util.DialogHelper;
 import app.util.LessonBroadcasts;
 import app.util.LoadingDialogHelper;
@@ -267,7 +267,7 @@ public class VideoPlayActivity extends BaseTimerActivity implements
                             int code = json.optInt("code", -1);
                             if (code == 0) {
                                 JSONObject dataObj = json.optJSONObject("data");
-                                LessonItem lesson = GsonHelper.getInstance().parseLesson(dataObj.optString("lesson"));
+                                LessonItem lesson = GsonHelper.getInstance().parseLessonItem(dataObj.optString("lesson"));
                                 if (lesson != null) {
                                     if(videoType==2){
                                         videoController.setImageUrl(lesson.getCourseVideoUrl());
@@ -350,7 +350,7 @@ public class VideoPlayActivity extends BaseTimerActivity implements
 
     public final void playUrl(String videoUrl) {
         if (!TextUtils.isEmpty(videoUrl)) {
-            String proxyUrl = MainApplication.getProxy(this).j(videoUrl);
+            String proxyUrl = MainApplication.getProxy(this).getProxyUrl(videoUrl);
             videoPlayer.setUp(proxyUrl, null);
             handler.postDelayed(new Runnable() {
                 @Override

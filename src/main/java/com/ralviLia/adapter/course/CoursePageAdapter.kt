@@ -23,12 +23,12 @@ import com.ralviLia.ui.home.activity.CoursePayActivity
 import com.ralviLia.ui.home.activity.ExchangeActivity
 import com.lxj.xpopup.core.BasePopupView
 
-import d.h.AppState
-import d.h.u.ImageLoader
-import d.h.u.ImageUtils
-import d.h.u.PayUtils
-import d.h.u.ScoreUtils
-import d.h.u.ScreenUtils
+import config.CourseConfig
+import app.util.ImageLoader
+import app.util.ImageLoaderHelper
+import app.util.DialogHelper
+import app.util.NumberUtils
+import app.util.DensityUtils
 
 class CoursePageAdapter(val context: Context?, list: List<CourseItem>?) : PagerAdapter() {
     private var mCurrentView: View? = null
@@ -74,7 +74,7 @@ class CoursePageAdapter(val context: Context?, list: List<CourseItem>?) : PagerA
         val score_tv = view.findViewById<TextView>(R.id.score_tv)
         val all_score_tv = view.findViewById<TextView>(R.id.all_score_tv)
 
-        val imgWidth = ScreenUtils.f(mContext) - ScreenUtils.b(mContext, 50)
+        val imgWidth = DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 50)
         val imgHeight = imgWidth * 160 / 325
         val mLayoutParams =
                 RelativeLayout.LayoutParams(imgWidth, imgHeight)
@@ -84,8 +84,8 @@ class CoursePageAdapter(val context: Context?, list: List<CourseItem>?) : PagerA
 
         course = mDatas?.get(position)
         lessonName_tv.text = course?.courseName
-        ImageLoader.i(mContext!!, course?.imageUrl, lesson_iv, R.mipmap.image_2)
-        ImageUtils.g(course?.imageUrl, lesson_iv)
+        ImageLoader.loadImage(mContext!!, course?.imageUrl, lesson_iv, R.mipmap.image_2)
+        ImageLoaderHelper.displayPlaceholder(course?.imageUrl, lesson_iv)
 
 
         englishTitle_tv.text = course?.courseEnglishName
@@ -134,7 +134,7 @@ class CoursePageAdapter(val context: Context?, list: List<CourseItem>?) : PagerA
                 status_name_tv.visibility = View.GONE
                 status_layout.background = mContext!!.resources.getDrawable(R.drawable.bg_corner_half_46a0fa_15)
 
-                score_tv.text = ScoreUtils.k(course?.score ?: 0.0)
+                score_tv.text = NumberUtils.formatScore(course?.score ?: 0.0)
                 all_score_tv.text = "/" + course?.allScore?.toInt().toString() + "分"
             }
             3 -> {
@@ -175,11 +175,11 @@ class CoursePageAdapter(val context: Context?, list: List<CourseItem>?) : PagerA
         root_layout.setOnClickListener {
             // 相邻页面预加载时会覆盖 course，点击时取回本页课程
             course = mDatas?.get(position)
-            AppState.courseId = course?.courseId ?: 0
+            CourseConfig.courseId = course?.courseId ?: 0
             Log.d("Beni", "onClick: $course")
             if (course != null && !course!!.isBuy && position != 0) {
                 val coursePrice = course!!.coursePrice
-                PayUtils.f(mContext!!, coursePrice.toDouble()) { v: View, basePopupView: BasePopupView ->
+                DialogHelper.showPurchaseDialog(mContext!!, course!!.effectiveTypeName, coursePrice.toDouble()) { v: View, basePopupView: BasePopupView ->
                     if (v.id == R.id.slCancel) {
                         //购买课程
                         val intent = Intent(mContext, CoursePayActivity::class.java)

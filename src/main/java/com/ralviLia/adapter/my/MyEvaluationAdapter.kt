@@ -87,7 +87,7 @@ class MyEvaluationAdapter(val isCourse: Boolean) :
                     intent.putExtra("show_next_lesson", false)
                     tvTitle.context.startActivity(intent)
                 } else {
-                    ExamRePortActivity.launcher(
+                    ExamRePortActivity.launch(
                         evaluationBean.id,
                         evaluationBean.courseOrExamName,
                         evaluationBean.score,

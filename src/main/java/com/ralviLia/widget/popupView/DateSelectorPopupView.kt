@@ -10,14 +10,13 @@ import com.ralviLia.databinding.PopupviewDateSelectorBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PositionPopupView
 
-import calendar.CalendarConfig
-import calendar.CalendarDay
+import calendar.CalendarManager
 
-import extension.ToastUtil
+import date.CalendarDate
 
-import sg.t_2
+import dateformat.DateFormats
 
-import xg.a_2
+import picker.DatePicker as CalendarDay
 
 class DateSelectorPopupView(
     context: Context,
@@ -43,26 +42,25 @@ class DateSelectorPopupView(
 
         DataBindingUtil.bind<PopupviewDateSelectorBinding>(popupImplView)?.let {
             it.calendar.setOnDaySelectListener { day ->
-                it.calendar.selectDay = day
+                it.calendar.selectDay = day.date
                 it.calendar.refresh()
 
-                resultCallBack(it.calendar, day, this)
+                resultCallBack(it.calendar, CalendarDay(day.date, day.isToday), this)
             }
 
-            it.calendar.initCalendar()
             it.calendar.setSingleCurrentMode(true)
             val minDate =
-                t_2.I0("2020-01-01", a_2.f("yyyy-MM-dd"))
+                CalendarDate.parse("2020-01-01", DateFormats.forPattern("yyyy-MM-dd"))
 
-            val maxDate = t_2.q0().k1(1)
+            val maxDate = CalendarDate.now().plusYears(1)
             val mainConfig =
-                CalendarConfig(selectDay.date, CalendarConfig.Mode.MONTH, minDate, maxDate)
-            it.calendar.selectDay = selectDay
-            it.calendar.calendarConfig = mainConfig
-            it.calendar.setShowTitle(false)
+                CalendarManager(selectDay.selectDay, CalendarManager.State.MONTH, minDate, maxDate)
+            it.calendar.init(mainConfig)
+            it.calendar.selectDay = selectDay.selectDay
+            it.calendar.setTitleVisible(false)
         }
 
-        ToastUtil.setOnClickListeners(this, this)
+        setOnClickListener(this)
     }
 
     override fun onClick(view: View) {

@@ -15,8 +15,6 @@ import com.ralviLia.model.DailySentenceChildItem
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.FullScreenPopupView
 
-import extension.ToastUtil
-
 import app.util.DateUtils
 import app.util.ImageLoader
 
@@ -51,7 +49,7 @@ class PosterPopupView(
                 tvEnglish.typeface = typeface
 
                 tvRightDay.text = DateUtils.format(date, "dd")
-                tvRightDate.text = "${DateUtils.getMonth(date)}.${DateUtils.format(date, "yyyy")}"
+                tvRightDate.text = "${DateUtils.getMonthName(date)}.${DateUtils.format(date, "yyyy")}"
 
                 ImageLoader.loadImage(
                     context,
@@ -68,10 +66,10 @@ class PosterPopupView(
 
             }
 
-            ToastUtil.setOnClickListeners(
-                it, this, it.imgClose,
+            listOf(
+                it.imgClose,
                 it.slSavePhoto, it.slShareFriend
-            )
+            ).forEach { v -> v.setOnClickListener(this) }
         }
     }
 

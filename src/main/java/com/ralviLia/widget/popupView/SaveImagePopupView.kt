@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.DensityUtils
+import app.util.DensityUtils
 import app.util.ImageSaver
 import app.util.LoadingDialogHelper
 import com.ralviLia.R
@@ -69,37 +69,37 @@ class SaveImagePopupView(
         // 保存图片
         btnSave.setOnClickListener {
             if (isTranslation) {
-                ImageSaver.helper.saveBitmapWithPermission(
+                ImageSaver.saveBitmapWithPermission(
                     translateBitmap,
                     context as Activity,
                     context.packageName,
-                    onSuccess = {
+                    onSaved = {
                         LoadingDialogHelper.getInstance().dismiss()
                         dismiss()
                     },
-                    onLoading = {
+                    onGranted = {
                         LoadingDialogHelper.getInstance().show(context as Activity, "保存中")
                     },
-                    onShowPermissionTip = {
+                    onRequest = {
                         clPermission?.visibility = View.VISIBLE
                         tvTitleContent?.text = "保存图片需要开启写入文件权限"
                     }
                 )
             } else {
-                val originalBitmap = ImageSaver.helper.captureView(clLayout)
+                val originalBitmap = ImageSaver.captureView(clLayout)
                 originalBitmap?.let { bitmap ->
-                    ImageSaver.helper.saveBitmapWithPermission(
+                    ImageSaver.saveBitmapWithPermission(
                         bitmap,
                         context as Activity,
                         context.packageName,
-                        onSuccess = {
+                        onSaved = {
                             LoadingDialogHelper.getInstance().dismiss()
                             dismiss()
                         },
-                        onLoading = {
+                        onGranted = {
                             LoadingDialogHelper.getInstance().show(context as Activity, "保存中")
                         },
-                        onShowPermissionTip = {
+                        onRequest = {
                             clPermission?.visibility = View.VISIBLE
                             tvTitleContent?.text = "保存图片需要开启写入文件权限"
                         }

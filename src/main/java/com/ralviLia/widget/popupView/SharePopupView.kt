@@ -9,7 +9,6 @@ import com.ralviLia.databinding.PopupviewShareBinding
 import com.ralviLia.model.DailySentenceChildItem
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import utils.ToastUtil
 
 class SharePopupView(
     context: Context,
@@ -29,11 +28,9 @@ class SharePopupView(
 
         binding?.apply {
             clPoster.isVisible = true // 显示海报
-            ToastUtil.setClickListeners(
-                this,
-                this@SharePopupView,
+            listOf(
                 clWechat, clWechatCircle, clPoster, slCancel
-            )
+            ).forEach { it.setOnClickListener(this@SharePopupView) }
         }
     }
 

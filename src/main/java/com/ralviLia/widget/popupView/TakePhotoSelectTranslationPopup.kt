@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.ralviLia.R
 import com.lxj.xpopup.core.PositionPopupView
-import screen.DensityUtils
+import app.util.DensityUtils
 
 /**
  * 拍照页面 翻译语言选择

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.ralviLia.R
 import com.ralviLia.databinding.PopupViewTestPaperPassWordBinding
 import com.lxj.xpopup.core.CenterPopupView
-import logger.LogUtil
+import app.util.ToastUtils
 
 class TestPaperPassWordPopupView(context: Context, val listener: Listener) : CenterPopupView(context) {
     interface Listener {
@@ -20,7 +20,7 @@ class TestPaperPassWordPopupView(context: Context, val listener: Listener) : Cen
         binding?.btnSubmit?.setOnClickListener {
             val passWord = binding?.edPassWord?.text?.toString()?.trim()
             if (TextUtils.isEmpty(passWord)) {
-                LogUtil.show("请输入口令")
+                ToastUtils.show(context, "请输入口令")
             } else {
                 val passWordStr = binding?.edPassWord?.text?.toString() ?: ""
                 listener.onSubmit(passWordStr)

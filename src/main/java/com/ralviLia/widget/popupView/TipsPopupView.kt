@@ -7,8 +7,7 @@ import com.ralviLia.R
 import com.ralviLia.databinding.PopupviewTipsBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.h_2
-import ext.ToastUtil
+import app.util.DensityUtils
 
 class TipsPopupView(
     context: Context,
@@ -28,7 +27,7 @@ class TipsPopupView(
     }
 
     override fun getMaxWidth(): Int {
-        return (h_2.r(context) * 0.8F).toInt()
+        return (DensityUtils.getScreenWidth(context) * 0.8F).toInt()
     }
 
     override fun onClick(v: View) {
@@ -50,12 +49,7 @@ class TipsPopupView(
             slCancel.visibility = if (showBtn) View.VISIBLE else View.GONE
             slConfirm.visibility = if (showBtn) View.VISIBLE else View.GONE
             tvTitle.text = title
-            ToastUtil.bindClickListeners(
-                this,
-                this@TipsPopupView,
-                slCancel,
-                slConfirm
-            )
+            listOf(slCancel, slConfirm).forEach { it.setOnClickListener(this@TipsPopupView) }
         }
 
     }

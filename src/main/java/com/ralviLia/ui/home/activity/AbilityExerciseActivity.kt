@@ -60,7 +60,7 @@ class AbilityExerciseActivity : BaseHeadActivity<ActivityAbilityExerciseBinding>
      */
     private fun loadAbilityPages() {
         showLoading()
-        BusinessAPI.getAbilityPageList(object : OKHttpManager.FuncString() {
+        BusinessAPI.getAbilityPageList(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 hideLoading()
             }
@@ -122,7 +122,7 @@ class AbilityExerciseActivity : BaseHeadActivity<ActivityAbilityExerciseBinding>
                     if (dataList.size == 0) {
                         return Fragment()
                     } else {
-                        return AbilityExerciseFragment.newInstance(JsonUtils.objectToJson(dataList))
+                        return AbilityExerciseFragment.newInstance(JsonUtils.toJson(dataList))
                     }
                 }
                 return Fragment()

@@ -37,9 +37,9 @@ import com.nicevideoplayer.NiceVideoPlayer;
 
 import player.MediaSessionManager;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 import app.util.LoadingDialogHelper;
-import util.ShareUtils;
+import app.util.ShareUtils;
 import app.util.ToastUtils;
 import app.util.WebViewUtils;
 
@@ -391,7 +391,7 @@ public class CourseVideoPlay extends BaseTimerActivity implements View.OnClickLi
                 if (informationItem==null){
                     topTitleText.setText("会员文章");
                     shareImage.setVisibility(View.GONE);
-                    if (studyModeType==3){
+                    if (getIntent().getIntExtra(STUDY_MODE_TYPE_KEY, 0)==3){
                         topTitleText.setText("翻译服务");
                         shareImage.setVisibility(View.GONE);
                     }
@@ -462,7 +462,7 @@ public class CourseVideoPlay extends BaseTimerActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        if (MediaSessionManager.getInstance().onBackPressed()) {
+        if (MediaSessionManager.getInstance().handleBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -490,7 +490,7 @@ public class CourseVideoPlay extends BaseTimerActivity implements View.OnClickLi
     @Override
     public void onStop() {
         super.onStop();
-        MediaSessionManager.getInstance().releasePlayer();
+        MediaSessionManager.getInstance().release();
         if (mediaPlayer!=null){
             mediaPlayer.pause();
         }

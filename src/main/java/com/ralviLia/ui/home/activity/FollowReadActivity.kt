@@ -43,13 +43,13 @@ import com.tencent.taisdk.TAIError
 import com.tencent.taisdk.TAIOralEvaluationData
 import com.tencent.taisdk.TAIOralEvaluationRet
 
-import logging.LogHelper
+import android.util.Log
 
 import app.util.PrefUtils
 import app.util.LoadingDialogHelper
 import app.util.ToastUtils
 
-import helper.ToastUtil
+import app.util.NumberUtils
 
 import listener.ConnectionListener
 
@@ -57,12 +57,10 @@ import app.player.MediaServiceProxy
 
 import media.MediaService
 
-import score.ScoreSpannable
+import audio.EvalStringParser
 
 import org.json.JSONException
 import org.json.JSONObject
-
-import tools.LogUtil
 
 import permission.PermissionCallback
 import permission.PermissionUtils
@@ -162,7 +160,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
     }
 
     private val mEvaluationCallback = object : EvaluationManagerKt.EvaluationCallback {
-        override fun onStarted() {
+        override fun onRecordStart() {
             runOnUiThread {
                 binding.groupStartRecord.setVisibility(View.GONE)
                 binding.groupStopRecord.setVisibility(View.VISIBLE)
@@ -174,14 +172,14 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
             }
         }
 
-        override fun onStopped() {
+        override fun onRecordStop() {
             runOnUiThread {
                 LoadingDialogHelper.getInstance().show(this@FollowReadActivity, "提示",
                     "正在评测中，请稍候", false)
             }
         }
 
-        override fun onResult(result: TAIOralEvaluationRet?, data: TAIOralEvaluationData?) {
+        override fun onEvaluationResult(result: TAIOralEvaluationRet?, data: TAIOralEvaluationData?) {
             runOnUiThread {
                 mRecordUrl = EvaluationManagerKt.buildAudioPath(buildAudioFileName(result?.sessionId?:""))
                 submitStudyRead(sentence.id.toString())
@@ -201,12 +199,12 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
                 binding.audioIv.isEnabled = true
                 binding.myaudioIv.isEnabled = true
                 if (result != null) {
-                    binding.pronunciationTv.text = "${ToastUtil.toScore(result.pronAccuracy)}"
-                    binding.fluencyTv.text = "${ToastUtil.toIntScore(result.pronFluency)}"
-                    binding.integrityTv.text = "${ToastUtil.toIntScore(result.pronCompletion)}"
-                    binding.tvEnglish.text = ScoreSpannable.create(result, sentence.english).getSpannableString()
+                    binding.pronunciationTv.text = "${NumberUtils.roundScore(result.pronAccuracy)}"
+                    binding.fluencyTv.text = "${NumberUtils.percentScore(result.pronFluency)}"
+                    binding.integrityTv.text = "${NumberUtils.percentScore(result.pronCompletion)}"
+                    binding.tvEnglish.text = EvalStringParser.parse(result, sentence.english).spannableString
 
-                    binding.scoreTv.text = "${ToastUtil.toScore(result.suggestedScore)}"
+                    binding.scoreTv.text = "${NumberUtils.roundScore(result.suggestedScore)}"
                     val config = EvaluationManagerKt.loadConfig()
                     if (config != null) {
                         val data = config.data
@@ -249,14 +247,14 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
 
 
 
-        override fun onError(error: TAIError) {
+        override fun onEvaluationError(error: TAIError) {
             runOnUiThread {
                 ToastUtils.show(mContext, error.desc)
                 LoadingDialogHelper.getInstance().dismiss()
             }
         }
 
-        override fun onFailure(error: TAIError) {
+        override fun onRecordError(error: TAIError) {
             runOnUiThread {
                 ToastUtils.show(mContext, error.desc)
                 LoadingDialogHelper.getInstance().dismiss()
@@ -428,10 +426,10 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
     private fun checkReadNumber(sentenceId: String) {
         LoadingDialogHelper.getInstance().show(this)
         CourseProvider.getStudyReadNumber(0, 4,
-            sentenceId.toInt(), object : DataCallBack<ReadNumberBean>() {
+            sentenceId.toInt(), object : DataCallBack<ReadNumberBean> {
                 override fun onSuccess(data: ReadNumberBean) {
                     if (data.maxCount == data.count) {
-                        LogUtil.toast("该句子今日跟读次数已用完～")
+                        ToastUtils.show(this@FollowReadActivity, "该句子今日跟读次数已用完～")
                     } else {
                         startEvaluation()
                     }
@@ -475,7 +473,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
 
     private fun loadReadNumberLimit() {
         CourseProvider.getStudyReadNumber(0, 4,
-            sentence.id, object : DataCallBack<ReadNumberBean>() {
+            sentence.id, object : DataCallBack<ReadNumberBean> {
                 override fun onSuccess(data: ReadNumberBean) {
                     // 提示
                     showReadNumberTip(data.maxCount)
@@ -533,7 +531,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
                 playAudio(sentence.audioUrl)
             } else {
                 LoadingDialogHelper.getInstance().show(this, "获取数据中...")
-                BusinessAPI.okHttpGetVideoUrl(sentence.audioUrl, object : OKHttpManager.FuncString() {
+                BusinessAPI.okHttpGetVideoUrl(sentence.audioUrl, object : OKHttpManager.FuncString {
                     override fun onError(e: Exception?) {
                         LoadingDialogHelper.getInstance().dismiss()
                     }
@@ -640,7 +638,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
         }
         //更换倍速
         binding.tvChangeSpeed.setOnClickListener {
-            ChangeSpeedActivity.launch(
+            ChangeSpeedActivity.start(
                 this@FollowReadActivity,
                 mPlaySpeed,
                 REQUEST_CODE_SPEED
@@ -779,7 +777,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
                         updateSeekBar(totalDuration, currentDuration)
                     }
                 }
-                LogHelper.log(mTag, " playState $playState")
+                Log.d(mTag, " playState $playState")
                 when (playState) {
                     2 -> { //播放中
                         if (mIsAudioPlaying) {  //我的录音播放

@@ -34,7 +34,7 @@ class LectureHallActivity : BaseHeadActivity<ActivityLectureHallBinding>() {
 
     private fun loadCategoryList() {
         val activity = this
-        BusinessAPI.okHttpGetCategoryList(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetCategoryList(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
 
             }

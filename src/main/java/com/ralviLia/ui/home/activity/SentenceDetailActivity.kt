@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Typeface
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -16,10 +17,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.lifecycle.lifecycleScope
-
-import b4.p0_2
-
-import c5.u_2
 
 import com.google.gson.Gson
 import com.ralviLia.R
@@ -40,7 +37,7 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMVideo
 import com.umeng.socialize.media.UMWeb
 
-import util.DensityUtils
+import app.util.DensityUtils
 import app.util.DialogHelper
 import app.util.DateUtils
 import app.util.ImageLoader
@@ -52,26 +49,17 @@ import player.MediaSessionManager
 import permission.PermissionCallback
 import permission.PermissionUtils
 import listener.SingleClickListener
-import dialog.CommonDialog
-
-import f5.b1_2
 
 import java.util.Date
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import sg.t_2
+import date.CalendarDate
 
 import kotlinx.coroutines.launch
 
-import app.res.d1_2
-import app.res.k2_2
-import app.res.w1_2
-
-import w2.i1_2
-
-import e1.c
+import picker.DatePicker
 
 class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
     private val sentenceId by lazy {
@@ -79,10 +67,10 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
     }
     private var playbackSpeed = 1.0f
     private val player by lazy {
-        k2_2.b(mContext).x()
+        MediaPlayer()
     }
-    private var daySelector = c(t_2(), true)
-    private var dayPicker = c(t_2(), true)
+    private var daySelector = DatePicker(CalendarDate.now(), true)
+    private var dayPicker = DatePicker(CalendarDate.now(), true)
     private var selectedDate = Date()
     private var shareVideoUrl: String = ""
 
@@ -116,7 +104,6 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
         }
     }
     private lateinit var dailySentence:DailySentenceChildItem
-    private var dialog: CommonDialog? = null
     private var extraText: String? = null
     private var deniedCount = 0
     private var posterPopup: PosterPopupView? = null
@@ -124,19 +111,19 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
 
 
     private fun loadSentence() {
-        BusinessAPI.okHttpGetSentenceById(object :OKHttpManager.FuncString(){
+        BusinessAPI.okHttpGetSentenceById(object :OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 ToastUtils.show(mContext,"数据错误")
             }
 
             override fun onResponse(response: String?) {
                 val item=Gson().fromJson(response, DailySentenceItem::class.java)
-                if (item.getData()==null){
+                if (item.data==null){
                     ToastUtils.show(this@SentenceDetailActivity,"每日悦读获取失败")
                     finish()
                     return
                 }
-                dailySentence=item.getData()
+                dailySentence=item.data
                 bindViews()
                 loadMedia2()
             }
@@ -146,8 +133,8 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
 
     private fun bindViews() {
         val binding=binding
-        binding.tvChinese.text=dailySentence.getChinese()
-        binding.tvEnglish.text=dailySentence.getEnglish()
+        binding.tvChinese.text=dailySentence.chinese
+        binding.tvEnglish.text=dailySentence.english
         val typeface = Typeface.createFromAsset(assets, "TimesNewRoman.ttf")
         binding.tvEnglish.setTypeface(typeface)
         binding.imgBack.setOnClickListener { finish() }
@@ -172,9 +159,11 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
             if (player.isPlaying){
                 player.pause()
                 player.seekTo(0)
+                binding.imgAudio.setImageResource(R.mipmap.ic_circle_play_audio_normal)
             }else{
                 player.seekTo(0)
-                player.g()
+                player.start()
+                binding.imgAudio.setImageResource(R.mipmap.ic_circle_play_audio_pressed)
             }
         }
         binding.groupChangeSpeed.setOnClickListener { ChangeSpeedActivity.start(this, playbackSpeed, SPEED_REQUEST_CODE) }
@@ -185,9 +174,9 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
         })
         binding.imgDateArrow.setOnClickListener { showDatePicker() }
 
-        if (dailySentence.getType() == "POSTER"){
-            if (!TextUtils.isEmpty(dailySentence.getImage())){
-                ImageLoader.loadImage(mContext, dailySentence.getImage(), binding.imgBackground)
+        if (dailySentence.type == "POSTER"){
+            if (!TextUtils.isEmpty(dailySentence.image)){
+                ImageLoader.loadImage(mContext, dailySentence.image, binding.imgBackground)
             }
             binding.imgBackground.visibility= View.VISIBLE
             binding.tvRightDate.visibility= View.VISIBLE
@@ -205,41 +194,41 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
             binding.nvpSentence.setPlayerType(111)
             val controller = MyVideoPlayerController(mContext)
             controller.setTitle("")
-            controller.setImageUrl(dailySentence.getImage())
+            controller.setImageUrl(dailySentence.image)
             binding.nvpSentence.continueFromLastPosition(false)
             binding.nvpSentence.setController(controller)
         }
-        if (dailySentence.isFavor()){
+        if (dailySentence.isFavor){
             binding.imgCollect.setImageResource(R.mipmap.ic_circle_collect_pressed)
         }else{
             binding.imgCollect.setImageResource(R.mipmap.ic_circle_collect_normal)
         }
         binding.imgCollect.setOnClickListener {
             binding.imgCollect.isEnabled=false
-            if (dailySentence.isFavor()){
-                BusinessAPI.okHttpCancelFavor(object :OKHttpManager.FuncString(){
+            if (dailySentence.isFavor){
+                BusinessAPI.okHttpCancelFavor(object :OKHttpManager.FuncString {
                     override fun onError(e: Exception?) {
                         binding.imgCollect.isEnabled=true
                     }
 
                     override fun onResponse(response: String?) {
                         binding.imgCollect.isEnabled=true
-                        dailySentence.setFavor(false)
+                        dailySentence.isFavor = false
                         binding.imgCollect.setImageResource(R.mipmap.ic_circle_collect_normal)
                     }
-                },dailySentence.getId())
+                },dailySentence.id)
             }else{
-                BusinessAPI.okHttpAddFavor(object :OKHttpManager.FuncString(){
+                BusinessAPI.okHttpAddFavor(object :OKHttpManager.FuncString {
                     override fun onError(e: Exception?) {
                         binding.imgCollect.isEnabled=true
                     }
 
                     override fun onResponse(response: String?) {
                         binding.imgCollect.isEnabled=true
-                        dailySentence.setFavor(true)
+                        dailySentence.isFavor = true
                         binding.imgCollect.setImageResource(R.mipmap.ic_circle_collect_pressed)
                     }
-                },dailySentence.getId())
+                },dailySentence.id)
             }
         }
     }
@@ -262,14 +251,14 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
     private fun savePoster(bitmap: Bitmap?, pictureCallback: ((Uri) -> Unit)? = null) {
         val packageName = mContext.packageName
         ImageSaver.saveBitmapWithPermission(
-            bitmap = bitmap,
-            activity = this,
-            appName = packageName,
-            callback = pictureCallback,
-            onStart = {
+            bitmap = bitmap ?: return,
+            context = this,
+            folderName = packageName,
+            onSaved = pictureCallback,
+            onGranted = {
                 LoadingDialogHelper.getInstance().show(this, "保存中")
             },
-            onPermissionDenied = {
+            onRequest = {
                 runOnUiThread {
                     posterPopup?.showPermissionTip("保存图片需要开启写入文件权限")
                 }
@@ -317,15 +306,15 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
         val config = PopupConfig().apply {
             context = mContext
             shown = true
-            anchorData = c(t_2.V(selectedDate), false)
+            anchorData = DatePicker(CalendarDate.fromDate(selectedDate), false)
             onDataSelected = { _, selectedDate, popupView  ->
                 popupView.dismiss()
-                Log.d("Beni", "invoke: "+selectedDate.c())
+                Log.d("Beni", "invoke: "+selectedDate.selectDay)
                 daySelector=selectedDate
-                this@SentenceDetailActivity.selectedDate=daySelector.b().w1()
+                this@SentenceDetailActivity.selectedDate=daySelector.selectDay.toDate()
                 updateDate(this@SentenceDetailActivity.selectedDate)
             }
-            onConfirm = { _, _, basePopupView ->
+            onConfirm = { _, basePopupView ->
                 basePopupView.dismiss()
             }
         }
@@ -338,17 +327,17 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
         binding.tvDate.text = DateUtils.format(this@SentenceDetailActivity.selectedDate, "yyyy年MM月dd日")
         binding.tvRightDay.text = DateUtils.format(this@SentenceDetailActivity.selectedDate, "dd")
         binding.tvRightDate.text = DateUtils.getMonthName(this@SentenceDetailActivity.selectedDate) + "." + DateUtils.format(this@SentenceDetailActivity.selectedDate, "yyyy")
-        BusinessAPI.okHttpGetSentenceByDay(object :OKHttpManager.FuncString(){
+        BusinessAPI.okHttpGetSentenceByDay(object :OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
             }
             override fun onResponse(response: String?) {
                 binding.nvpSentence.release()
                 val item=Gson().fromJson(response, DailySentenceItem::class.java)
-                if (item.getData()==null){
+                if (item.data==null){
                     ToastUtils.show(this@SentenceDetailActivity,"当天没有每日悦读")
                     return
                 }
-                dailySentence=item.getData()
+                dailySentence=item.data
                 bindViews()
                 loadMedia2()
             }
@@ -362,7 +351,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == SPEED_REQUEST_CODE) {
                 playbackSpeed = data.getFloatExtra("speed",1.0f)
-                player.f(w1_2(playbackSpeed))
+                if (player.isPlaying) player.playbackParams = player.playbackParams.setSpeed(playbackSpeed)
                 if (playbackSpeed < 1.0f) {
                     binding.tvChangeSpeed.text = "慢" + playbackSpeed + "x"
                 } else if (playbackSpeed == 1.0f) {
@@ -377,7 +366,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
 
     override fun onBackPressed() {
         //播放器已处理返回时不关闭页面
-        if (MediaSessionManager.instance().handleBackPressed()) return
+        if (MediaSessionManager.getInstance().handleBackPressed()) return
         super.onBackPressed()
     }
 
@@ -397,9 +386,9 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        selectedDate = daySelector.b().w1()
+        selectedDate = daySelector.selectDay.toDate()
         val binding = binding
-        binding.tvDate.text = DateUtils.formatToday("yyyy年MM月dd日")
+        binding.tvDate.text = DateUtils.getCurrentDate("yyyy年MM月dd日")
         binding.tvRightDay.text = DateUtils.format(selectedDate, "dd")
         binding.tvRightDate.text = DateUtils.getMonthName(selectedDate) + "." + DateUtils.format(selectedDate, "yyyy")
         loadSentence()
@@ -409,7 +398,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
         super.onDestroy()
         player.release()
         binding.nvpSentence.release()
-        MediaSessionManager.instance().releasePlayer()
+        MediaSessionManager.getInstance().release()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -443,7 +432,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
         val web = UMWeb("http://wap.app.example/")
         web.setTitle("每日悦读")
         web.setThumb(image)
-        web.setDescription(dailySentence.getEnglish())
+        web.setDescription(dailySentence.english)
         val callback=object : UMShareListener {
             override fun onStart(platform: SHARE_MEDIA?) {
             }
@@ -468,13 +457,13 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                         R.id.clWechat -> {
                             val share = ShareAction(this@SentenceDetailActivity)
                             share.setPlatform(SHARE_MEDIA.WEIXIN)
-                            if (dailySentence.getType() == "POSTER"){
+                            if (dailySentence.type == "POSTER"){
                                 val binding=binding
-                                binding.tvShareChinese.text=dailySentence.getChinese()
-                                binding.tvShareEnglish.text=dailySentence.getEnglish()
+                                binding.tvShareChinese.text=dailySentence.chinese
+                                binding.tvShareEnglish.text=dailySentence.english
                                 binding.tvShareRightDay.text=DateUtils.format(selectedDate,"dd")
                                 binding.tvShareRightDate.text=DateUtils.getMonthName(selectedDate)+"."+DateUtils.format(selectedDate,"yyyy")
-                                ImageLoader.displayImage(mContext, dailySentence.getImage(), binding.imgShareBackground)
+                                ImageLoader.loadImage(mContext, dailySentence.image, binding.imgShareBackground)
                                 binding.clShare.visibility=View.VISIBLE
                                 lifecycleScope.launch {
                                     val bitmap = captureView(binding.clShare)
@@ -487,7 +476,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                                 val video = UMVideo(shareVideoUrl)
                                 video.setTitle("每日悦读")
                                 video.setThumb(image)
-                                video.setDescription(dailySentence.getEnglish())
+                                video.setDescription(dailySentence.english)
                                 share.withMedia(video)
                                 share.setCallback(callback)
                                 share.share()
@@ -497,13 +486,13 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                         R.id.clWechatCircle -> {
                             val share = ShareAction(this@SentenceDetailActivity)
                             share.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-                            if (dailySentence.getType() == "POSTER"){
+                            if (dailySentence.type == "POSTER"){
                                 val binding=binding
-                                binding.tvShareChinese.text=dailySentence.getChinese()
-                                binding.tvShareEnglish.text=dailySentence.getEnglish()
+                                binding.tvShareChinese.text=dailySentence.chinese
+                                binding.tvShareEnglish.text=dailySentence.english
                                 binding.tvShareRightDay.text=DateUtils.format(selectedDate,"dd")
                                 binding.tvShareRightDate.text=DateUtils.getMonthName(selectedDate)+"."+DateUtils.format(selectedDate,"yyyy")
-                                ImageLoader.displayImage(mContext, dailySentence.getImage(), binding.imgShareBackground)
+                                ImageLoader.loadImage(mContext, dailySentence.image, binding.imgShareBackground)
                                 binding.clShare.visibility=View.VISIBLE
                                 lifecycleScope.launch {
                                     val bitmap = captureView(binding.clShare)
@@ -516,7 +505,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                                 val video = UMVideo(shareVideoUrl)
                                 video.setTitle("每日悦读")
                                 video.setThumb(image)
-                                video.setDescription(dailySentence.getEnglish())
+                                video.setDescription(dailySentence.english)
                                 share.withMedia(video)
                                 share.setCallback(callback)
                                 share.share()
@@ -548,9 +537,9 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
     }
 
     private fun loadMedia2(){
-        if (!TextUtils.isEmpty(dailySentence.getVideoUrl())){
-            if (dailySentence.getVideoUrl()?.startsWith("http") != true){
-                BusinessAPI.okHttpGetVideoUrl(dailySentence.getVideoUrl(),object :OKHttpManager.FuncString(){
+        if (!TextUtils.isEmpty(dailySentence.videoUrl)){
+            if (dailySentence.videoUrl?.startsWith("http") != true){
+                BusinessAPI.okHttpGetVideoUrl(dailySentence.videoUrl,object :OKHttpManager.FuncString {
                     override fun onError(e: Exception?) {
                     }
 
@@ -572,15 +561,15 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                     }
                 })
             }else{
-                shareVideoUrl=dailySentence.getVideoUrl() ?: ""
-                binding.nvpSentence.setUp(dailySentence.getVideoUrl(), null)
+                shareVideoUrl=dailySentence.videoUrl ?: ""
+                binding.nvpSentence.setUp(dailySentence.videoUrl, null)
                 binding.nvpSentence.start()
             }
         }
-        if (!TextUtils.isEmpty(dailySentence.getAudioUrl())){
-            if (!dailySentence.getAudioUrl().startsWith("http")){
+        if (!TextUtils.isEmpty(dailySentence.audioUrl)){
+            if (!dailySentence.audioUrl.startsWith("http")){
                 LoadingDialogHelper.getInstance().show(this, "获取数据中...")
-                BusinessAPI.okHttpGetVideoUrl(dailySentence.getAudioUrl(),object :OKHttpManager.FuncString(){
+                BusinessAPI.okHttpGetVideoUrl(dailySentence.audioUrl,object :OKHttpManager.FuncString {
                     override fun onError(e: Exception?) {
                         LoadingDialogHelper.getInstance().dismiss()
                     }
@@ -603,36 +592,27 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                     }
                 })
             }else{
-                startAudioPlayback(dailySentence.getAudioUrl())
+                startAudioPlayback(dailySentence.audioUrl)
             }
         }
     }
 
     private fun startAudioPlayback(audioUrl: String) {
         // 配置播放源
-        val dataSourceFactory = u_2(
-            this, b1_2.t0(
-                this,
-                application.packageName
-            )
-        )
-        val mediaSource = p0_2.b(dataSourceFactory)
-            .e(d1_2.e(Uri.parse(audioUrl)))
-        player.H(mediaSource)
-        player.f(w1_2(playbackSpeed))
+        player.reset()
+        player.setDataSource(audioUrl)
 
         // 根据播放状态切换图标
-        player.v2(object : i1_2 {
-            override fun R(eventTime: i1_2.b, playWhenReady: Boolean) {
-                super.R(eventTime, playWhenReady)
-                if (playWhenReady) {
+        player.setOnCompletionListener {
+            run {
+                if (player.isPlaying) {
                     binding.imgAudio.setImageResource(R.mipmap.ic_circle_play_audio_pressed)
                 } else {
                     binding.imgAudio.setImageResource(R.mipmap.ic_circle_play_audio_normal)
                 }
             }
-        })
-        player.e()
+        }
+        player.prepareAsync()
     }
 
     companion object {

@@ -26,8 +26,8 @@ class WalkActivity : BaseHeadActivity<ActivityWalkBinding>() {
     }
 
     fun setupToolbar() {
-        headBar().setOnBackClickListener { finish() }
-        headBar().setTitle("魅力海南")
+        titleView.setOnBackClickListener { finish() }
+        titleView.setTitle("魅力海南")
     }
 
     fun setupBanner() {
@@ -50,7 +50,7 @@ class WalkActivity : BaseHeadActivity<ActivityWalkBinding>() {
     }
 
     fun loadBanners() {
-        BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString {
             override fun onResponse(response: String?) {
                 val bannerList = Gson().fromJson(response, BannerListItem::class.java)
                 binding.banner.refreshData(
@@ -66,7 +66,7 @@ class WalkActivity : BaseHeadActivity<ActivityWalkBinding>() {
     }
 
     fun loadCategories() {
-        BusinessAPI.okHttpGetCategoryList(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetCategoryList(object : OKHttpManager.FuncString {
             override fun onResponse(response: String?) {
                 val categoryList = Gson().fromJson(response, CategoryListItem::class.java)
                 // 按rank字段升序排序

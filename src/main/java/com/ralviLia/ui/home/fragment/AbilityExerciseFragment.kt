@@ -21,7 +21,7 @@ class AbilityExerciseFragment : BaseHeadFragment<FragmentAbliltyExerciseBinding>
 
     private val adapter: LessonRVAdapter by lazy {
 
-        LessonRVAdapter(childFragmentManager, type = 3)
+        LessonRVAdapter(childFragmentManager, typeDetails = 3)
     }
 
 

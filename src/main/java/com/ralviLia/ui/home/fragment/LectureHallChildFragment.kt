@@ -42,7 +42,7 @@ class LectureHallChildFragment : BaseFragment<ItemRecyclerVpBinding>() {
             firstLoad = false
             LoadingDialogHelper.getInstance().show(requireActivity(), "获取数据中...")
         }
-        BusinessAPI.okHttpGetLectureHallList(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetLectureHallList(object : OKHttpManager.FuncString {
             override fun onResponse(response: String?) {
                 binding.swipeRefreshLayout.isRefreshing = false
                 LoadingDialogHelper.getInstance().dismiss()

@@ -32,7 +32,7 @@ class PayMallAdvancedFragment : BaseFragment<ItemRecyclerVpBinding>() {
     }
 
     private val lessonAdapter: LessonRVAdapter by lazy {
-        LessonRVAdapter(childFragmentManager, type = 4)
+        LessonRVAdapter(childFragmentManager, typeDetails = 4)
     }
 
     private var isFirstLoad: Boolean = true

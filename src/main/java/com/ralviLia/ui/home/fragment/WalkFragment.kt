@@ -45,7 +45,7 @@ class WalkFragment: BaseFragment<ItemRecyclerVpBinding>() {
             firstLoad = false
             LoadingDialogHelper.getInstance().show(requireActivity(),"获取数据中...")
         }
-        BusinessAPI.okHttpGetInformationList(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetInformationList(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 binding.swipeRefreshLayout.isRefreshing = false
                 LoadingDialogHelper.getInstance().dismiss()

@@ -27,13 +27,12 @@ import com.ralviLia.model.study.ResourceBean;
 
 import app.util.ToastUtils;
 
-import callback.TradeCallback;
+import callback.PlaybackControls;
 
 import app.player.MediaServiceProxy;
 
-import evaluation.Evaluator;
+import com.ralviLia.speech.EvaluationManagerKt;
 
-import common.LogUtil;
 
 public class FragmentTradeTextDetail extends Fragment implements View.OnClickListener {
     public View rootView;
@@ -43,13 +42,13 @@ public class FragmentTradeTextDetail extends Fragment implements View.OnClickLis
     public ConstraintLayout bottomLayout;
     public SeekBar audioSeekBar;
     public LinearLayout evalLayout, contentLayout;
-    public Evaluator evaluator;
+    public EvaluationManagerKt evaluator;
     public TextView multipleTv, integrityTv, rhythmTv, fluencyTv, pronunciationTv, scoreTv, contentTv, translationTv;
     public boolean isSeeking = false;
     public AudioSeepAdapter speedAdapter;
     public RecyclerView multipleRecycler;
     public Activity activity;
-    public TradeCallback callback;
+    public PlaybackControls callback;
     public MediaServiceProxy player;
     public Group scoreGroup;
     //最开始播放速度是1倍
@@ -134,7 +133,7 @@ public class FragmentTradeTextDetail extends Fragment implements View.OnClickLis
 
     public final boolean isRecordingBlocked() {
         if (isRecording) {
-            LogUtil.show(getString(R.string.wait_record_ing));
+            ToastUtils.show(activity, getString(R.string.wait_record_ing));
             return true;
         }
         return false;
@@ -164,8 +163,8 @@ public class FragmentTradeTextDetail extends Fragment implements View.OnClickLis
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (context instanceof TradeTextDetailActivity) {
-            this.callback = (TradeCallback) context;
-            player = callback.getPlayer();
+            this.callback = (PlaybackControls) context;
+            player = callback.getAudioPlayer();
             this.activity = (TradeTextDetailActivity) context;
         }
     }
@@ -299,7 +298,7 @@ public class FragmentTradeTextDetail extends Fragment implements View.OnClickLis
 
     public final void notifyActivityAudio() {
         if (callback != null) {
-            callback.onAudioAction();
+            callback.onPlaybackReset();
         }
     }
 
@@ -326,14 +325,14 @@ public class FragmentTradeTextDetail extends Fragment implements View.OnClickLis
             if (isRecordingBlocked()) return;
             stopPlayback();
             if (callback != null) {
-                callback.getLastSentence(); // 调用Activity的getLastSentence方法
+                callback.showPreviousPage(); // 调用Activity的getLastSentence方法
             }
         }
         if (v == nextSentenceIv) {
             if (isRecordingBlocked()) return;
             stopPlayback();
             if (callback != null) {
-                callback.getNextSentence(); // 调用Activity的getNextSentence方法
+                callback.showNextPage(); // 调用Activity的getNextSentence方法
             }
         }
     }
@@ -353,7 +352,7 @@ public class FragmentTradeTextDetail extends Fragment implements View.OnClickLis
             resourceBean = (ResourceBean) bundle.getSerializable("item");
         }
         bindViews(rootView);
-        evaluator = Evaluator.getInstance();
+        evaluator = EvaluationManagerKt.INSTANCE;
 
         return rootView;
     }

@@ -44,7 +44,7 @@ import com.network.provider.UserProvider;
 
 import app.util.MessageBus;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 import app.util.DialogHelper;
 import app.util.DialogHelper2;
 import app.util.LoadingDialogHelper;
@@ -159,7 +159,7 @@ public class LessonActivity extends AppCompatActivity {
                     int code = res.optInt("code", -1);
                     if (code == 0) {
                         JSONObject data = res.optJSONObject("data");
-                        lessonItem = GsonHelper.getInstance().fromJson(data.optString("lesson"));
+                        lessonItem = GsonHelper.getInstance().parseLessonItem(data.optString("lesson"));
                         if (lessonItem != null) {
                             CourseConfig.courseId = lessonItem.getCourseId();
                             updateViews();
@@ -484,7 +484,7 @@ public class LessonActivity extends AppCompatActivity {
             sIndex = "0" + sIndex;
         }
         lessonPosView.setText(sIndex);
-        ImageLoaderHelper.displayRoundedSmallCorner(lessonItem.getImageUrl(), lessonImage);
+        ImageLoaderHelper.displayImageCallbackRoundedImageWithDownloadedOnlySmallCorner(lessonItem.getImageUrl(), lessonImage);
         englishTitleView.setText(lessonItem.getEnglishTitle());
         chineseTitleView.setText(lessonItem.getChineseTitle());
         introductionView.setText(lessonItem.getIntroduction());

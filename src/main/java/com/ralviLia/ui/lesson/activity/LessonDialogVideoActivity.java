@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.db.StudyDataManager;
 import app.db.VideoTimeRecord;
-import util.DensityUtils;
+import app.util.DensityUtils;
 import app.util.LessonBroadcasts;
 import app.util.LoadingDialogHelper;
 import app.util.ToastUtils;
@@ -32,7 +32,7 @@ import com.network.BusinessAPI;
 import com.network.OKHttpManager;
 import com.nicevideoplayer.NiceVideoPlayer;
 
-import media.MediaSessionManager;
+import player.MediaSessionManager;
 
 import app.util.MessageBus;
 
@@ -295,7 +295,7 @@ public class LessonDialogVideoActivity extends BaseTimerActivity implements View
                         LessonBroadcasts.sendUpdateLesson(context, courseId4, lessonId, sectionId);
                         MessageBus.post(this, "REFRESH_COURSE_LIST", Boolean.TRUE);
                         resultRecorded = true;
-                        progressStore.deleteVideoTime(comeKey);
+                        progressStore.deleteVideoTimes(comeKey);
                     } else {
                         startProgressTimer();  // 服务器返回错误则重新开始计时
                     }

@@ -48,7 +48,7 @@ import listener.VideoEventListener;
 
 import media.MediaService;
 
-import video.MediaSessionManager;
+import player.MediaSessionManager;
 
 import app.util.MessageBus;
 
@@ -215,7 +215,7 @@ public class LessonWordActivity extends BaseTimerActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        if (!MediaSessionManager.getInstance().onBackPressed()) {
+        if (!MediaSessionManager.getInstance().handleBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -430,7 +430,7 @@ public class LessonWordActivity extends BaseTimerActivity implements View.OnClic
 
     private VideoEventListener videoEventListener = new VideoEventListener() {
         @Override
-        public void onFullscreenChanged(boolean isFullscreen) {
+        public void onFullScreenChanged(boolean isFullscreen) {
         }
 
         @Override

@@ -182,7 +182,7 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
                     int code = data.optInt("code", -1);
                     if (code == 0) {
                         ArrayList details = new ArrayList<>();
-                        details.addAll(GsonHelper.getInstance().parseDialogList(data.optString("data")));
+                        details.addAll(GsonHelper.getInstance().parseResourceList(data.optString("data")));
 
                         if (details.size() == 0){
                             ToastUtils.show(activity, "素材为空");

@@ -60,7 +60,7 @@ import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 import app.util.PrefUtils;
 import app.util.DialogHelper2;
 import app.util.LoadingDialogHelper;
@@ -84,21 +84,19 @@ import callback.PlaybackControls;
 import media.MediaService;
 
 import app.util.MessageBus;
-import helper.ToastUtil;
+import app.util.NumberUtils;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import evaluation.EvalStringBuilder;
-import evaluation.OralEvaluator;
+import audio.EvalStringParser;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.LogUtil;
 
 import permission.PermissionCallback;
 import permission.PermissionDialog;
@@ -154,7 +152,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
     public ImageView submitIcon;
     public LinearLayout recordLayout;
     public AnimationDrawable playAnimation;
-    public OralEvaluator evaluator;
+    public EvaluationManagerKt evaluator;
 
     public List<ResourceBean> beans = new ArrayList<>();
     public final List<AudioPlayItem> playList = new ArrayList<>();
@@ -324,7 +322,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         String filePath = "tradeType_dialog_" + dialogId + EvaluationManagerKt.INSTANCE.generateSessionId() + ".mp3";
         IDetailPage fragment = getCurrentFragment();
         if (fragment != null) {
-            fragment.setRecordingState(true);
+            fragment.onRecordingChanged(true);
         }
         EvaluationManagerKt.INSTANCE.startRecording(this, currentBean.getEvalContent(), 1000L * currentBean.getEvalDuration(), false, filePath, evaluationListener, null);
     }
@@ -420,7 +418,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
 
         IDetailPage fragment = getCurrentFragment();
         if (fragment != null) {
-            fragment.setSourcePlaying(false);
+            fragment.onStatus(false);
         }
     }
 
@@ -442,7 +440,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
     public final void stopRecordingAndRefresh() {
         IDetailPage fragment = getCurrentFragment();
         if (fragment != null) {
-            fragment.setRecordingState(false);
+            fragment.onRecordingChanged(false);
         }
 
         updatePlayIcon();
@@ -490,7 +488,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
                     int duration = intent.getIntExtra("duration", -1);
                     int currentPosition = intent.getIntExtra("currentPosition", -1);
                     if (fragment != null) {
-                        fragment.updateProgress(duration, currentPosition);
+                        fragment.onProgress(duration, currentPosition);
                     }
                 }
             }
@@ -502,19 +500,19 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
                 switch (playState) {
                     case 2:
                         if (fragment != null) {
-                            fragment.onPlayPaused();
+                            fragment.onPlaybackStopped();
                         }
                         break;
                     case 6:
                         if (fragment != null) {
-                            fragment.onPlayComplete();
+                            fragment.onPlayEnded();
                         }
                         stopRecordingAndRefresh();
                         break;
                     case 0:
                         String errorMsg = intent.getStringExtra("PLAY_ERROR_MSG");
                         if (fragment != null) {
-                            fragment.onPlayError();
+                            fragment.onAudioReset();
                         }
                         break;
                     default:
@@ -581,7 +579,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         DialogHelper2.initTitleBar(this, this.title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean playing = OralEvaluator.getInstance() != null && OralEvaluator.getInstance().isEvaluating();
+                boolean playing = EvaluationManagerKt.INSTANCE != null && EvaluationManagerKt.INSTANCE.isEvaluating();
                 if (playing) {
                     return;
                 }
@@ -679,7 +677,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
 
         if (file.exists()) {
             recording = true;
-            fragment.setAnswerPlaying(true);
+            fragment.onAudioModeChanged(true);
 
             String playerUrl = audioUrl.substring(audioUrl.lastIndexOf("/") + 1);
             audioPlayer.playByName(playerUrl);
@@ -727,7 +725,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
                     @Override
                     public void onSuccess(ReadNumberBean data) {
                         if (data.getMaxCount() == data.getCount()) {
-                            LogUtil.showToast("该对话今日跟读次数已用完～");
+                            ToastUtils.show(activity, "该对话今日跟读次数已用完～");
                         } else {
                             handleRecordClick();
                         }
@@ -886,7 +884,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
             @Override
             public void onSuccess2(PutObjectRequest request, PutObjectResult result) {
                 LoadingDialogHelper.getInstance().dismiss();
-                String audioUrl = EvaluationManagerKt.INSTANCE.buildOssUrl(request.getObjectKey());
+                String audioUrl = EvaluationManagerKt.INSTANCE.getOssUrl(request.getObjectKey());
                 currentBean.setAliyunUrl(audioUrl);
 
             }
@@ -915,7 +913,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         new Thread(new Runnable() {
             @Override
             public void run() {
-                evaluator = OralEvaluator.getInstance();
+                evaluator = EvaluationManagerKt.INSTANCE;
                 evaluator.init();
             }
         }).start();
@@ -963,8 +961,8 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
             unregisterReceiver(receiver);
         }
         //关闭评测服务
-        if (OralEvaluator.getInstance() != null) {
-            OralEvaluator.getInstance().release();
+        if (EvaluationManagerKt.INSTANCE != null) {
+            EvaluationManagerKt.INSTANCE.release();
         }
     }
 
@@ -978,7 +976,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                boolean playing = OralEvaluator.getInstance() != null && OralEvaluator.getInstance().isEvaluating();
+                boolean playing = EvaluationManagerKt.INSTANCE != null && EvaluationManagerKt.INSTANCE.isEvaluating();
                 if (playing) {
                     return true;
                 }
@@ -1085,7 +1083,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
                         if (!activity.isFinishing()) {
                             Fragment fragment = pagerAdapter.getFragment(currentIndex);
                             if (fragment != null && fragment instanceof IDetailPage) {
-                                ((IDetailPage) fragment).onPageShown();
+                                ((IDetailPage) fragment).onPlayToggle();
                             }
                         }
                     }
@@ -1135,7 +1133,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
     }
 
     private static void refreshFragment(Fragment fragment) {
-        ((IDetailPage) fragment).onPageShown();
+        ((IDetailPage) fragment).onPlayToggle();
     }
 
     public final void updatePlayIcon() {
@@ -1183,14 +1181,14 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
             return;
         }
         LoadingDialogHelper.getInstance().dismiss();
-        this.currentBean.setPronunciation(ToastUtil.roundScore(result.pronAccuracy));
-        this.currentBean.setFluency(ToastUtil.percentScore(result.pronFluency));
-        this.currentBean.setIntegrity(ToastUtil.percentScore(result.pronCompletion));
-        this.currentBean.setScore(ToastUtil.roundScore(result.suggestedScore));
+        this.currentBean.setPronunciation(NumberUtils.roundScore(result.pronAccuracy));
+        this.currentBean.setFluency(NumberUtils.percentScore(result.pronFluency));
+        this.currentBean.setIntegrity(NumberUtils.percentScore(result.pronCompletion));
+        this.currentBean.setScore(NumberUtils.roundScore(result.suggestedScore));
         answerPath = EvaluationManagerKt.INSTANCE.buildTradeAudioPath("dialog", this.currentBean.getDetailId(), result.sessionId);
         this.currentBean.setUserAnswer(answerPath);
         uploadAudio(answerPath);
-        this.currentBean.setEvalString(EvalStringBuilder.build(result, this.currentBean.getEvalContent()));
+        this.currentBean.setEvalString(EvalStringParser.parse(result, this.currentBean.getEvalContent()));
         reportStudyRead(currentBean.getDetailId() + "");
         queueAnswerAudio();
         saveEvaluationResult();
@@ -1199,7 +1197,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         }
         IDetailPage fragment = getCurrentFragment();
         if (fragment != null) {
-            fragment.setRecordingState(false);
+            fragment.onRecordingChanged(false);
         }
         togglePlayback();
         recordText.setText("再来一次");

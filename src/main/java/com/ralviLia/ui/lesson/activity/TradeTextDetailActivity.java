@@ -53,7 +53,7 @@ import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 import app.util.DialogHelper2;
 import app.util.JsonUtils;
 import app.util.LessonBroadcasts;
@@ -62,7 +62,7 @@ import app.util.PrefUtils;
 import app.util.ToastUtils;
 
 import listener.ConnectionListener;
-import playback.PlaybackControl;
+import callback.PlaybackControls;
 
 import java.io.File;
 import java.io.Serializable;
@@ -75,23 +75,21 @@ import app.player.UserSession;
 
 import media.MediaService;
 
-import evaluation.EvaluationRecorder;
-import evaluation.ResultFormatter;
+import audio.EvalStringParser;
 
 import app.util.MessageBus;
-import helper.ToastUtil;
+import app.util.NumberUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.LogUtil;
 
 import permission.PermissionCallback;
 import permission.PermissionDialog;
 import permission.PermissionRationaleCallback;
 import permission.PermissionUtils;
 
-public class TradeTextDetailActivity extends BaseTimerActivity implements View.OnClickListener, PlaybackControl {
+public class TradeTextDetailActivity extends BaseTimerActivity implements View.OnClickListener, PlaybackControls {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     // Counts the "got it" button of the read limit dialog down once per second
     public final Handler countdownHandler = new Handler(Looper.getMainLooper()) {
@@ -126,7 +124,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     public LinearLayout recordLayout;
     public AnimationDrawable playAnimation;
     public AnimationDrawable myAudioAnimation;
-    public EvaluationRecorder recorder;
+    public EvaluationManagerKt recorder;
     public String audioPath;
     public Context context;
     public TextView dialogYes;
@@ -215,7 +213,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     public final void initViews() {
         title = getIntent().getStringExtra("title");
         DialogHelper2.initTitleBar(this, title, v -> {
-            if (EvaluationRecorder.getInstance() != null && EvaluationRecorder.getInstance().isRecording()) return;
+            if (EvaluationManagerKt.INSTANCE != null && EvaluationManagerKt.INSTANCE.isEvaluating()) return;
             finish();
         });
         permissionLayout = findViewById(R.id.cl_permission);
@@ -315,7 +313,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
                     JSONObject json = new JSONObject(response);
                     if (json.has("data")) {
                         String data = json.getString("data");
-                        schedule = (ScheduleBean) JsonUtils.fromJson(data, ScheduleBean.class);
+                        schedule = (ScheduleBean) JsonUtils.fromJson2(data, ScheduleBean.class);
                         finishedIds = schedule.getSchedule();
                     }
                 } catch (JSONException e) {
@@ -349,7 +347,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     public final void selectPosition(int position) {
         currentIndex = position;
         currentBean = textList.get(position);
-        EvaluationManagerKt evaluationManager = EvaluationManagerKt.instance;
+        EvaluationManagerKt evaluationManager = EvaluationManagerKt.INSTANCE;
         audioPath = evaluationManager.buildTradeAudioPath("text", currentBean.getTextId(), evaluationManager.generateSessionId());
         currentPosTv.setText(String.valueOf(position + 1));
         totalPosTv.setText("/" + textList.size());
@@ -572,17 +570,17 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
 
     public EvaluationManagerKt.EvaluationCallback evaluationListener = new EvaluationManagerKt.EvaluationCallback() {
         @Override
-        public void onBeginOfSpeech() {
+        public void onRecordStart() {
             runOnUiThread(() -> handleStarted());
         }
 
         @Override
-        public void onEndOfSpeech() {
+        public void onRecordStop() {
             runOnUiThread(() -> handleStopped());
         }
 
         @Override
-        public void onError(@NonNull TAIError taiError) {
+        public void onRecordError(@NonNull TAIError taiError) {
             LoadingDialogHelper.getInstance().dismiss();
             ToastUtils.show(activity, taiError.desc);
         }
@@ -594,7 +592,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
         }
 
         @Override
-        public void onResult(@Nullable TAIOralEvaluationRet evaluationRet, @Nullable TAIOralEvaluationData evaluationData) {
+        public void onEvaluationResult(@Nullable TAIOralEvaluationRet evaluationRet, @Nullable TAIOralEvaluationData evaluationData) {
             runOnUiThread(() -> handleResult(evaluationRet));
         }
 
@@ -633,13 +631,13 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     public final void applyEvaluationResult(TAIOralEvaluationRet evaluationRet) {
         if (currentBean != null) {
             LoadingDialogHelper.getInstance().dismiss();
-            currentBean.setPronunciation(ToastUtil.formatScore(evaluationRet.pronAccuracy));
-            currentBean.setFluency(ToastUtil.formatRate(evaluationRet.pronFluency));
-            currentBean.setIntegrity(ToastUtil.formatRate(evaluationRet.pronCompletion));
-            currentBean.setScore(ToastUtil.formatScore(evaluationRet.suggestedScore));
-            audioPath = EvaluationManagerKt.instance.buildTradeAudioPath("text", currentBean.getTextId(), evaluationRet.sessionId);
+            currentBean.setPronunciation(NumberUtils.roundScore(evaluationRet.pronAccuracy));
+            currentBean.setFluency(NumberUtils.percentScore(evaluationRet.pronFluency));
+            currentBean.setIntegrity(NumberUtils.percentScore(evaluationRet.pronCompletion));
+            currentBean.setScore(NumberUtils.roundScore(evaluationRet.suggestedScore));
+            audioPath = EvaluationManagerKt.INSTANCE.buildTradeAudioPath("text", currentBean.getTextId(), evaluationRet.sessionId);
             currentBean.setUserAnswer(audioPath);
-            currentBean.setSpannableRichText(ResultFormatter.build(evaluationRet, currentBean.getEvalContent()));
+            currentBean.setSpannableRichText(EvalStringParser.parse(evaluationRet, currentBean.getEvalContent()));
             addAudioToPlayer();
             refreshRecordButton();
             this.runOnUiThread(() -> refreshAfterRecording());
@@ -705,7 +703,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
             CourseProvider.Companion.postSchedule(finishedIds, type == 1 ? 2 : 1, courseKey, new OKHttpManager.FuncString() {
                 @Override
                 public void onError(Exception e) {
-                    LogUtil.show(e.getMessage());
+                    ToastUtils.show(activity, e.getMessage());
                 }
 
                 @Override
@@ -720,7 +718,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
 
     @Override
     @NonNull
-    public MediaServiceProxy getMediaServiceProxy() {
+    public MediaServiceProxy getAudioPlayer() {
         if (audioManager == null) {
             initPlayer();
         }
@@ -728,7 +726,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     }
 
     @Override
-    public void onStopRequested() {
+    public void onPlaybackReset() {
         pendingStop = false;
         resetPlaybackOnInterrupt();
     }
@@ -742,7 +740,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     }
 
     @Override
-    public void playPrevious() {
+    public void showPreviousPage() {
         int current = viewPager.getCurrentItem();
         if (current == 0) {
             return;
@@ -751,7 +749,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     }
 
     @Override
-    public void playNext() {
+    public void showNextPage() {
         int current = viewPager.getCurrentItem();
         if (current >= textList.size() - 1) {
             return;
@@ -777,7 +775,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
                 if (!checkPermissionsBeforeRecord()) {
                     return;
                 }
-                EvaluationManagerKt.instance.stopRecording(evaluationListener);
+                EvaluationManagerKt.INSTANCE.stopRecording(evaluationListener);
                 return;
             }
             ToastUtils.show(activity, "测评工具初始化中，请稍后");
@@ -875,9 +873,9 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
             @Override
             public void onClick(View v) {
                 if (type == 1) {
-                    PrefUtils.putBoolean(TradeTextDetailActivity.this, PrefUtils.SENTENCE_TIP_SHOWN, true);
+                    PrefUtils.putBoolPref(TradeTextDetailActivity.this, PrefUtils.SENTENCE_TIP_SHOWN, true);
                 } else {
-                    PrefUtils.putBoolean(TradeTextDetailActivity.this, PrefUtils.WORD_TIP_SHOWN, true);
+                    PrefUtils.putBoolPref(TradeTextDetailActivity.this, PrefUtils.WORD_TIP_SHOWN, true);
                 }
                 cancelCountdown();
                 dialog.dismiss();
@@ -927,9 +925,9 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
             public void onSuccess(ReadNumberBean readNumberBean) {
                 if (readNumberBean.getMaxCount() == readNumberBean.getCount()) {
                     if (type == 1) {
-                        LogUtil.show("该句子今日跟读次数已用完～");
+                        ToastUtils.show(activity, "该句子今日跟读次数已用完～");
                     } else {
-                        LogUtil.show("该单词今日跟读次数已用完～");
+                        ToastUtils.show(activity, "该单词今日跟读次数已用完～");
                     }
                 } else {
                     onRecordClick();
@@ -946,14 +944,14 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
             userInfo.getUserId();
             currentBean.getTextId();
         }
-        String fileName = "tradeType_text_" + currentBean.getTextId() + EvaluationManagerKt.instance.generateSessionId() + ".mp3";
+        String fileName = "tradeType_text_" + currentBean.getTextId() + EvaluationManagerKt.INSTANCE.generateSessionId() + ".mp3";
         if (!PermissionUtils.hasPermissions(this, "android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE") && openAppSettings()) return;
         permissionRequestCount++;
         Fragment fragment = pagerAdapter.getFragment(currentIndex);
         if (fragment != null) {
             ((FragmentTradeTextDetail) fragment).setRecordingState(true);
         }
-        EvaluationManagerKt evaluationManager = EvaluationManagerKt.instance;
+        EvaluationManagerKt evaluationManager = EvaluationManagerKt.INSTANCE;
         ResourceBean resourceBean = currentBean;
         String evalContent = resourceBean.getEvalContent();
         long duration = 1000L * currentBean.getEvalDuration();
@@ -1022,7 +1020,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_trade_text_detail);
-        getLifecycle().addObserver(EvaluationManagerKt.instance);
+        getLifecycle().addObserver(EvaluationManagerKt.INSTANCE);
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         type = getIntent().getIntExtra("type", -1);
         courseId = getIntent().getIntExtra("courseId", -1);
@@ -1033,7 +1031,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
         new Thread(new Runnable() {
             @Override
             public void run() {
-                recorder = EvaluationRecorder.getInstance();
+                recorder = EvaluationManagerKt.INSTANCE;
                 recorder.init();
             }
         }).start();
@@ -1048,8 +1046,8 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
-        if (EvaluationRecorder.getInstance() != null) {
-            EvaluationRecorder.getInstance().release();
+        if (EvaluationManagerKt.INSTANCE != null) {
+            EvaluationManagerKt.INSTANCE.release();
         }
         if (audioManager != null) {
             audioManager.stopPlayback();
@@ -1063,7 +1061,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         if (keyCode == 4) {
-            if (EvaluationRecorder.getInstance() != null && EvaluationRecorder.getInstance().isRecording()) return true;
+            if (EvaluationManagerKt.INSTANCE != null && EvaluationManagerKt.INSTANCE.isEvaluating()) return true;
             finish();
             return true;
         }

@@ -74,7 +74,7 @@ public class ListenReportFragment extends Fragment {
     private void bindViews(View view){
         scoreTv = view.findViewById(R.id.tv_current_score);
         totalScoreTv = view.findViewById(R.id.tv_total_score);
-        statusText = view.findViewById(R.id.tv_tip1);
+        statusText = view.findViewById(R.id.tv_tip_1);
         listView = view.findViewById(R.id.listview);
 
         tryAgainTv = view.findViewById(R.id.iv_try_again);

@@ -39,7 +39,7 @@ class MyCollectionFragment : BaseHeadFragment<FragmentMyCollectionBinding>(),
         binding.lvCollection.setOnItemClickListener { parent, view, position, id ->
             // List positions are shifted by one against the adapter data
             if (adapter.data.size > position - 1) {
-                SentenceDetailActivity.LAUNCHER.launch(
+                SentenceDetailActivity.start(
                     mContext,
                     adapter.data[position - 1].sentenceId,
                     4,

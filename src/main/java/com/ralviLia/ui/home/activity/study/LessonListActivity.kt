@@ -28,7 +28,7 @@ class LessonListActivity : BaseHeadActivity<ActivityLessonListBinding>() {
     private var title: String? = null
     private val adapter: LessonRVAdapter by lazy {
         LessonRVAdapter(
-            supportFragmentManager, type = 2
+            supportFragmentManager, typeDetails = 2
         )
     }
 

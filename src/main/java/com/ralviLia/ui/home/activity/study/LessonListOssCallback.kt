@@ -12,7 +12,7 @@ class LessonListOssCallback : OKHttpManager.FuncString {
             val code = jsonObject.optInt("code", -1)
             if (code == 0) {
                 val data = jsonObject.optString("data")
-                OssConfigProvider.getInstance().updateConfig(data)
+                OssConfigProvider.getInstance().setConfig(data)
             }
         } catch (exception: JSONException) {
             exception.printStackTrace()

@@ -21,7 +21,7 @@ class StudyPreViewActivity : BaseHeadActivity<ActivityStudyPreBinding>() {
     private var feeExistData: FeeExistData? = null
 
     private fun loadFeeExist() {
-        BusinessAPI.okHttpGetIsExistFee(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetIsExistFee(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
             }
 
@@ -94,7 +94,7 @@ class StudyPreViewActivity : BaseHeadActivity<ActivityStudyPreBinding>() {
     }
 
     fun onSituationClick(view: View) {
-        startActivity(Intent(this.context, QjhtActivity::class.java))
+        startActivity(Intent(this.mContext, QjhtActivity::class.java))
     }
 
     fun onCommonEnglishClick(view: View) {

@@ -17,7 +17,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class UniversalActivity : BaseHeadActivity<ActivityUniversalBinding>() {
-    private val adapter: LessonRVAdapter by lazy { LessonRVAdapter(supportFragmentManager, type = 1) }
+    private val adapter: LessonRVAdapter by lazy { LessonRVAdapter(supportFragmentManager, typeDetails = 1) }
 
 
     private fun loadLessons() {
@@ -25,7 +25,7 @@ class UniversalActivity : BaseHeadActivity<ActivityUniversalBinding>() {
         BusinessAPI.okHttpGetLessons(object : OKHttpManager.FuncString {
             override fun onError(e: Exception) {
                 ToastUtils.show(mContext, e.message)
-                runOnUiThread { dismissProgressDialog() }
+                runOnUiThread { LoadingDialogHelper.getInstance().dismiss() }
             }
 
             override fun onResponse(result: String) {

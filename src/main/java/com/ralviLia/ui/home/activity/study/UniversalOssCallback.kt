@@ -12,7 +12,7 @@ class UniversalOssCallback : OKHttpManager.FuncString {
             val code = jsonObject.optInt("code", -1)
             if (code == 0) {
                 var data = jsonObject.optString("data")
-                OssConfigProvider.getInstance().updateConfig(data)
+                OssConfigProvider.getInstance().setConfig(data)
             }
         } catch (exception: JSONException) {
             exception.printStackTrace()
