@@ -108,6 +108,24 @@ public final class StandInServer {
         }
     }
 
+    /** Test-only: copies of the feedback entries sent to base-data/feedback, oldest first. */
+    public List<JsonObject> feedbacks() {
+        synchronized (store) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : store.feedbacks) out.add(f.deepCopy());
+            return out;
+        }
+    }
+
+    /** Test-only: copies of the consult requests sent to advisory/user/add (userId, translateId), oldest first. */
+    public List<JsonObject> advisories() {
+        synchronized (store) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : store.advisories) out.add(a.deepCopy());
+            return out;
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

@@ -392,10 +392,11 @@ final class StudyRoutes {
         Map<Integer, Double> p = st.lessonProgress.getOrDefault(userId, Map.of()).getOrDefault(lessonId, Map.of());
         JsonObject d = new JsonObject();
         d.addProperty("lessonName", Store.str(lesson, "lessonName"));
-        d.addProperty("finishWord", p.containsKey(2) ? 100.0 : 0.0);
-        d.addProperty("finishSentence", p.containsKey(4) ? 100.0 : 0.0);
-        d.addProperty("finishCulture", p.containsKey(8) ? 100.0 : 0.0);
-        d.addProperty("finishDialog", p.getOrDefault(3, 0.0));
+        // the four self-assessed items are 1 (done) / 0
+        d.addProperty("finishWord", p.containsKey(2) ? 1.0 : 0.0);
+        d.addProperty("finishSentence", p.containsKey(4) ? 1.0 : 0.0);
+        d.addProperty("finishCulture", p.containsKey(8) ? 1.0 : 0.0);
+        d.addProperty("finishDialog", p.containsKey(3) ? 1.0 : 0.0);
         d.addProperty("firstDialogScore", p.getOrDefault(3, 0.0));
         d.addProperty("secondDialogScore", p.getOrDefault(3, 0.0));
         d.addProperty("finishDialogScore", 100.0);
@@ -413,7 +414,8 @@ final class StudyRoutes {
         double total = 0;
         for (double v : p.values()) total += v;
         d.addProperty("totalAllScore", 100);
-        d.addProperty("totalScore", p.isEmpty() ? 0.0 : Math.round(total / lesson.getAsJsonArray("levels").size() * 10) / 10.0);
+        // not yet self-evaluated (no level 7 record): -1, the form asks for a first submission
+        d.addProperty("totalScore", !p.containsKey(7) ? -1.0 : Math.round(total / lesson.getAsJsonArray("levels").size() * 10) / 10.0);
         return ok(d);
     }
 

@@ -103,6 +103,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (state != STATE_IDLE) {
             return;
         }
+        player.MediaSessionManager.getInstance().setCurrentPlayer(this);
         addTextureView();
         openMediaPlayer();
     }

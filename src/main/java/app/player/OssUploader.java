@@ -108,7 +108,7 @@ public class OssUploader {
 
       @Override
       public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-        System.out.println(" oss_result_onFailure " + clientException); // Gson cannot write an exception (its cause refers to itself)
+        System.out.println(" oss_result_onFailure " + JsonUtils.toJson(clientException));
         callback.onFailure2();
       }
 

@@ -54,4 +54,12 @@ public class DateUtils {
             return 0;
         }
     }
+
+    /**
+     * 时长（毫秒）格式化为 mm:ss
+     */
+    public static String formatTime(long millis) {
+        long seconds = Math.max(0, millis) / 1000;
+        return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
+    }
 }

@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     JSONObject o = new JSONObject(result);
                     if (o.optInt("code", -1) == 0) {
-                        OssConfigProvider.getInstance().setOssInfo(o.optString("data"));
+                        OssConfigProvider.getInstance().setConfig(o.optString("data"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

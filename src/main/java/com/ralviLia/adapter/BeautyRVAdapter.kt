@@ -117,7 +117,7 @@ class BeautyRVAdapter(private val data: MutableList<InformationItem> = mutableLi
         }
     }
 
-    public fun setData(data: MutableList<InformationItem>) {
+    public fun setData(data: List<InformationItem>) {
         this.data.run {
             this.clear()
             this.addAll(data)

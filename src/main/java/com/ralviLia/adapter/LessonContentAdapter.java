@@ -318,7 +318,7 @@ public class LessonContentAdapter extends BaseAdapter {
                 {
                     holder.mStatusLayout.setSelected(true);
                     holder.mScoreLayout.setVisibility(View.VISIBLE);
-                    holder.mScoreTv.setText(NumberUtils.format(Double.parseDouble(lessonContentItem.getScore())));
+                    holder.mScoreTv.setText(NumberUtils.formatScore(Double.parseDouble(lessonContentItem.getScore())));
                     holder.mIvStatusLogo.setBackground(mContext.getResources().getDrawable(R.drawable.icon_zwpj_blue));
                 }
             }

@@ -117,7 +117,7 @@ class LessonRVAdapter(
                 bean.lessonList,
                 pointPosition,
                 bean.course,
-                typeDetails = typeDetails
+                typeDetails
             )
         }
 
@@ -132,7 +132,7 @@ class LessonRVAdapter(
                 lessonItems,
                 pageIndex,
                 bean.course,
-                typeDetails = typeDetails
+                typeDetails
             )
             mBaseFullBottomSheetFragment?.setOnItemClickListener(object :
                 CourseDirectoryBottomSheetFragment.OnGroupItemClickListener {
@@ -144,13 +144,13 @@ class LessonRVAdapter(
                 ) {
                     mOnCollectClickListener?.onCollect(dialogFragment)
                     if (lessonList.size > position) {
-                        lessonList[position].course?.collectStatus = flag
+                        lessonList[position].course?.isCollectStatus = flag
                     }
                     mBaseFullBottomSheetFragment?.updateData(
                         bean.lessonList,
                         position,
                         bean.course,
-                        typeDetails = typeDetails
+                        typeDetails
                     )
                 }
 

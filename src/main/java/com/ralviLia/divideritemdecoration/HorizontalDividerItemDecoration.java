@@ -7,10 +7,13 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralviLia.R;
+
 /**
- * 列表项之间的横向分割线：颜色、粗细（px）、左右边距（px），最后一项下面不画
+ * 纵向列表条目之间的横向分割线（最后一条下面不画）
  */
 public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -20,15 +23,16 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
     private HorizontalDividerItemDecoration(Builder builder) {
         paint.setColor(builder.color);
+        paint.setStyle(Paint.Style.FILL);
         size = builder.size;
         margin = builder.margin;
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
-                               @NonNull RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        outRect.set(0, 0, 0, isLast(position, state) ? 0 : size);
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        if (!isLast(view, parent)) {
+            outRect.set(0, 0, 0, size);
+        }
     }
 
     @Override
@@ -37,7 +41,7 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         int right = parent.getWidth() - parent.getPaddingRight() - margin;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (isLast(parent.getChildAdapterPosition(child), state)) {
+            if (isLast(child, parent)) {
                 continue;
             }
             int top = child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin;
@@ -45,29 +49,34 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         }
     }
 
-    private static boolean isLast(int position, RecyclerView.State state) {
-        return position == RecyclerView.NO_POSITION || position == state.getItemCount() - 1;
+    private boolean isLast(View view, RecyclerView parent) {
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+        int position = parent.getChildAdapterPosition(view);
+        return adapter != null && position == adapter.getItemCount() - 1;
     }
 
     public static class Builder {
-        private int color = 0xFFE5E5E5;
+        private int color;
         private int size = 1;
         private int margin;
 
         public Builder(Context context) {
+            color = ContextCompat.getColor(context, R.color.divide_line);
         }
 
+        /** 线的颜色 */
         public Builder color(int color) {
             this.color = color;
             return this;
         }
 
+        /** 线的粗细（px） */
         public Builder size(int size) {
             this.size = size;
             return this;
         }
 
-        /** 左右两边的边距 */
+        /** 左右两边的缩进（px） */
         public Builder margin(int margin) {
             this.margin = margin;
             return this;

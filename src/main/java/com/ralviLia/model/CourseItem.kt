@@ -1,5 +1,6 @@
 package com.ralviLia.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -26,6 +27,8 @@ class CourseItem : Serializable {
     var coursePrice: Double = 0.0
     var effectiveTypeName: String? = null
     var isBuy: Boolean = false
+    @SerializedName(value = "useStatus", alternate = ["isUseStatus"])
     var isUseStatus: Boolean = false
+    @SerializedName(value = "collectStatus", alternate = ["isCollectStatus"])
     var isCollectStatus: Boolean = false
 }

@@ -338,7 +338,7 @@ public class CourseDirectoryBottomSheetFragment extends BottomSheetDialogFragmen
                             if (lessonItem.getStatus() == 2) {
                                 holder.statusTv.setVisibility(View.VISIBLE);
                                 holder.statusTv.setText(NumberUtils.formatScore(lessonItem.getScore()) + "/"
-                                                        + Integer.toString(lessonItem.getAllScore()) + "分");
+                                                        + Integer.toString((int) lessonItem.getAllScore()) + "分");
                             } else if (TextUtils.isEmpty(lessonItem.getStatusName())) {
                                 holder.statusTv.setVisibility(View.GONE);
                             } else {
@@ -357,7 +357,7 @@ public class CourseDirectoryBottomSheetFragment extends BottomSheetDialogFragmen
                         if (lessonItem.getStatus() == 2) {
                             holder.statusTv.setVisibility(View.VISIBLE);
                             holder.statusTv.setText(NumberUtils.formatScore(lessonItem.getScore()) + "/"
-                                                    + Integer.toString(lessonItem.getAllScore()) + "分");
+                                                    + Integer.toString((int) lessonItem.getAllScore()) + "分");
                         } else if (TextUtils.isEmpty(lessonItem.getStatusName())) {
                             holder.statusTv.setVisibility(View.GONE);
                         } else {

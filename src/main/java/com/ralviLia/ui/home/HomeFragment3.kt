@@ -44,7 +44,7 @@ import app.util.MessageBus
 import app.util.ToastUtils
 import app.util.DensityUtils
 import app.util.JsonUtils
-import util.SpanUtils
+import app.util.SpanUtils
 
 class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
 

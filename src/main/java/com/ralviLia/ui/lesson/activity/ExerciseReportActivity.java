@@ -331,6 +331,7 @@ public class ExerciseReportActivity extends BaseTimerActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise_report);
+        comeFrom = getStudyLogParams();
         // 白色的状态栏
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)

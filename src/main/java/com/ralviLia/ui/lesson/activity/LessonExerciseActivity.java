@@ -47,7 +47,7 @@ import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 import app.util.LessonBroadcasts;
 import app.util.LoadingDialogHelper;
 import app.util.ToastUtils;
@@ -57,7 +57,7 @@ import app.player.MediaServiceProxy;
 import app.player.OssConfigProvider;
 
 import app.util.MessageBus;
-import common.ToastUtil;
+import app.util.NumberUtils;
 
 import listener.ConnectionListener;
 
@@ -70,9 +70,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import audio.AudioPlayerManager;
 import audio.EvalStringParser;
-import audio.PlaybackCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -204,29 +202,29 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
     public EvaluationManagerKt.EvaluationCallback evalCallback = new EvaluationManagerKt.EvaluationCallback() {
 
         @Override
-        public void onStarted() {
+        public void onRecordStart() {
             runOnUiThread(this::handleStarted);
         }
 
         @Override
-        public void onStopped() {
+        public void onRecordStop() {
             runOnUiThread(this::handleStopped);
         }
 
         @Override
-        public void onResult(@Nullable TAIOralEvaluationRet result,
+        public void onEvaluationResult(@Nullable TAIOralEvaluationRet result,
                              @Nullable TAIOralEvaluationData data) {
             runOnUiThread(() -> handleEvalResult(result));
         }
 
         @Override
-        public void onError(@NonNull TAIError error) {
+        public void onRecordError(@NonNull TAIError error) {
             LoadingDialogHelper.getInstance().dismiss();
             ToastUtils.show(activity,error.desc);
         }
 
         @Override
-        public void onFailure(@NonNull TAIError error) {
+        public void onEvaluationError(@NonNull TAIError error) {
             LoadingDialogHelper.getInstance().dismiss();
             ToastUtils.show(activity,error.desc);
         }
@@ -245,6 +243,15 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
             onEvalResult(result);
         }
     };
+
+    /** 录音播放与评测的状态回调（状态、阿里云上传结果、评测结果 json） */
+    public interface PlaybackCallback {
+        void onPlayState(int state, int errorCode);
+
+        void onUploadResult(int code, String recordFileUrl);
+
+        void onEvalJson(String jsonData);
+    }
 
     // ================== 测评结果回调逻辑 ==================
     public PlaybackCallback audioListener = new PlaybackCallback() {
@@ -459,7 +466,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
                     if (code == 0) {
                         List<ResourceBean> items = new ArrayList<>();
                         String resourceInfoList = jsonObject.optString("data");
-                        List<ResourceBean> resourceBeans = GsonHelper.getInstance().parseResources(resourceInfoList);
+                        List<ResourceBean> resourceBeans = GsonHelper.getInstance().parseResourceList(resourceInfoList);
                         items.addAll(resourceBeans);
                         if (items.size() == 0) {
                             ToastUtils.show(activity, "素材为空");
@@ -624,10 +631,10 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
         if (currentResource == null) return;
 
         LoadingDialogHelper.getInstance().dismiss();
-        currentResource.setPronunciation(ToastUtil.toScore(result.pronAccuracy));
-        currentResource.setFluency(ToastUtil.toInt(result.pronFluency));
-        currentResource.setIntegrity(ToastUtil.toInt(result.pronCompletion));
-        currentResource.setScore(ToastUtil.toScore(result.suggestedScore));
+        currentResource.setPronunciation(NumberUtils.roundScore(result.pronAccuracy));
+        currentResource.setFluency(NumberUtils.percentScore(result.pronFluency));
+        currentResource.setIntegrity(NumberUtils.percentScore(result.pronCompletion));
+        currentResource.setScore(NumberUtils.roundScore(result.suggestedScore));
 
         String audioPath = EvaluationManagerKt.INSTANCE.buildAudioPath(audioFilePath);
         Log.d("mMyAudioFile", "录音后 " + audioFilePath + "完整地址 " + audioPath + " 地址是否有效 " + new File(audioPath).exists());
@@ -762,7 +769,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
         lessonId4 = getIntent().getIntExtra("lessonId", 0);
         titleView.setText(levelName);
 
-        int margin = (int) DensityUtils.dp2pxF(context, 22.5f);
+        int margin = (int) DensityUtils.dp2px(context, 22.5f);
         int width = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 45);
         int height = width * 360/330;
 
@@ -862,7 +869,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code", -1);
                     if (code == 0) {
-                        OssConfigProvider.getInstance().saveConfig(jsonObject.optString("data"));
+                        OssConfigProvider.getInstance().setConfig(jsonObject.optString("data"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -879,7 +886,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
     @Override
     public void onClick(View v) {
         if (v == titleLeftLayout) {
-            if (AudioPlayerManager.getInstance() != null&&AudioPlayerManager.getInstance().isPlaying()){
+            if (EvaluationManagerKt.INSTANCE.isEvaluating()){
                 return;
             }
             if (dataLoaded){
@@ -1050,8 +1057,8 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
             unregisterReceiver(playStateReceiver);
         }
 
-        if (AudioPlayerManager.getInstance() != null) {
-            AudioPlayerManager.getInstance().release();
+        if (EvaluationManagerKt.INSTANCE != null) {
+            EvaluationManagerKt.INSTANCE.release();
         }
 
     }
@@ -1060,7 +1067,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (AudioPlayerManager.getInstance() != null&&AudioPlayerManager.getInstance().isPlaying()){
+                if (EvaluationManagerKt.INSTANCE.isEvaluating()){
                     return true;
                 }
                 if (dataLoaded){

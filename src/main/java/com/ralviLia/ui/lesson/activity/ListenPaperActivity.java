@@ -58,6 +58,7 @@ import app.db.StudyDataManager;
 import app.player.FileUtils;
 import app.player.UserSession;
 
+import app.util.DateUtils;
 import app.util.DensityUtils;
 import app.util.ImageLoaderHelper;
 import app.util.LoadingDialogHelper;
@@ -65,10 +66,9 @@ import app.util.NumberUtils;
 import app.util.ToastUtils;
 import app.util.WebViewUtils;
 
-import e8.MediaSessionManager;
-import e8.TimeUtils;
+import player.MediaSessionManager;
 
-import j6.VideoEventListener;
+import listener.VideoEventListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m6.RecordCallback;
+import com.ralviLia.speech.AudioRecorder.RecordCallback;
 import m6.ScoreEvaluator;
 import m6.ScoreListener;
 
@@ -85,7 +85,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x9.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import permission.PermissionCallback;
 import permission.PermissionDialog;
@@ -177,7 +177,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        if (MediaSessionManager.getInstance().isBackHandled()) {
+        if (MediaSessionManager.getInstance().handleBackPressed()) {
             return;
         } else {
             super.onBackPressed();
@@ -240,8 +240,8 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         videoPlayer.setController(videoController);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
-        params.width = TimeUtils.getScreenWidth(ListenPaperActivity.this);
-        params.height = TimeUtils.getScreenWidth(ListenPaperActivity.this) * 9 / 16;
+        params.width = DensityUtils.getScreenWidth(ListenPaperActivity.this);
+        params.height = DensityUtils.getScreenWidth(ListenPaperActivity.this) * 9 / 16;
         videoPlayer.setLayoutParams(params);
 
 
@@ -249,7 +249,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
 
     private VideoEventListener videoEventListener = new VideoEventListener() {
         @Override
-        public void onPositionChanged(long position) {
+        public void onDurationChanged(long position) {
             if (currentAction.getActionType() == 5) {
                 if (TextUtils.isEmpty(currentAction.getPlayParams())) {
                     if (currentAction.getSynchro() == 0) {
@@ -286,7 +286,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         }
 
         @Override
-        public void onState(int state) {
+        public void onPlayStateChanged(int state) {
 
         }
     };
@@ -376,10 +376,10 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                                         cancelTimer2();
                                     } else {
                                         float progress = playProgress.getProgress() + 100;
-                                        playProgress.setProgress(progress);
+                                        playProgress.setProgress((int) progress);
 
                                         int readDuration = audioPlayer.getDuration() - audioPlayer.getCurrentPosition();
-                                        playHintView.setText(currentAction.getPlayHint() + " " + TimeUtils.formatTime(readDuration));
+                                        playHintView.setText(currentAction.getPlayHint() + " " + DateUtils.formatTime(readDuration));
                                     }
                                 }
                             });
@@ -431,10 +431,10 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                         public void run() {
                             if (videoPlayer.isPlaying()) {
                                 long progress = videoPlayer.getCurrentPosition();
-                                playProgress.setProgress(progress);
+                                playProgress.setProgress((int) progress);
 
                                 long readDuration = videoPlayer.getDuration() - videoPlayer.getCurrentPosition();
-                                playHintView.setText(currentAction.getPlayHint() + " " + TimeUtils.formatTime(readDuration));
+                                playHintView.setText(currentAction.getPlayHint() + " " + DateUtils.formatTime(readDuration));
                                 if (progress >= videoDurationMs) {
                                     cancelTimer2();
                                 }
@@ -688,7 +688,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
     private PermissionRationaleCallback permissionRationaleListener = new PermissionRationaleCallback() {
         @Override
         public void onRationale(int requestCode, final PermissionDialog permissionDialog) {
-            AlertDialogBuilder.create(ListenPaperActivity.this)
+            new AlertDialog.Builder(ListenPaperActivity.this)
                     .setTitle("温馨提醒")
                     .setMessage("该功能需开启录音权限与电话权限，否则无法正常使用评测功能！")
                     .setCancelable(false)
@@ -864,9 +864,9 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                                 handler.sendMessage(message);
                             } else {
                                 float progress = playProgress.getProgress() + 100;
-                                playProgress.setProgress(progress);
+                                playProgress.setProgress((int) progress);
                                 int readDuration = recordDuration - (int) playProgress.getProgress();
-                                playHintView.setText(currentAction.getPlayHint() + " " + TimeUtils.formatTime(readDuration));
+                                playHintView.setText(currentAction.getPlayHint() + " " + DateUtils.formatTime(readDuration));
                             }
                         }
                     });
@@ -929,7 +929,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         playProgress.setProgress(0);
 
         timer4 = new Timer();
-        playHintView.setText(currentAction.getPlayHint() + " " + TimeUtils.formatTime(readDuration));
+        playHintView.setText(currentAction.getPlayHint() + " " + DateUtils.formatTime(readDuration));
         timerTask3 = new TimerTask() {
             @Override
             public void run() {
@@ -942,9 +942,9 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                         } else {
                             if (!TextUtils.isEmpty(playHintView.getText().toString())) {
                                 float progress = playProgress.getProgress() + 100;
-                                playProgress.setProgress(progress);
+                                playProgress.setProgress((int) progress);
                                 int readDuration = ListenPaperActivity.this.readDuration - (int) playProgress.getProgress();
-                                playHintView.setText(currentAction.getPlayHint() + " " + TimeUtils.formatTime(readDuration));
+                                playHintView.setText(currentAction.getPlayHint() + " " + DateUtils.formatTime(readDuration));
                             }
                         }
                     }
@@ -1075,7 +1075,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         dialogWindow.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics(); // 获取屏幕尺寸
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        p.height = (int) (DensityUtils.dpToPx(context, 75)); // 高度
+        p.height = (int) (DensityUtils.dp2px(context, 75)); // 高度
         p.width = (d.widthPixels * 1); // 宽度
         dialogWindow.setAttributes(p);
         submitDialog.setCancelable(false);

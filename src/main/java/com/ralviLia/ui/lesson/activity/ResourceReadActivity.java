@@ -903,6 +903,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         getLifecycle().addObserver(EvaluationManagerKt.INSTANCE);
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         courseId7 = getIntent().getIntExtra("courseId", -1);
+        source = getStudyLogParams();
         lessonId6 = getIntent().getIntExtra("lessonId", -1);
         activity = ResourceReadActivity.this;
         context = ResourceReadActivity.this;

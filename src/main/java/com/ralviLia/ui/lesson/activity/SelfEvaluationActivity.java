@@ -1,4 +1,4 @@
-package com.ralviLia.activity;
+package com.ralviLia.ui.lesson.activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,16 +12,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import core.common.utils.LoadingDialog;
-import core.common.utils.ScoreFormatter;
+import app.util.LessonBroadcasts;
+import app.util.LoadingDialogHelper;
+import app.util.NumberUtils;
 import app.util.DialogHelper2;
 import app.util.ToastUtils;
-import core.net.ApiClient;
-import core.net.ApiCallbacks;
+import com.network.BusinessAPI;
+import com.network.OKHttpManager;
 
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.ralviLia.R;
+import com.ralviLia.base.BaseTimerActivity;
+import com.ralviLia.model.CourseItem;
 import com.ralviLia.model.SelfScoreItem;
 import com.ralviLia.widget.LessonDialog;
 
@@ -50,6 +53,18 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
     private int nextLessonId;
     private int nextType;
     private int nextStatus;
+    private String nextLessonName;
+
+    public static void startSelfEvaluation(Context context, int lessonId, String details, int testTime, int courseId, CourseItem courseItem) {
+        Intent intent = new Intent(context, SelfEvaluationActivity.class);
+        intent.putExtra("lessonId", lessonId);
+        intent.putExtra("details", details);
+        intent.putExtra("testTime", testTime);
+        intent.putExtra("courseId", courseId);
+        intent.putExtra("courseItem", courseItem);
+        intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, 1);
+        context.startActivity(intent);
+    }
 
     private int initialWord = 0, initialDialog = 0, initialSentence = 0, initialCulture = 0;
     /**
@@ -229,13 +244,13 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
      */
     private void fetchScore() {
         //弹出加载框
-        LoadingDialog.getInstance().show(this, "加载数据中...");
-        ApiClient.getSelfScore(lessonId, new ApiCallbacks.ApiCallback() {
+        LoadingDialogHelper.getInstance().show(this, "加载数据中...");
+        BusinessAPI.okHttpGetSelfEvaluation(lessonId, new OKHttpManager.FuncString() {
 
             @Override
-            public void onSuccess(String response) {
+            public void onResponse(String response) {
                 //返回数据 关闭加载框
-                LoadingDialog.getInstance().dismiss();
+                LoadingDialogHelper.getInstance().dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code", -1);
@@ -252,8 +267,8 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onFailure(Exception e) {
-                LoadingDialog.getInstance().dismiss();
+            public void onError(Exception e) {
+                LoadingDialogHelper.getInstance().dismiss();
                 ToastUtils.show(self, "网络请求失败");
             }
         });
@@ -296,9 +311,9 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
         lessonTitleView.setText(scoreItem.getLessonName());
         firstDialogScoreView.setText((int) scoreItem.getFirstDialogScore() + "");
         secondDialogScoreView.setText((int) scoreItem.getSecondDialogScore() + "");
-        finishDialogScoreView.setText(ScoreFormatter.format(scoreItem.getFinishDialogScore()));
+        finishDialogScoreView.setText(NumberUtils.formatScore(scoreItem.getFinishDialogScore()));
         homeworkScoreView.setText((int)scoreItem.getHomeworkScore() + "");
-        finishHomeworkScoreView.setText(ScoreFormatter.format(scoreItem.getFinishHomeworkScore()));
+        finishHomeworkScoreView.setText(NumberUtils.formatScore(scoreItem.getFinishHomeworkScore()));
 
         if (scoreItem.getTotalScore() < 0) {
             //第一次 没有提交
@@ -331,7 +346,7 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
             cultureGroup.setOnCheckedChangeListener(checkChangeListener);
         } else {
             //自我评价已经提交得分
-            userScoreView.setText(ScoreFormatter.format(scoreItem.getTotalScore()));
+            userScoreView.setText(NumberUtils.formatScore(scoreItem.getTotalScore()));
             userScoreFenView.setVisibility(View.VISIBLE);
             initialWord = (int) scoreItem.getFinishWord();
             if (scoreItem.getFinishWord() == 0) {
@@ -409,9 +424,7 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
                     showLessonDialog("请先完成Lesson1~12课程学习");
                 } else {
                     //跳转到考试页面
-                    Intent intent = new Intent(context, ExamPrepareActivity.class);
-                    intent.putExtra("lessonId", nextLessonId);
-                    startActivity(intent);
+                    TestPrepareActivity.startTest(context, nextLessonId, nextLessonName);
                 }
 
             }
@@ -439,18 +452,17 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
             jsonObject.put("totalScore", finishScore);
 
             //弹出加载框
-            LoadingDialog.getInstance().show(this, "提交数据中...");
-            ApiClient.submitLessonScore(lessonId, 7, 0, finishScore, jsonObject.toString(), new ApiCallbacks.ApiCallback() {
+            LoadingDialogHelper.getInstance().show(this, "提交数据中...");
+            BusinessAPI.okHttpResultRecord(lessonId, 7, 0, finishScore, jsonObject.toString(), new OKHttpManager.FuncString() {
                 @Override
-                public void onSuccess(String response) {
-                    LoadingDialog.getInstance().dismiss();
+                public void onResponse(String response) {
+                    LoadingDialogHelper.getInstance().dismiss();
                     try {
                         JSONObject respObject = new JSONObject(response);
                         int code = respObject.optInt("code", -1);
                         if (code == 0) {
                             ToastUtils.show(self, msg);
-                            Intent intent = new Intent("UPDATE_LESSON");
-                            sendBroadcast(intent);
+                            LessonBroadcasts.sendUpdateLesson(context, getIntent().getIntExtra("courseId", -1), lessonId, 7);
                             fetchScore();
                         } else {
                             ToastUtils.show(self, respObject.optString("msg"));
@@ -461,8 +473,8 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
                 }
 
                 @Override
-                public void onFailure(Exception e) {
-                    LoadingDialog.getInstance().dismiss();
+                public void onError(Exception e) {
+                    LoadingDialogHelper.getInstance().dismiss();
                     ToastUtils.show(self, e.getMessage());
                 }
             });
@@ -472,9 +484,9 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
     }
 
     private void fetchNextLesson() {
-        ApiClient.getNextLesson(lessonId, new ApiCallbacks.ApiCallback() {
+        BusinessAPI.okHttpGetNextLesson(lessonId, new OKHttpManager.FuncString() {
             @Override
-            public void onSuccess(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject respObject = new JSONObject(response);
                     int code = respObject.optInt("code", -1);
@@ -484,6 +496,7 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
                         nextLessonId = nextLesson.optInt("lessonId", -1);
                         nextType = nextLesson.optInt("type", -1);
                         nextStatus = nextLesson.optInt("status", 0);
+                        nextLessonName = nextLesson.optString("lessonName");
                         if (nextType == 0) {
                             nextBtn.setText("进入下个Lesson");
                         } else if (nextType == 1) {
@@ -496,7 +509,7 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
 
             }
         });

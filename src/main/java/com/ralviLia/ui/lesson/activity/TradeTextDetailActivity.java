@@ -1024,6 +1024,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         type = getIntent().getIntExtra("type", -1);
         courseId = getIntent().getIntExtra("courseId", -1);
+        comeFrom = getStudyLogParams();
         activity = this;
         context = this;
         textList = (List) getIntent().getSerializableExtra("textDatas");

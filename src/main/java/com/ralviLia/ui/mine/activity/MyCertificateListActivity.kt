@@ -34,8 +34,8 @@ class MyCertificateListActivity : BaseHeadActivity<ActivityMyCertificateListBind
      * 设置 Toolbar 的相关配置
      */
     private fun setupToolbar() {
-        headBar().setTitle("我的证书")
-        headBar().setOnBackClickListener {
+        titleView.setTitle("我的证书")
+        titleView.setOnBackClickListener {
             finish()
         }
     }

@@ -11,7 +11,7 @@ import com.ralviLia.base.BaseHeadActivity
 import com.ralviLia.databinding.ActivityMyCollectionBinding
 import com.ralviLia.ui.mine.fragment.MyCollectionFragment
 import com.ralviLia.ui.mine.fragment.MyLearnCourseFragment
-import device.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar as ActivityUtils
 
 class MyCollectionActivity : BaseHeadActivity<ActivityMyCollectionBinding>() {
 

@@ -50,7 +50,7 @@ class MyCollectionFragment : BaseHeadFragment<FragmentMyCollectionBinding>(),
     }
 
     private fun loadFavorites() {
-        BusinessAPI.okHttpGetFavorList(object : OKHttpManager.FuncString() {
+        BusinessAPI.okHttpGetFavorList(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 (mContext as Activity).runOnUiThread { completeRefresh() }
             }
@@ -59,7 +59,7 @@ class MyCollectionFragment : BaseHeadFragment<FragmentMyCollectionBinding>(),
                 if (binding.lvCollection.isRefreshing) {
                     binding.lvCollection.onRefreshComplete()
                 }
-                pageModel = GsonHelper.getInstance().parsePage(response, pageNumber, 20)
+                pageModel = GsonHelper.getInstance().parsePageModel(response, pageNumber, 20)
                 val listItem = Gson().fromJson(response, FavouriteListItem::class.java)
                 renderList(listItem.data)
                 if (listItem.data.isEmpty()) {
@@ -69,7 +69,7 @@ class MyCollectionFragment : BaseHeadFragment<FragmentMyCollectionBinding>(),
                     showContent()
                 }
             }
-        }, 20, pageNumber, UserSession.getInstance().user.userId.toInt())
+        }, 20, pageNumber, UserSession.getInstance().getUserInfo().userId.toInt())
     }
 
     private fun completeRefresh() {
@@ -78,7 +78,7 @@ class MyCollectionFragment : BaseHeadFragment<FragmentMyCollectionBinding>(),
         }
     }
 
-    private fun renderList(adapterList: List<FavouriteItem?>) {
+    private fun renderList(adapterList: List<FavouriteItem>) {
         if (loadingMore) {
             adapter.addData(adapterList)
             if (pageModel!!.currPage < pageModel!!.totalPage) {
@@ -87,7 +87,7 @@ class MyCollectionFragment : BaseHeadFragment<FragmentMyCollectionBinding>(),
                 binding.lvCollection.mode = PullToRefreshBase.Mode.PULL_FROM_START
             }
         } else {
-            adapter.resetData(adapterList)
+            adapter.resetData(adapterList.toMutableList())
             if (pageModel!!.currPage < pageModel!!.totalPage) {
                 binding.lvCollection.mode = PullToRefreshBase.Mode.BOTH
             } else {

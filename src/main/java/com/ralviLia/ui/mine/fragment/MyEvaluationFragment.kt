@@ -102,7 +102,7 @@ class MyEvaluationFragment : BaseHeadFragment<FragmentMyEvaluationBinding>() {
             UserProvider.getCourseListenSpeakExamResultPage(
                 startDateText,
                 endDateText,
-                object : DataListCallBack<EvaluationBean>() {
+                object : DataListCallBack<EvaluationBean> {
                     override fun onSuccess(
                         hasMore: Boolean,
                         listData: ArrayList<EvaluationBean>
@@ -132,7 +132,7 @@ class MyEvaluationFragment : BaseHeadFragment<FragmentMyEvaluationBinding>() {
             UserProvider.getExamListenSpeakExamResultPage(
                 startDateText,
                 endDateText,
-                object : DataListCallBack<EvaluationBean>() {
+                object : DataListCallBack<EvaluationBean> {
                     override fun onSuccess(
                         hasMore: Boolean,
                         listData: ArrayList<EvaluationBean>
@@ -200,7 +200,7 @@ class MyEvaluationFragment : BaseHeadFragment<FragmentMyEvaluationBinding>() {
                 if (startDate != null && endDate != null) {
                     if (datePicker.selectDay.toDate().time < startDate?.time ?: 0L) {
                         ToastUtils.show(
-                            this@MyEvaluationFragment,
+                            mContext,
                             "不能小于起始时间"
                         )
                         return@onDataSelected

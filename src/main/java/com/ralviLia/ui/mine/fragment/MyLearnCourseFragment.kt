@@ -25,7 +25,7 @@ import org.json.JSONObject
 class MyLearnCourseFragment: BaseHeadFragment<FragmentMyLearnCourseBinding>() {
 
     private val lessonAdapter by lazy {
-        LessonRVAdapter(childFragmentManager)
+        LessonRVAdapter(childFragmentManager, typeDetails = 1)
     }
 
     private fun initViews() {
@@ -45,10 +45,10 @@ class MyLearnCourseFragment: BaseHeadFragment<FragmentMyLearnCourseBinding>() {
     }
 
     private fun loadCollectCourses() {
-        UserProvider.getCollectCourseList(1, 999, object : OKHttpManager.FuncString() {
+        UserProvider.getCollectCourseList(1, 999, object : OKHttpManager.FuncString {
             override fun onResponse(response: String?) {
                 binding.swipeRefreshLayout.isRefreshing = false
-                loading.dismiss()
+                hideLoading()
                 try {
                     val jsonObject = JSONObject(response)
                     val code = jsonObject.optInt("code", -1)
@@ -56,7 +56,7 @@ class MyLearnCourseFragment: BaseHeadFragment<FragmentMyLearnCourseBinding>() {
                         val data = jsonObject.optString("data")
                         if (!TextUtils.isEmpty(data)) {
                             val courses = JsonUtils.parseList(data, CoursePreViewBean::class.java)
-                            lessonAdapter.data = courses as ArrayList<CoursePreViewBean>
+                            lessonAdapter.setData(courses as ArrayList<CoursePreViewBean>)
                             if (courses.size == 0) {
                                 showEmpty()
                                 setEmpty(R.drawable.ic_no_courses, "暂无数据")
@@ -79,7 +79,7 @@ class MyLearnCourseFragment: BaseHeadFragment<FragmentMyLearnCourseBinding>() {
             override fun onError(mException: Exception?) {
                 ToastUtils.show(mContext, mException?.message)
                 binding.swipeRefreshLayout.isRefreshing = false
-                dismissProgressDialog()
+                hideLoading()
             }
         })
     }

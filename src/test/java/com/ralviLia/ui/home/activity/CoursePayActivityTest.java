@@ -53,7 +53,7 @@ public class CoursePayActivityTest {
         TextView name = pay.findViewById(R.id.tvCourseName);
         waitUntil(() -> name.getText().length() > 0);
         assertEquals("酒店服务英语", name.getText().toString());
-        assertEquals("￥99.0", ((TextView) pay.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("￥99.00", ((TextView) pay.findViewById(R.id.tvAmount)).getText().toString());
 
         pay.findViewById(R.id.slPay).performClick();
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);

@@ -78,7 +78,7 @@ public class RemindListActivityTest {
 
         RemindListActivity screen = Robolectric.buildActivity(RemindListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RemindListActivity.class)).setup().get();
-        RecyclerView list = screen.findViewById(R.id.ryList);
+        RecyclerView list = screen.findViewById(R.id.ry_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

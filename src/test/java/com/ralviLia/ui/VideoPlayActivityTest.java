@@ -1,0 +1,69 @@
+package com.ralviLia.ui;
+
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.get;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.login;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.nicevideoplayer.NiceVideoPlayer;
+import com.ralviLia.R;
+import com.ralviLia.base.BaseTimerActivity;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J9: a lesson's video plays and, once watched, the server records the step as learnt. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CoursesTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        CoursesTestSupport.stopServer();
+    }
+
+    /** Status of the lesson's step of that level, as the server now holds it. */
+    private static int stepStatus(int lessonId, int level) {
+        try {
+            JSONArray steps = get("courses/lessons-" + lessonId).getJSONObject("data")
+                    .getJSONObject("lesson").getJSONArray("contentList");
+            for (int i = 0; i < steps.length(); i++) {
+                JSONObject step = steps.getJSONObject(i);
+                if (step.getInt("level") == level) return step.getInt("status");
+            }
+            return -1;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void aWatchedLessonVideoIsRecordedByTheServer() throws Exception {
+        login();
+        assertEquals(0, stepStatus(101, 1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("lessonId", 101).putExtra("courseId", 1)
+                .putExtra(BaseTimerActivity.LEVEL_KEY, 1).putExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, 1);
+        VideoPlayActivity screen = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        NiceVideoPlayer player = screen.findViewById(R.id.mn_videoplayer);
+
+        waitUntil(player::isPlaying);
+        // the 2 s clip counts as watched at 90 %: the step's result goes to the server
+        waitUntil(() -> stepStatus(101, 1) == 1);
+        waitUntil(() -> screen.progressRecorded);
+    }
+}

@@ -1,0 +1,231 @@
+package com.ralviLia.ui.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.network.BusinessAPI;
+import com.network.OKHttpManager;
+import com.ralviLia.MainApplication;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.player.UserSession;
+import app.util.PrefUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.StandInServer;
+
+/** What the course-screen tests share: the stand-in server, a logged-in user, waiting, and reading screens. */
+public final class CoursesTestSupport {
+
+    public static final String PHONE = "13800000001";
+
+    public static StandInServer server;
+
+    private CoursesTestSupport() {
+    }
+
+    public static void startServer() {
+        server = StandInServer.start();
+        System.setProperty("ralvilia.baseUrl", server.baseUrl());
+        // every video or audio the screens open can be played: 2 s long, ready at once
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    public static void stopServer() {
+        System.clearProperty("ralvilia.baseUrl");
+        server.stop();
+    }
+
+    /** Logs in with the password and keeps the token and the user as the login screen does. */
+    public static void login() throws Exception {
+        JSONObject login = call(cb -> BusinessAPI.okHttplogin(2, PHONE, "abc123456", "", "sign", cb));
+        assertEquals(0, login.getInt("code"));
+        PrefUtils.putStringPref(MainApplication.getContext(), PrefUtils.KEY_ACCESS_TOKEN,
+                login.getJSONObject("data").getString("token"));
+        JSONObject self = call(BusinessAPI::okHttpGetUserSelf);
+        UserSession.getInstance().saveUserInfo(self.getJSONObject("data").getJSONObject("userInfo").toString());
+    }
+
+    public interface Call {
+        void send(OKHttpManager.FuncString cb);
+    }
+
+    /** One server call through BusinessAPI, waited for on the main looper. */
+    public static JSONObject call(Call request) throws Exception {
+        AtomicReference<String> answer = new AtomicReference<>();
+        request.send(new OKHttpManager.FuncString() {
+            @Override
+            public void onResponse(String response) {
+                answer.set(response);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                answer.set("{\"code\":-1,\"msg\":\"" + e + "\"}");
+            }
+        });
+        waitUntil(() -> answer.get() != null);
+        return new JSONObject(answer.get());
+    }
+
+    /** A GET on the stand-in server as the logged-in user, for checking what it now holds. */
+    public static JSONObject get(String path) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "/hn-english-api/api/" + path)
+                .header("Authorization", PrefUtils.getStringPref(MainApplication.getContext(), PrefUtils.KEY_ACCESS_TOKEN, ""))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** Runs the main looper along with real time until the condition holds (server answers arrive on it). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity the app asked to start last (null when none), taken off the list. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Every text shown under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) out.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** Lays the list out on a screen-sized area so that its rows are bound. */
+    public static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** The dialog shown last (popups show in one), or null. */
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The first shown view with that id under the root (pages of a ViewPager2 included), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root.getId() == id) return (T) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a shown list with that id to have rows, lays it out and returns it. */
+    public static RecyclerView waitForList(android.app.Activity activity, int id) {
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> {
+            RecyclerView list = find(root, id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = find(root, id);
+        layout(list);
+        return list;
+    }
+
+    /** The texts of each row of the list. */
+    public static List<List<String>> rows(RecyclerView list) {
+        List<List<String>> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(texts(list.getChildAt(i)));
+        return out;
+    }
+
+    /** viewCount of a content item as the server now holds it (path e.g. "information/1"). */
+    public static int viewCount(String path) {
+        try {
+            return get(path).getJSONObject("data").getInt("viewCount");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Waits for a fragment of that class (at any depth) accepted by the test whose list has rows; lays it out. */
+    public static RecyclerView waitForFragmentList(androidx.fragment.app.FragmentActivity activity,
+                                                   Class<? extends androidx.fragment.app.Fragment> type,
+                                                   java.util.function.Predicate<androidx.fragment.app.Fragment> which,
+                                                   int listId) {
+        AtomicReference<RecyclerView> found = new AtomicReference<>();
+        waitUntil(() -> {
+            found.set(null);
+            search(activity.getSupportFragmentManager(), type, which, listId, found);
+            RecyclerView list = found.get();
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        layout(found.get());
+        return found.get();
+    }
+
+    private static void search(androidx.fragment.app.FragmentManager manager,
+                               Class<? extends androidx.fragment.app.Fragment> type,
+                               java.util.function.Predicate<androidx.fragment.app.Fragment> which,
+                               int listId, AtomicReference<RecyclerView> found) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            if (found.get() != null) return;
+            if (type.isInstance(fragment) && which.test(fragment) && fragment.getView() != null) {
+                found.set(fragment.getView().findViewById(listId));
+            } else if (fragment.isAdded()) {
+                search(fragment.getChildFragmentManager(), type, which, listId, found);
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.ralviLia.ui.home.activity;
+
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.find;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.idle;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.nextStarted;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.texts;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitForList;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralviLia.R;
+import com.ralviLia.model.QuestionListBean;
+import com.ralviLia.ui.home.activity.exam.ExamRePortActivity;
+import com.ralviLia.ui.home.activity.exam.ExamTestCertificateActivity;
+import com.ralviLia.ui.lesson.activity.ListenPaperActivity2;
+import com.ralviLia.ui.lesson.activity.TestPrepareActivity;
+import com.ralviLia.ui.lesson.activity.answer.AnswerAnalysisActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J24: the exam centre — exam 2 opened with its password, answered, submitted, its report, analysis and certificate. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamCenterActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CoursesTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        CoursesTestSupport.stopServer();
+    }
+
+    /** Opens the exam centre, taps exam 2 and submits the password in the popup it shows. */
+    private static Activity openExam2With(String password) throws Exception {
+        CoursesTestSupport.login();
+        ExamCenterActivity centre = Robolectric.buildActivity(ExamCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExamCenterActivity.class)
+                        .putExtra("examTypeId", "1").putExtra("examId", 2)).setup().get();
+        RecyclerView list = waitForList(centre, R.id.rvAdvancedLesson);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("导游英语上岗测试")) row = list.getChildAt(i);
+        }
+        row.findViewById(R.id.cv_root).performClick();
+        idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.ed_pass_word)).setText(password);
+        popup.findViewById(R.id.btn_submit).performClick();
+        return centre;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the screen to start the next one and gives its intent. */
+    private static Intent waitForStart(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The paper page hands an answer back as its script does through the apiEngine bridge. */
+    private static void answer(ListenPaperActivity2 paper, int questionId, String answer) throws Exception {
+        Object bridge = shadowOf((android.webkit.WebView) paper.findViewById(R.id.webView)).getJavascriptInterface("apiEngine");
+        bridge.getClass().getMethod("setUserAnswer", int.class, String.class).invoke(bridge, questionId, answer);
+        idle();
+    }
+
+    @Test
+    public void examWithPasswordIsTakenAndItsReportAnalysisAndCertificateShowTheServersScore() throws Exception {
+        TestPrepareActivity prepare = open(TestPrepareActivity.class, waitForStart(openExam2With("246810")));
+
+        prepare.findViewById(R.id.button).performClick();
+        ListenPaperActivity2 paper = open(ListenPaperActivity2.class, waitForStart(prepare));
+        waitUntil(() -> paper.getPaper() != null);
+        assertEquals(3, paper.getTopics().size());
+        answer(paper, 10021, "A");
+        answer(paper, 10022, "far");
+        paper.findViewById(R.id.tv_answer_sheet).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+
+        ExamRePortActivity report = open(ExamRePortActivity.class, waitForStart(paper));
+        TextView score = report.findViewById(R.id.tv_current_score);
+        waitUntil(() -> score.getText().length() > 0);
+        assertEquals("70.0", score.getText().toString());
+        assertEquals("/100.0分", ((TextView) report.findViewById(R.id.tv_total_score)).getText().toString());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.btn_check).getVisibility());
+
+        AnswerAnalysisActivity.Navigator.startByExamResultId(report, 0, report.getIntent().getLongExtra("resultId", 0));
+        AnswerAnalysisActivity analysis = open(AnswerAnalysisActivity.class, nextStarted());
+        waitUntil(() -> analysis.getQuestionList().size() == 3);
+        List<String> keys = new ArrayList<>();
+        for (QuestionListBean q : analysis.getQuestionList()) keys.add(q.getAnswerList().get(0));
+        assertEquals(List.of("A", "far", "Nice to meet you."), keys);
+
+        report.findViewById(R.id.btn_check).performClick();
+        ExamTestCertificateActivity certificate = open(ExamTestCertificateActivity.class, nextStarted());
+        TextView name = certificate.findViewById(R.id.tv_name);
+        waitUntil(() -> name.getText().length() > 0);
+        assertEquals("导游英语上岗测试", name.getText().toString());
+    }
+
+    @Test
+    public void wrongPaperPasswordIsRefused() throws Exception {
+        openExam2With("135790");
+        waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStartedWithin());
+    }
+
+    /** The screen started last after the server has had time to answer, or null. */
+    private static Intent nextStartedWithin() {
+        long end = System.currentTimeMillis() + 1_500;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Intent next = nextStarted();
+            if (next != null) return next;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return null;
+    }
+}

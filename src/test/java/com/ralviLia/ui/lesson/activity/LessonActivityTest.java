@@ -1,0 +1,135 @@
+package com.ralviLia.ui.lesson.activity;
+
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.call;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.idle;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.latestDialog;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.login;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.nextStarted;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.texts;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.network.BusinessAPI;
+import com.ralviLia.R;
+import com.ralviLia.model.CourseItem;
+import com.ralviLia.ui.VideoPlayActivity;
+import com.ralviLia.ui.home.activity.CoursePayActivity;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J8: a lesson shows its steps by level; a free step opens, a paid unbought one asks to buy first. */
+@RunWith(RobolectricTestRunner.class)
+public class LessonActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CoursesTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        CoursesTestSupport.stopServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        login();
+        ShadowDialog.reset();
+    }
+
+    private static CourseItem course(int courseId) throws Exception {
+        String data = call(cb -> BusinessAPI.okHttpGetCourseDetail(courseId, cb)).getJSONObject("data").toString();
+        return new Gson().fromJson(data, CourseItem.class);
+    }
+
+    /** Opens the lesson as the course card does (its place in the course: position) and waits for its steps. */
+    private static ListView open(int lessonId, CourseItem course, int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class)
+                .putExtra("lessonId", lessonId).putExtra("courseItem", course)
+                .putExtra("position", position).putExtra("typeDetails", 1);
+        LessonActivity screen = Robolectric.buildActivity(LessonActivity.class, intent).setup().get();
+        ListView steps = screen.findViewById(R.id.list_view);
+        waitUntil(() -> steps.getAdapter() != null && steps.getAdapter().getCount() > 1);
+        return steps;
+    }
+
+    private static void tapStep(ListView steps, int index) {
+        steps.performItemClick(steps.getAdapter().getView(index, null, steps), index, index);
+        idle();
+    }
+
+    @Test
+    public void aFreeLessonShowsItsStepsAndOpensOne() throws Exception {
+        ListView steps = open(101, course(1), 0);
+
+        // eight levels and the footer
+        assertEquals(9, steps.getAdapter().getCount());
+        List<String> shown = texts(steps.getRootView());
+        assertTrue(shown.toString(), shown.contains("第一课 问候"));
+        assertTrue(shown.toString(), shown.contains("单词学习"));
+
+        tapStep(steps, 1);
+        Intent started = nextStarted();
+        assertEquals(LessonWordActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(101, started.getIntExtra("lessonId", 0));
+        assertEquals(0, started.getIntExtra("type", -1));
+        assertNull(latestDialog());
+    }
+
+    @Test
+    public void aPaidUnboughtLessonShowsTheBuyDialogInsteadOfItsStep() throws Exception {
+        CourseItem hotel = course(2);
+        assertTrue(hotel.getCourseMode() == 1 && !hotel.isBuy());
+        ListView steps = open(202, hotel, 1);
+
+        tapStep(steps, 1);
+        assertNull(nextStarted());
+        Dialog buy = latestDialog();
+        assertTrue(buy.isShowing());
+        assertTrue(texts(buy.getWindow().getDecorView()).contains("立即购买"));
+
+        buy.findViewById(R.id.slCancel).performClick();
+        idle();
+        Intent started = nextStarted();
+        assertEquals(CoursePayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theFirstStepOfAPaidCoursesFirstLessonIsATrial() throws Exception {
+        ListView steps = open(201, course(2), 0);
+
+        tapStep(steps, 0);
+        assertNull(latestDialog());
+        Intent started = nextStarted();
+        assertEquals(VideoPlayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(201, started.getIntExtra("lessonId", 0));
+    }
+
+    @Test
+    public void aServerErrorShowsTheServersMessage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class).putExtra("lessonId", 999);
+        Robolectric.buildActivity(LessonActivity.class, intent).setup();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("课程已经删除", ShadowToast.getTextOfLatestToast());
+    }
+}
