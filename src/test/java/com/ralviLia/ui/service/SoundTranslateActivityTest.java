@@ -77,9 +77,11 @@ public class SoundTranslateActivityTest {
         SoundTranslateActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        activity.findViewById(R.id.tv_speak_chinese).performClick();
+        boolean clicked = activity.findViewById(R.id.tv_speak_chinese).performClick();
+        System.out.println("DBG clicked " + clicked + " granted " + activity.checkAllGranted(activity.getPermissionList()));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment result = activity.getSupportFragmentManager().findFragmentByTag("SpeakResultFragment");
+        System.out.println("DBG fragments " + activity.getSupportFragmentManager().getFragments() + " perm " + shadowOf(activity).getLastRequestedPermission() + " rec " + AudioRecorder.getInstance().recording);
         assertTrue(result instanceof SpeakResultFragment);
         View view = result.getView();
         TextView tip = view.findViewById(R.id.tv_read_play_tip);

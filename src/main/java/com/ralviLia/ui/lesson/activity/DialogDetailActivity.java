@@ -56,7 +56,7 @@ import core.app.manager.RecordFileManager;
 import core.app.manager.UserManager;
 import core.app.player.PlayerController;
 import core.app.score.ScoreUtils;
-import core.app.util.DensityUtils;
+import app.util.DensityUtils;
 import core.app.util.LoadingDialogUtils;
 import app.util.DialogHelper2;
 import app.util.ToastUtils;

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendar.CalendarModel
+import date.CalendarDate
 import com.ralviLia.R
 import com.ralviLia.adapter.my.MyEvaluationAdapter
 import com.ralviLia.base.BaseHeadFragment
@@ -84,7 +84,7 @@ class MyEvaluationFragment : BaseHeadFragment<FragmentMyEvaluationBinding>() {
     private var startDate: Date? = null
     private var endDate: Date? = null
     private var selectedDate: Date = currentDate()
-    private var datePicker = DatePicker(CalendarModel(), true)
+    private var datePicker = DatePicker(CalendarDate.now(), true)
 
     private fun loadData() {
         if (TextUtils.isEmpty(startDateText)
@@ -185,10 +185,10 @@ class MyEvaluationFragment : BaseHeadFragment<FragmentMyEvaluationBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun showDatePicker(textView: TextView) {
-        DialogHelper.show(PopupConfig().apply {
+        DialogHelper.showCalendar(PopupConfig().apply {
             context = mContext
-            isShown = true
-            anchorData = DatePicker(CalendarModel.of(selectedDate), false)
+            shown = true
+            anchorData = DatePicker(CalendarDate.fromDate(selectedDate), false)
             onDataSelected = onDataSelected@{ view, result, popupView ->
                 datePicker = result
                 if (textView.id == R.id.tv_start_time) {

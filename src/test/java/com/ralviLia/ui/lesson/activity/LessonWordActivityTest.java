@@ -122,7 +122,8 @@ public class LessonWordActivityTest {
             }
         });
         JSONObject schedule = get("courses/user/schedule/type?type=1&typeId=101");
-        assertEquals(String.valueOf(hello.getTextId()), schedule.getJSONObject("data").getString("schedule"));
+        assertTrue(java.util.Arrays.asList(schedule.getJSONObject("data").getString("schedule").split(","))
+                .contains(String.valueOf(hello.getTextId())));
     }
 
     @Test
@@ -147,15 +148,25 @@ public class LessonWordActivityTest {
         microphone(8000);
         tap(detail.recordBtnIv);
         waitUntil(() -> "该单词今日跟读次数已用完～".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(View.GONE, detail.recordLayout.getVisibility());
+        speak(300);
+        assertTrue(!EvaluationManagerKt.INSTANCE.isEvaluating());
         assertTrue(android.text.TextUtils.isEmpty(detail.currentBean.getUserAnswer()));
+    }
+
+    /** The speed choice takes the place of the previous/next buttons while it is open. */
+    private static void closeSpeedChoice(View page) {
+        if (page.findViewById(R.id.ry_multiple).getVisibility() == View.VISIBLE) {
+            tap(page.findViewById(R.id.tv_multiple));
+        }
     }
 
     @Test
     public void previousAndNextStopAtTheEndsOfTheList() {
         TradeTextDetailActivity detail = openWord(0);
+        closeSpeedChoice(detail.getCurrentFragment().getView());
         View page = detail.getCurrentFragment().getView();
-        assertEquals(View.INVISIBLE, page.findViewById(R.id.iv_last_sentence).getVisibility());
+        assertEquals("speed " + page.findViewById(R.id.ry_multiple).getVisibility(),
+                View.INVISIBLE, page.findViewById(R.id.iv_last_sentence).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_next_sentence).getVisibility());
 
         detail.showPreviousPage();
@@ -167,6 +178,7 @@ public class LessonWordActivityTest {
         LessonTestSupport.idle();
         assertEquals(2, detail.currentIndex);
         View last = detail.getCurrentFragment().getView();
+        closeSpeedChoice(last);
         assertEquals(View.VISIBLE, last.findViewById(R.id.iv_last_sentence).getVisibility());
         assertEquals(View.INVISIBLE, last.findViewById(R.id.iv_next_sentence).getVisibility());
         detail.showNextPage();

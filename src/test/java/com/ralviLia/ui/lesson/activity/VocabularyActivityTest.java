@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,9 +65,12 @@ public class VocabularyActivityTest {
         assertEquals("suite", vocabulary.textsAdapter.getData().get(1).getContent());
 
         // 餐饮
-        types.measure(0, 0);
-        types.layout(0, 0, 1000, 200);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 200);
+        LessonTestSupport.idle();
         RecyclerView.ViewHolder catering = types.findViewHolderForAdapterPosition(1);
+        assertEquals("children " + types.getChildCount() + " lm " + types.getLayoutManager(), true, catering != null);
         assertEquals("餐饮", ((TextView) catering.itemView.findViewById(R.id.name)).getText().toString());
         catering.itemView.performClick();
         waitUntil(() -> vocabulary.textsAdapter.getCount() == 1);
