@@ -75,7 +75,7 @@ public class HomeFragmentViewPagerAdapter extends FragmentPagerAdapter {
                 Object obj = super.instantiateItem(container, position);
                 if (obj instanceof DataCallback) {
                     dataCallback = (DataCallback) obj;
-                    dataCallback.setData(mFragmentsData.get(position));
+                    dataCallback.onDataReceived(mFragmentsData.get(position));
                 }
             }
             if (dataCallback == null) {

@@ -36,6 +36,14 @@ public abstract class BaseHeadFragment<VB extends ViewBinding> extends BaseFragm
     protected void onViewReady() {
     }
 
+    public void showLoading() {
+        states.showLoading();
+    }
+
+    public void hideLoading() {
+        states.hideLoading();
+    }
+
     public void setEmpty(@DrawableRes int image, CharSequence text) {
         states.setEmpty(image, text);
     }

@@ -25,7 +25,23 @@ class CourseItem : Serializable {
     /** 课程模式 0：免费，1：付费 */
     var courseMode: Int = 0
     var coursePrice: Double = 0.0
-    var effectiveTypeName: String? = null
+    /** 有效期类型 MONTH / QUARTER / HALF_YEAR / YEAR / PERMANENT */
+    var effectiveType: String? = "MONTH"
+
+    /** 有效期文字，如“有效期：1年” */
+    val effectiveTypeName: String?
+        get() {
+            if (effectiveType.isNullOrEmpty()) return ""
+            val time = when (effectiveType) {
+                "MONTH" -> "1个月"
+                "QUARTER" -> "1个季度"
+                "HALF_YEAR" -> "半年"
+                "YEAR" -> "1年"
+                "PERMANENT" -> "永久"
+                else -> ""
+            }
+            return "有效期：%s".format(time)
+        }
     var isBuy: Boolean = false
     @SerializedName(value = "useStatus", alternate = ["isUseStatus"])
     var isUseStatus: Boolean = false

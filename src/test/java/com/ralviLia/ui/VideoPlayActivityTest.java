@@ -54,6 +54,7 @@ public class VideoPlayActivityTest {
     @Test
     public void aWatchedLessonVideoIsRecordedByTheServer() throws Exception {
         login();
+        CoursesTestSupport.playableMedia();
         assertEquals(0, stepStatus(101, 1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
                 .putExtra("lessonId", 101).putExtra("courseId", 1)

@@ -88,9 +88,9 @@ class SpeakResultFragment : BaseFragment<FragmentSpeakResultBinding>() {
         val file = File(mContext.cacheDir, "speak_$language.wav")
         val started = AudioRecorder.getInstance().start(file.path, { buffer, readSize ->
             val level = volume(buffer, readSize)
-            binding.root.post { if (view != null) binding.soundTranslateView.setWaveHeight(level) }
+            activity?.runOnUiThread { if (view != null) binding.soundTranslateView.setWaveHeight(level) }
         }) {
-            binding.root.post { if (view != null) translate(language, file) }
+            activity?.runOnUiThread { if (view != null) translate(language, file) }
         }
         if (!started) {
             ToastUtils.show(mContext, getString(R.string.svc_record_failed))

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralviLia.R;
 import com.ralviLia.speech.AudioRecorder;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +69,7 @@ public class SoundTranslateActivityTest {
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
     }
 
@@ -75,13 +77,11 @@ public class SoundTranslateActivityTest {
     public void speakingChineseShowsTheTranslationResult() throws Exception {
         controller = Robolectric.buildActivity(SoundTranslateActivity.class).setup();
         SoundTranslateActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 
-        boolean clicked = activity.findViewById(R.id.tv_speak_chinese).performClick();
-        System.out.println("DBG clicked " + clicked + " granted " + activity.checkAllGranted(activity.getPermissionList()));
-        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_speak_chinese).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Fragment result = activity.getSupportFragmentManager().findFragmentByTag("SpeakResultFragment");
-        System.out.println("DBG fragments " + activity.getSupportFragmentManager().getFragments() + " perm " + shadowOf(activity).getLastRequestedPermission() + " rec " + AudioRecorder.getInstance().recording);
         assertTrue(result instanceof SpeakResultFragment);
         View view = result.getView();
         TextView tip = view.findViewById(R.id.tv_read_play_tip);
@@ -104,10 +104,10 @@ public class SoundTranslateActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         controller = Robolectric.buildActivity(SoundTranslateActivity.class).setup();
         SoundTranslateActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 
         activity.findViewById(R.id.tv_speak_english).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 
         // the permission is asked for instead of opening the result screen
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("SpeakResultFragment"));

@@ -23,6 +23,7 @@ import com.ralviLia.ui.service.AdvisoryActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class CourseVideoPlayTest {
     @AfterClass
     public static void stopServer() {
         CoursesTestSupport.stopServer();
+    }
+
+    @Before
+    public void setUp() {
+        CoursesTestSupport.playableMedia();
     }
 
     @Test

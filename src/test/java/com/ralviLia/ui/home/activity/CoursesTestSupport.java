@@ -48,7 +48,10 @@ public final class CoursesTestSupport {
     public static void startServer() {
         server = StandInServer.start();
         System.setProperty("ralvilia.baseUrl", server.baseUrl());
-        // every video or audio the screens open can be played: 2 s long, ready at once
+    }
+
+    /** Every video or audio the screens open can be played: 2 s long, ready at once (reset after each test). */
+    public static void playableMedia() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 

@@ -61,7 +61,7 @@ public class ExamCenterActivityTest {
         ExamCenterActivity centre = Robolectric.buildActivity(ExamCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExamCenterActivity.class)
                         .putExtra("examTypeId", "1").putExtra("examId", 2)).setup().get();
-        RecyclerView list = waitForList(centre, R.id.rvAdvancedLesson);
+        RecyclerView list = waitForList(centre, R.id.rv_advanced_lesson);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains("导游英语上岗测试")) row = list.getChildAt(i);

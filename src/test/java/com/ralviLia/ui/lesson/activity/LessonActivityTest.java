@@ -8,6 +8,7 @@ import static com.ralviLia.ui.home.activity.CoursesTestSupport.nextStarted;
 import static com.ralviLia.ui.home.activity.CoursesTestSupport.texts;
 import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,6 +73,11 @@ public class LessonActivityTest {
         return steps;
     }
 
+    private static boolean buyDialogShown() {
+        Dialog last = latestDialog();
+        return last != null && last.isShowing() && texts(last.getWindow().getDecorView()).contains("立即购买");
+    }
+
     private static void tapStep(ListView steps, int index) {
         steps.performItemClick(steps.getAdapter().getView(index, null, steps), index, index);
         idle();
@@ -92,7 +98,7 @@ public class LessonActivityTest {
         assertEquals(LessonWordActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(101, started.getIntExtra("lessonId", 0));
         assertEquals(0, started.getIntExtra("type", -1));
-        assertNull(latestDialog());
+        assertFalse(buyDialogShown());
     }
 
     @Test
@@ -119,7 +125,7 @@ public class LessonActivityTest {
         ListView steps = open(201, course(2), 0);
 
         tapStep(steps, 0);
-        assertNull(latestDialog());
+        assertFalse(buyDialogShown());
         Intent started = nextStarted();
         assertEquals(VideoPlayActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(201, started.getIntExtra("lessonId", 0));

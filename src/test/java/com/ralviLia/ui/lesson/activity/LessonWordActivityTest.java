@@ -154,19 +154,18 @@ public class LessonWordActivityTest {
     }
 
     /** The speed choice takes the place of the previous/next buttons while it is open. */
-    private static void closeSpeedChoice(View page) {
-        if (page.findViewById(R.id.ry_multiple).getVisibility() == View.VISIBLE) {
-            tap(page.findViewById(R.id.tv_multiple));
+    private static void closeSpeedChoice(FragmentTradeTextDetail page) {
+        if (page.multipleRecycler.getVisibility() == View.VISIBLE) {
+            tap(page.multipleTv);
         }
     }
 
     @Test
     public void previousAndNextStopAtTheEndsOfTheList() {
         TradeTextDetailActivity detail = openWord(0);
-        closeSpeedChoice(detail.getCurrentFragment().getView());
+        closeSpeedChoice(detail.getCurrentFragment());
         View page = detail.getCurrentFragment().getView();
-        assertEquals("speed " + page.findViewById(R.id.ry_multiple).getVisibility(),
-                View.INVISIBLE, page.findViewById(R.id.iv_last_sentence).getVisibility());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.iv_last_sentence).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_next_sentence).getVisibility());
 
         detail.showPreviousPage();
@@ -177,8 +176,8 @@ public class LessonWordActivityTest {
         detail.showNextPage();
         LessonTestSupport.idle();
         assertEquals(2, detail.currentIndex);
+        closeSpeedChoice(detail.getCurrentFragment());
         View last = detail.getCurrentFragment().getView();
-        closeSpeedChoice(last);
         assertEquals(View.VISIBLE, last.findViewById(R.id.iv_last_sentence).getVisibility());
         assertEquals(View.INVISIBLE, last.findViewById(R.id.iv_next_sentence).getVisibility());
         detail.showNextPage();

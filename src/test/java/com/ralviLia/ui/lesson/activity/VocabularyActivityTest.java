@@ -68,9 +68,11 @@ public class VocabularyActivityTest {
         types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         types.layout(0, 0, 1080, 200);
-        LessonTestSupport.idle();
+        types.scrollToPosition(1);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 200);
         RecyclerView.ViewHolder catering = types.findViewHolderForAdapterPosition(1);
-        assertEquals("children " + types.getChildCount() + " lm " + types.getLayoutManager(), true, catering != null);
         assertEquals("餐饮", ((TextView) catering.itemView.findViewById(R.id.name)).getText().toString());
         catering.itemView.performClick();
         waitUntil(() -> vocabulary.textsAdapter.getCount() == 1);

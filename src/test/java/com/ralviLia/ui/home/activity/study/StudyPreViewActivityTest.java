@@ -62,7 +62,7 @@ public class StudyPreViewActivityTest {
 
     @Test
     public void commonEnglishListsTheUniversalCourse() {
-        RecyclerView list = openList(R.id.opCommonEnglish, LessonListActivity.class);
+        RecyclerView list = openList(R.id.op_common_english, LessonListActivity.class);
 
         assertEquals(1, list.getAdapter().getItemCount());
         List<String> shown = texts(list.getChildAt(0));
@@ -72,7 +72,7 @@ public class StudyPreViewActivityTest {
 
     @Test
     public void industryEnglishListsTheAdvancedCoursesAndMarksThePaidOne() {
-        RecyclerView list = openList(R.id.opMajorEnglish, UniversalActivity.class);
+        RecyclerView list = openList(R.id.op_major_english, UniversalActivity.class);
 
         assertEquals(2, list.getAdapter().getItemCount());
         List<String> paid = texts(list.getChildAt(0));
@@ -86,7 +86,7 @@ public class StudyPreViewActivityTest {
     @Test
     public void collectingFromTheDirectoryShowsItCollectedAndTappingAgainUncollects() throws Exception {
         login();
-        RecyclerView list = openList(R.id.opMajorEnglish, UniversalActivity.class);
+        RecyclerView list = openList(R.id.op_major_english, UniversalActivity.class);
         list.getChildAt(0).findViewById(R.id.directory_layout).performClick();
         idle();
         CourseDirectoryBottomSheetFragment sheet = (CourseDirectoryBottomSheetFragment)
