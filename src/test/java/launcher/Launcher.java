@@ -34,6 +34,10 @@ public class Launcher {
     StandInServer server = StandInServer.start();
     System.setProperty("ralvilia.baseUrl", server.baseUrl());
     System.out.println("stand-in server: " + server.baseUrl());
+    // a real install carries its signing certificate (MainActivity checks it); Robolectric installs unsigned
+    android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+        new android.content.pm.Signature[] {new android.content.pm.Signature(new byte[] {0x30, 0x01, 0x02})};
     String name = System.getProperty("launch.activity", "");
     Intent intent;
     if (name.isEmpty()) {

@@ -395,6 +395,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
                 .init();
         Intent intent = getIntent();
         courseId5 = intent.getIntExtra("courseId", -1);
+        sourceFrom = getStudyLogParams();
         activity = this;
         context = this;
         initViews();

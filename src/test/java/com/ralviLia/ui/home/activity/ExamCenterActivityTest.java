@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -85,6 +86,15 @@ public class ExamCenterActivityTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** A text of the report itself (its rows reuse the ids). */
+    private static TextView reportText(ExamRePortActivity report, int id) {
+        ViewGroup root = (ViewGroup) report.findViewById(R.id.btn_check).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) return (TextView) root.getChildAt(i);
+        }
+        return null;
+    }
+
     /** The paper page hands an answer back as its script does through the apiEngine bridge. */
     private static void answer(ListenPaperActivity2 paper, int questionId, String answer) throws Exception {
         Object bridge = shadowOf((android.webkit.WebView) paper.findViewById(R.id.webView)).getJavascriptInterface("apiEngine");
@@ -107,10 +117,10 @@ public class ExamCenterActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
 
         ExamRePortActivity report = open(ExamRePortActivity.class, waitForStart(paper));
-        TextView score = report.findViewById(R.id.tv_current_score);
+        TextView score = reportText(report, R.id.tv_current_score);
         waitUntil(() -> score.getText().length() > 0);
         assertEquals("70.0", score.getText().toString());
-        assertEquals("/100.0分", ((TextView) report.findViewById(R.id.tv_total_score)).getText().toString());
+        assertEquals("/100.0分", reportText(report, R.id.tv_total_score).getText().toString());
         assertEquals(View.VISIBLE, report.findViewById(R.id.btn_check).getVisibility());
 
         AnswerAnalysisActivity.Navigator.startByExamResultId(report, 0, report.getIntent().getLongExtra("resultId", 0));

@@ -82,7 +82,7 @@ public class LessonExerciseActivityTest {
             waitUntil(() -> exercise.currentIndex == index && EvaluationManagerKt.INSTANCE.isEvaluating());
             ResourceBean line = exercise.currentResource;
             assertEquals(String.valueOf(index + 1), exercise.curPosText.getText().toString());
-            speak(700);
+            speak(1500);
             tap(exercise.recordFlashIcon);
             waitUntil(() -> !TextUtils.isEmpty(line.getUserAnswer()));
             assertTrue(line.getScore() >= 80);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.network.BusinessAPI;
+import com.ralviLia.R;
 import com.network.OKHttpManager;
 import com.ralviLia.MainApplication;
 import com.ralviLia.service.MyMediaService;
@@ -122,6 +123,17 @@ final class LessonTestSupport {
                 return size;
             }
         });
+    }
+
+    /** A text of the report's head (the rows of its list hold views of the same ids). */
+    static String headText(android.app.Activity report, int id) {
+        android.view.ViewGroup root = (android.view.ViewGroup) report.findViewById(R.id.list_view).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) {
+                return ((android.widget.TextView) root.getChildAt(i)).getText().toString();
+            }
+        }
+        throw new AssertionError("no view " + id);
     }
 
     static void idle() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public class ListenResultActivityNewTest {
     /** Opens the lesson's test from its prepare screen and gives back its answers as the paper page does (choices, blank). */
     private static ListenPaperActivity2 openPaper(int lessonId, String... answers) throws Exception {
         CoursesTestSupport.login();
-        TestPrepareActivity.startTest(RuntimeEnvironment.getApplication(), lessonId, "单元测试");
+        TestPrepareActivity.startTest(Robolectric.buildActivity(Activity.class).setup().get(), lessonId, "单元测试");
         TestPrepareActivity prepare = open(TestPrepareActivity.class, CoursesTestSupport.nextStarted());
         waitUntil(() -> prepare.testTime > 0);
         prepare.findViewById(R.id.button).performClick();
@@ -80,15 +81,19 @@ public class ListenResultActivityNewTest {
         ListenPaperActivity2 paper = openPaper(lessonId, answers);
         submit(paper);
         ListenResultActivityNew result = open(ListenResultActivityNew.class, waitForStart(paper));
-        waitUntil(() -> {
-            TextView score = result.findViewById(R.id.tv_current_score);
-            return score != null && score.getText().length() > 0;
-        });
+        waitUntil(() -> result.findViewById(R.id.listview) != null && text(result, R.id.tv_current_score).length() > 0);
         return result;
     }
 
+    /** A text of the screen itself, not of its list rows (they reuse the ids). */
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        if (!(activity instanceof ListenResultActivityNew)) return ((TextView) activity.findViewById(id)).getText().toString();
+        View list = activity.findViewById(R.id.listview);
+        ViewGroup page = list == null ? null : (ViewGroup) list.getParent();
+        for (int i = 0; page != null && i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == id) return ((TextView) page.getChildAt(i)).getText().toString();
+        }
+        return "";
     }
 
     private static CertificateActivity certificateOf(int lessonId) {

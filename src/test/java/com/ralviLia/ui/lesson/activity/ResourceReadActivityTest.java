@@ -92,7 +92,7 @@ public class ResourceReadActivityTest {
             microphone(amplitudes[line]);
             tap(read.recordIcon);
             waitUntil(() -> read.recordLayout.getVisibility() == View.VISIBLE);
-            speak(700);
+            speak(1200);
             tap(read.flashIcon);
             waitUntil(() -> !TextUtils.isEmpty(bean.getUserAnswer()));
             assertEquals("再来一次", read.recordText.getText().toString());
@@ -120,7 +120,7 @@ public class ResourceReadActivityTest {
             assertEquals(String.valueOf(bean.getScore()), ((TextView) row.findViewById(R.id.score_tv)).getText().toString());
         }
         int average = (int) Math.round((read.beans.get(0).getScore() + read.beans.get(1).getScore()) / 3.0);
-        assertEquals(String.valueOf(average), ((TextView) report.findViewById(R.id.score_tv)).getText().toString());
+        assertEquals(String.valueOf(average), LessonTestSupport.headText(report, R.id.score_tv));
 
         // the server holds the result of level 3 of lesson 101
         JSONArray levels = LessonTestSupport.get("courses/lessons-101").getJSONObject("data")

@@ -1,0 +1,136 @@
+package com.ralviLia.ui;
+
+import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
+import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
+import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.network.BusinessAPI;
+import com.ralviLia.R;
+import com.ralviLia.ui.home.HomeFragment3;
+import com.ralviLia.ui.home.activity.CourseVideoPlay;
+import com.ralviLia.ui.home.activity.study.StudyPreViewActivity;
+import com.ralviLia.ui.lesson.StudyRecordFragment;
+import com.ralviLia.ui.mine.MyFragment2;
+import com.ralviLia.ui.vip.VipFragment;
+import com.ralviLia.widget.refreshListView.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** J6 (home tabs and home page), J30 (study record tab), J31 (VIP articles). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMainActivityTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+        System.setProperty("ralvilia.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("ralvilia.baseUrl");
+    }
+
+    private static HomeMainActivity openHome(String phone) throws Exception {
+        login(server, phone);
+        return Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Fragment tab(HomeMainActivity home, Class<?> fragment) {
+        return home.getSupportFragmentManager().findFragmentByTag(fragment.getName());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    @Test
+    public void homePageShowsTheServersContentAndEachTabItsFragment() throws Exception {
+        HomeMainActivity home = openHome("13800000001");
+        waitUntil(() -> text(home.getWindow().getDecorView(), R.id.tvEngDaily)
+                .equals("The best way to predict the future is to create it."));
+        assertEquals("预测未来最好的方法就是创造未来。", text(home.getWindow().getDecorView(), R.id.tvChsDaily));
+        assertTrue(tab(home, HomeFragment3.class).isVisible());
+
+        RecyclerView menu = home.findViewById(R.id.rvMenu);
+        assertTrue(menu.getAdapter().getItemCount() >= 7);
+        layout(menu);
+        menu.getChildAt(0).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(StudyPreViewActivity.class.getName(), next.getComponent().getClassName());
+
+        home.findViewById(R.id.home_radio_study_record).performClick();
+        waitUntil(() -> tab(home, StudyRecordFragment.class) != null && tab(home, StudyRecordFragment.class).isVisible());
+        assertFalse(tab(home, HomeFragment3.class).isVisible());
+        home.findViewById(R.id.home_radio_vip).performClick();
+        waitUntil(() -> tab(home, VipFragment.class) != null && tab(home, VipFragment.class).isVisible());
+        home.findViewById(R.id.home_radio_me).performClick();
+        waitUntil(() -> tab(home, MyFragment2.class) != null && tab(home, MyFragment2.class).isVisible());
+    }
+
+    @Test
+    public void vipTabListsMemberArticlesThatOpenTheirVideo() throws Exception {
+        HomeMainActivity home = openHome("13800000001");
+        home.findViewById(R.id.home_radio_vip).performClick();
+        PullToRefreshListView list = home.findViewById(R.id.rv_vip_list);
+        waitUntil(() -> list.getRefreshableView().getAdapter() != null
+                && list.getRefreshableView().getAdapter().getCount() == 3);
+        ListView listView = list.getRefreshableView();
+        ListAdapter adapter = listView.getAdapter();
+        View first = adapter.getView(1, null, listView);
+        assertEquals("会员专享：商务邮件写作", text(first, R.id.tv_title));
+        assertEquals("会员专享：接待外宾礼仪", text(adapter.getView(2, null, listView), R.id.tv_title));
+        first.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseVideoPlay.class.getName(), next.getComponent().getClassName());
+        assertEquals(9, next.getIntExtra("addStudyModeTypeDetails", 0));
+    }
+
+    @Test
+    public void studyRecordShowsTodaysStudyAndItsCounts() throws Exception {
+        String phone = "13900000030";
+        login(server, phone);
+        JSONObject self = call(BusinessAPI::okHttpGetUserSelf).getJSONObject("data").getJSONObject("userInfo");
+        JSONObject saved = call(cb -> BusinessAPI.addTestStudyTime(1, 600, 1, 1, self.getLong("userId"), 1, 101, 1, 0, cb));
+        assertEquals(0, saved.getInt("code"));
+
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        home.findViewById(R.id.home_radio_study_record).performClick();
+        View root = home.getWindow().getDecorView();
+        waitUntil(() -> root.findViewById(R.id.today_tv) != null && text(root, R.id.today_tv).equals("10"));
+        assertEquals("1", text(root, R.id.total_day_tv));
+        assertEquals("10", text(root, R.id.total_tv));
+        RecyclerView recent = root.findViewById(R.id.rvStudy);
+        waitUntil(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() > 0);
+    }
+}

@@ -1,0 +1,99 @@
+package com.ralviLia.ui.mine.activity;
+
+import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
+import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
+import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.network.BusinessAPI;
+import com.ralviLia.R;
+import com.ralviLia.ui.login.AccountBindActivity;
+import com.ralviLia.ui.login.LoginActivity2;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.CryptoUtils;
+import server.StandInServer;
+
+/** J37 (account part): WeChat is unbound; a deleted account can no longer log in (in this order). */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class AccountSecurityTest {
+
+    private static final String OPEN_ID = "wx-openid-13800000001";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+        System.setProperty("ralvilia.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("ralvilia.baseUrl");
+    }
+
+    /** The account settings read the user (UserSession) and show the WeChat state. */
+    private static AccountSettingActivity accountSettings(String wechat) {
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        TextView status = settings.findViewById(R.id.tvWechatStatus);
+        waitUntil(() -> status.getText().toString().equals(wechat));
+        return settings;
+    }
+
+    private static String wechatLoginFlag() throws Exception {
+        return call(cb -> BusinessAPI.okHttpLoginWx(cb, "token", OPEN_ID)).getJSONObject("data")
+                .getString("registeredUserFlag");
+    }
+
+    @Test
+    public void a_wechatIsUnbound() throws Exception {
+        login(server, "13800000001");
+        accountSettings("已绑定");
+        assertEquals("true", wechatLoginFlag());
+
+        AccountBindActivity bind = Robolectric.buildActivity(AccountBindActivity.class).setup().get();
+        bind.findViewById(R.id.btnUnbind).performClick();
+        waitUntil(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("false", wechatLoginFlag());
+        accountSettings("未绑定");
+    }
+
+    @Test
+    public void b_aDeletedAccountCanNoLongerLogIn() throws Exception {
+        login(server, "13800000001");
+        accountSettings("未绑定");
+        DestroyUserActivity destroy = Robolectric.buildActivity(DestroyUserActivity.class).setup().get();
+        destroy.findViewById(R.id.button_tv).performClick();
+        destroy.findViewById(R.id.button_tv).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        String used = server.lastSmsCode("13800000001");
+        destroy.findViewById(R.id.code_time).performClick();
+        waitUntil(() -> !used.equals(server.lastSmsCode("13800000001")));
+        ((TextView) destroy.findViewById(R.id.phone_code)).setText(server.lastSmsCode("13800000001"));
+        destroy.findViewById(R.id.button_tv).performClick();
+        waitUntil(destroy::isFinishing);
+        Intent next = shadowOf(destroy).getNextStartedActivity();
+        assertEquals(LoginActivity2.class.getName(), next.getComponent().getClassName());
+
+        int code = call(cb -> BusinessAPI.okHttpLogin2(2, "13800000001", new CryptoUtils().encrypt("abc123456"),
+                "", "", cb)).getInt("code");
+        assertNotEquals(0, code);
+    }
+}
