@@ -80,7 +80,7 @@ public class Launcher {
     System.out.println("== screen: " + activity.getClass().getName()
         + (activity.isFinishing() ? " (finishing)" : ""));
     System.out.println("   texts: " + texts(activity.getWindow().getDecorView()));
-    if (!ShadowToast.shownToasts().isEmpty()) {
+    if (ShadowToast.shownToastCount() > 0) {
       System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
     }
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -13,8 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.efs.sdk.base.newsharedpreferences.SharedPreferencesUtils;
 import com.ralviLia.ui.HomeMainActivity;
-import com.ralviLia.ui.login.InstalledSignature;
+import com.ralviLia.ui.login.ScreenTestSupport;
 import com.ralviLia.ui.login.LoginActivity2;
 
 import org.junit.AfterClass;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +61,11 @@ public class MainActivityTest {
 
     @Before
     public void signInstalledApp() {
-        InstalledSignature.install();
+        ScreenTestSupport.installSignature();
+        ScreenTestSupport.dropStaleLoadingDialog();
+        // a fresh install: the privacy consent has not been given yet
+        SharedPreferencesUtils.getSharedPreferences(RuntimeEnvironment.getApplication(), "default").edit()
+                .putBoolean("first_launch", true).commit();
     }
 
     /** Agrees in the first-start privacy popup. */

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.network.BusinessAPI;
 import com.ralviLia.R;
+import com.ralviLia.ui.login.ScreenTestSupport;
 import com.ralviLia.ui.home.HomeFragment3;
 import com.ralviLia.ui.home.activity.CourseVideoPlay;
 import com.ralviLia.ui.home.activity.study.StudyPreViewActivity;
@@ -29,6 +30,7 @@ import com.ralviLia.widget.refreshListView.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,11 @@ public class HomeMainActivityTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("ralvilia.baseUrl");
+    }
+
+    @Before
+    public void setUp() {
+        ScreenTestSupport.dropStaleLoadingDialog();
     }
 
     private static HomeMainActivity openHome(String phone) throws Exception {
@@ -102,6 +109,7 @@ public class HomeMainActivityTest {
     public void vipTabListsMemberArticlesThatOpenTheirVideo() throws Exception {
         HomeMainActivity home = openHome("13800000001");
         home.findViewById(R.id.home_radio_vip).performClick();
+        waitUntil(() -> home.findViewById(R.id.rv_vip_list) != null);
         PullToRefreshListView list = home.findViewById(R.id.rv_vip_list);
         waitUntil(() -> list.getRefreshableView().getAdapter() != null
                 && list.getRefreshableView().getAdapter().getCount() == 3);
@@ -120,8 +128,8 @@ public class HomeMainActivityTest {
     public void studyRecordShowsTodaysStudyAndItsCounts() throws Exception {
         String phone = "13900000030";
         login(server, phone);
-        JSONObject self = call(BusinessAPI::okHttpGetUserSelf).getJSONObject("data").getJSONObject("userInfo");
-        JSONObject saved = call(cb -> BusinessAPI.addTestStudyTime(1, 600, 1, 1, self.getLong("userId"), 1, 101, 1, 0, cb));
+        long userId = call(BusinessAPI::okHttpGetUserSelf).getJSONObject("data").getJSONObject("userInfo").getLong("userId");
+        JSONObject saved = call(cb -> BusinessAPI.addTestStudyTime(1, 600, 1, 1, userId, 1, 101, 1, 0, cb));
         assertEquals(0, saved.getInt("code"));
 
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();

@@ -5,13 +5,13 @@ import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.network.BusinessAPI;
 import com.ralviLia.R;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +44,15 @@ public class FindPwdActivityTest {
         ((TextView) a.findViewById(id)).setText(value);
     }
 
+    private static String text(FindPwdActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Before
+    public void setUp() {
+        ScreenTestSupport.dropStaleLoadingDialog();
+    }
+
     private static int passwordLogin(String password) throws Exception {
         return call(cb -> BusinessAPI.okHttpLogin2(2, "13800000001", new CryptoUtils().encrypt(password), "", "", cb))
                 .getInt("code");
@@ -54,9 +63,9 @@ public class FindPwdActivityTest {
         FindPwdActivity activity = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
         text(activity, R.id.phone_et, "13800000001");
         activity.findViewById(R.id.submit_btn).performClick();
-        waitUntil(() -> activity.findViewById(R.id.code_input_layout).getVisibility() == View.VISIBLE);
+        waitUntil(() -> text(activity, R.id.tips_tv).startsWith("验证码已发送至"));
         text(activity, R.id.phone_code, server.lastSmsCode("13800000001"));
-        waitUntil(() -> activity.findViewById(R.id.pwd_reset_layout).getVisibility() == View.VISIBLE);
+        waitUntil(() -> text(activity, R.id.title_view).equals("重置密码"));
         return activity;
     }
 

@@ -56,7 +56,8 @@ public class LoginActivity2Test {
 
     @Before
     public void agreeToTerms() {
-        InstalledSignature.install();
+        ScreenTestSupport.installSignature();
+        ScreenTestSupport.dropStaleLoadingDialog();
         PrefUtils.putBoolPref(RuntimeEnvironment.getApplication(), PrefUtils.KEY_HAS_READ_WARING, true);
     }
 

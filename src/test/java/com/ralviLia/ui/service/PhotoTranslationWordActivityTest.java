@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,7 @@ import javax.imageio.ImageIO;
 
 /** J40: a picked picture goes through the OCR translation stand-in, the result shows and is saved as a PNG. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTranslationWordActivityTest {
 
     private static final Uri PICTURE = Uri.parse("content://com.ralviLia.test/menu.png");
@@ -114,9 +116,11 @@ public class PhotoTranslationWordActivityTest {
         result.getView().findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Dialog popup = ShadowDialog.getLatestDialog();
+        System.out.println("DBG popup " + popup + " " + popup.isShowing() + " " + popup.findViewById(R.id.tv_save_image));
         popup.findViewById(R.id.tv_save_image).performClick();
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
+        System.out.println("DBG inserts " + shadowOf(activity.getContentResolver()).getInsertStatements().size() + " saved " + saved.size() + " toasts " + ShadowToast.shownToastCount() + " perm " + shadowOf(activity).getLastRequestedPermission() + " started " + shadowOf(activity).peekNextStartedActivity());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         byte[] bytes = saved.toByteArray();
         assertTrue(bytes.length > 8);

@@ -14,8 +14,10 @@ import com.network.BusinessAPI;
 import com.ralviLia.R;
 import com.ralviLia.ui.login.AccountBindActivity;
 import com.ralviLia.ui.login.LoginActivity2;
+import com.ralviLia.ui.login.ScreenTestSupport;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.player.UserSession;
 import app.util.CryptoUtils;
 import server.StandInServer;
 
@@ -49,7 +52,10 @@ public class AccountSecurityTest {
     }
 
     /** The account settings read the user (UserSession) and show the WeChat state. */
-    private static AccountSettingActivity accountSettings(String wechat) {
+    private static AccountSettingActivity accountSettings(String wechat) throws Exception {
+        // the home screen keeps the user's data (users/self) in the session before any settings open
+        UserSession.getInstance().saveUserInfo(call(BusinessAPI::okHttpGetUserSelf).getJSONObject("data")
+                .getJSONObject("userInfo").toString());
         AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
         TextView status = settings.findViewById(R.id.tvWechatStatus);
         waitUntil(() -> status.getText().toString().equals(wechat));
@@ -59,6 +65,11 @@ public class AccountSecurityTest {
     private static String wechatLoginFlag() throws Exception {
         return call(cb -> BusinessAPI.okHttpLoginWx(cb, "token", OPEN_ID)).getJSONObject("data")
                 .getString("registeredUserFlag");
+    }
+
+    @Before
+    public void setUp() {
+        ScreenTestSupport.dropStaleLoadingDialog();
     }
 
     @Test

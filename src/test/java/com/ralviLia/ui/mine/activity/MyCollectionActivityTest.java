@@ -17,9 +17,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.network.BusinessAPI;
 import com.network.provider.UserProvider;
 import com.ralviLia.R;
+import com.ralviLia.ui.login.ScreenTestSupport;
 import com.ralviLia.ui.home.activity.SentenceDetailActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,11 @@ public class MyCollectionActivityTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("ralvilia.baseUrl");
+    }
+
+    @Before
+    public void setUp() {
+        ScreenTestSupport.dropStaleLoadingDialog();
     }
 
     private static void layout(View view) {

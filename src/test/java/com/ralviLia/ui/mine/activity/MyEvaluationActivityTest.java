@@ -13,8 +13,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.network.BusinessAPI;
 import com.ralviLia.R;
+import com.ralviLia.ui.login.ScreenTestSupport;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,11 @@ public class MyEvaluationActivityTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("ralvilia.baseUrl");
+    }
+
+    @Before
+    public void setUp() {
+        ScreenTestSupport.dropStaleLoadingDialog();
     }
 
     private static void layout(View view) {

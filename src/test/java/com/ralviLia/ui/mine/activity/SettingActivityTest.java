@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import com.ralviLia.MainApplication;
 import com.ralviLia.R;
+import com.ralviLia.ui.login.ScreenTestSupport;
 import com.ralviLia.ui.HomeMainActivity;
 import com.ralviLia.ui.login.LoginActivity2;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,11 @@ public class SettingActivityTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("ralvilia.baseUrl");
+    }
+
+    @Before
+    public void setUp() {
+        ScreenTestSupport.dropStaleLoadingDialog();
     }
 
     private static String text(SettingActivity a, int id) {
