@@ -70,7 +70,8 @@ public class Launcher {
   private static void settle(long seconds) throws InterruptedException {
     long end = System.currentTimeMillis() + seconds * 1000;
     while (System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
+      // the app's clock follows the wall clock, so delayed posts (the start's 1 s signature check) run
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
       Thread.sleep(50);
     }
     shadowOf(Looper.getMainLooper()).idle();

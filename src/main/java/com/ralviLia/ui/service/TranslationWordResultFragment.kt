@@ -107,9 +107,7 @@ class TranslationWordResultFragment :
         super.onViewReady()
         initLanguageMap()
         LoadingDialogHelper.getInstance().show(activity)
-        System.out.println("DBG ready")
         lifecycleScope.launch(Dispatchers.IO) {
-            System.out.println("DBG io")
             sourceBitmap = if (!isUri) {
                 val bytes = BitmapHelper.readFileBytes(originalPath)
                 BitmapHelper.decodeBytesWithMatrix(bytes, 0, bytes.size, orientationMatrix)
@@ -119,9 +117,7 @@ class TranslationWordResultFragment :
                     BitmapHelper.decodeUri(it, uri)
                 }?.let { BitmapHelper.transform(it, orientationMatrix) }
             }
-            System.out.println("DBG decoded " + sourceBitmap)
             lifecycleScope.launch(Dispatchers.Main) {
-                System.out.println("DBG main")
                 LoadingDialogHelper.getInstance().dismiss()
                 binding.ivResult.setImageBitmap(sourceBitmap)
                 translateImage(form, targetLanguage)
@@ -270,7 +266,6 @@ class TranslationWordResultFragment :
                 }
 
                 override fun onError(errorCode: SpeechTranslateHelper.TranslateErrorCode, requestId: String) {
-                    System.out.println("DBG ocr error " + errorCode)
                     activity?.runOnUiThread {
                         LoadingDialogHelper.getInstance().dismiss()
                         ToastUtils.show(mContext, errorCode.toString())

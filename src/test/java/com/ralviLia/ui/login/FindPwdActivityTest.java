@@ -5,6 +5,7 @@ import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.network.BusinessAPI;
@@ -64,7 +65,8 @@ public class FindPwdActivityTest {
         text(activity, R.id.phone_et, "13800000001");
         activity.findViewById(R.id.submit_btn).performClick();
         waitUntil(() -> text(activity, R.id.tips_tv).startsWith("验证码已发送至"));
-        text(activity, R.id.phone_code, server.lastSmsCode("13800000001"));
+        // typed into the field (its watcher reads the edited text, as with a keyboard)
+        ((EditText) activity.findViewById(R.id.phone_code)).getText().append(server.lastSmsCode("13800000001"));
         waitUntil(() -> text(activity, R.id.title_view).equals("重置密码"));
         return activity;
     }

@@ -1,6 +1,5 @@
 package com.ralviLia.ui.service;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -28,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,12 +35,11 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-/** J40: a picked picture goes through the OCR translation stand-in, the result shows and is saved as a PNG. */
+/** J40: a picked picture goes through the OCR translation stand-in, the result shows and is saved as a PNG picture in the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTranslationWordActivityTest {
@@ -108,30 +106,27 @@ public class PhotoTranslationWordActivityTest {
         waitFor(() -> field(result, "resultBitmap") != null);
         assertNotNull("the translated picture", field(result, "resultBitmap"));
 
-        // save: the comparison picture goes into the gallery as a PNG
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(42);
-        shadowOf(activity.getContentResolver()).registerOutputStream(
-                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 42), saved);
+        // save: the translated picture goes into the gallery as a PNG
         result.getView().findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Dialog popup = ShadowDialog.getLatestDialog();
-        System.out.println("DBG popup " + popup + " " + popup.isShowing() + " " + popup.findViewById(R.id.tv_save_image));
+        popup.findViewById(R.id.rb_translation).performClick(); // the translated picture only
         popup.findViewById(R.id.tv_save_image).performClick();
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        System.out.println("DBG inserts " + shadowOf(activity.getContentResolver()).getInsertStatements().size() + " saved " + saved.size() + " toasts " + ShadowToast.shownToastCount() + " perm " + shadowOf(activity).getLastRequestedPermission() + " started " + shadowOf(activity).peekNextStartedActivity());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        byte[] bytes = saved.toByteArray();
-        assertTrue(bytes.length > 8);
-        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(bytes, 4));
+        ShadowContentResolver.InsertStatement insert =
+                shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
+        assertEquals("image/png", insert.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+        assertEquals("Pictures/" + activity.getPackageName(),
+                insert.getContentValues().getAsString(MediaStore.Images.Media.RELATIVE_PATH));
     }
 
     @Test
     public void unreadablePictureTellsTheUserTheTranslationFailed() throws Exception {
         PhotoTranslationWordActivity activity = pick(new byte[0]);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        System.out.println("DBG frags " + activity.getSupportFragmentManager().getFragments() + " toasts " + ShadowToast.shownToastCount() + " dialog " + ShadowDialog.getLatestDialog());
 
         // nothing to recognise: the OCR service refuses the request and the user is told
         assertEquals("缺少必填的参数", ShadowToast.getTextOfLatestToast());

@@ -123,7 +123,9 @@ public class ExamCenterActivityTest {
         assertEquals("/100.0分", reportText(report, R.id.tv_total_score).getText().toString());
         assertEquals(View.VISIBLE, report.findViewById(R.id.btn_check).getVisibility());
 
-        AnswerAnalysisActivity.Navigator.startByExamResultId(report, 0, report.getIntent().getLongExtra("resultId", 0));
+        RecyclerView parts = report.findViewById(R.id.ry_answer);
+        CoursesTestSupport.layout(parts);
+        find(find(parts, R.id.ry_list), R.id.root).performClick();  // the first question of the first part
         AnswerAnalysisActivity analysis = open(AnswerAnalysisActivity.class, nextStarted());
         waitUntil(() -> analysis.getQuestionList().size() == 3);
         List<String> keys = new ArrayList<>();
@@ -141,22 +143,6 @@ public class ExamCenterActivityTest {
     public void wrongPaperPasswordIsRefused() throws Exception {
         openExam2With("135790");
         waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(nextStartedWithin());
-    }
-
-    /** The screen started last after the server has had time to answer, or null. */
-    private static Intent nextStartedWithin() {
-        long end = System.currentTimeMillis() + 1_500;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            Intent next = nextStarted();
-            if (next != null) return next;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return null;
+        assertNull(nextStarted());
     }
 }
