@@ -55,7 +55,15 @@ public final class CoursesTestSupport {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
+    /** Cancels the calls still in flight and runs their callbacks now, so none reaches the next test class. */
     public static void stopServer() {
+        okhttp3.Dispatcher dispatcher = com.network.OKHttpManager.getInstance().getClient().dispatcher();
+        dispatcher.cancelAll();
+        long end = System.currentTimeMillis() + 2000;
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         System.clearProperty("ralvilia.baseUrl");
         server.stop();
     }

@@ -8,7 +8,6 @@ import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitForList;
 import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
