@@ -24,6 +24,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        // row 0 is the pull header's place in the list, as the item-click handlers' position - 1 expect
+        listView.addHeaderView(new View(context), null, false);
         return listView;
     }
 

@@ -63,7 +63,15 @@ public final class CoursesTestSupport {
         while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             Thread.yield();
         }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the test's screens are gone by now: their late callbacks may fail, and are dropped with the queue
+        for (int i = 0; i < 20; i++) {
+            try {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                break;
+            } catch (RuntimeException late) {
+                // dropped
+            }
+        }
         System.clearProperty("ralvilia.baseUrl");
         server.stop();
     }

@@ -79,13 +79,13 @@ public class MyCollectionActivityTest {
         waitUntil(() -> {
             View list = decor.findViewById(android.R.id.list);
             return list instanceof ListView && ((ListView) list).getAdapter() != null
-                    && ((ListView) list).getAdapter().getCount() >= 1
-                    && ((ListView) list).getAdapter().getItem(0) != null;
+                    && ((ListView) list).getAdapter().getCount() >= 2
+                    && ((ListView) list).getAdapter().getItem(1) != null;
         });
         ListView sentences = decor.findViewById(android.R.id.list);
-        View row = sentences.getAdapter().getView(0, null, sentences);
+        View row = sentences.getAdapter().getView(1, null, sentences);
         assertEquals("Every day is a new beginning.", ((TextView) row.findViewById(R.id.tvEnglish)).getText().toString());
-        // the real pull-to-refresh list's header row comes first: the first sentence is row 1
+        // the pull-to-refresh list's header row comes first: the first sentence is row 1
         sentences.performItemClick(row, 1, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SentenceDetailActivity.class.getName(), next.getComponent().getClassName());

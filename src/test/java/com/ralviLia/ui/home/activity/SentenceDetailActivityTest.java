@@ -1,0 +1,135 @@
+package com.ralviLia.ui.home.activity;
+
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.get;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.idle;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.latestDialog;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.nextStarted;
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralviLia.R;
+import com.ralviLia.speech.EvaluationManagerKt;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.util.Calendar;
+
+/** J19: the daily sentence, paged to yesterday by the date popup, favoured and un-favoured, then read after and scored. */
+@RunWith(RobolectricTestRunner.class)
+public class SentenceDetailActivityTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        CoursesTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        CoursesTestSupport.stopServer();
+    }
+
+    @After
+    public void tearDown() {
+        EvaluationManagerKt.INSTANCE.release();
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void yesterdaysSentenceIsFavouredUnfavouredAndReadAfter() throws Exception {
+        CoursesTestSupport.login();
+        CoursesTestSupport.playableMedia();
+        // as HomeFragment3 starts it for today's sentence
+        SentenceDetailActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1, 4, 13);
+        SentenceDetailActivity page = Robolectric.buildActivity(SentenceDetailActivity.class, nextStarted()).setup().get();
+        TextView english = page.findViewById(R.id.tvEnglish);
+        waitUntil(() -> english.getText().length() > 0);
+        assertEquals("The best way to predict the future is to create it.", english.getText().toString());
+
+        // yesterday through the date popup
+        page.findViewById(R.id.imgDateArrow).performClick();
+        idle();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        View day = dayCell(latestDialog().getWindow().getDecorView(), String.valueOf(yesterday.get(Calendar.DAY_OF_MONTH)));
+        day.performClick();
+        waitUntil(() -> english.getText().toString().equals("Every day is a new beginning."));
+
+        page.findViewById(R.id.imgCollect).performClick();
+        waitUntil(() -> page.findViewById(R.id.imgCollect).isEnabled());
+        JSONArray favours = get("user/favor/list?page=1&limit=20").getJSONArray("data");
+        assertEquals(1, favours.length());
+        assertEquals(2, favours.getJSONObject(0).getInt("sentenceId"));
+
+        page.findViewById(R.id.imgCollect).performClick();
+        waitUntil(() -> page.findViewById(R.id.imgCollect).isEnabled());
+        assertEquals(0, get("user/favor/list?page=1&limit=20").getJSONArray("data").length());
+
+        // read it after: record through the microphone stand-in and get a score
+        page.findViewById(R.id.imgFollow).performClick();
+        Intent follow = nextStarted();
+        assertEquals(FollowReadActivity.class.getName(), follow.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        microphone();
+        FollowReadActivity read = Robolectric.buildActivity(FollowReadActivity.class, follow).setup().get();
+        assertEquals("Every day is a new beginning.", ((TextView) read.findViewById(R.id.tvEnglish)).getText().toString());
+        read.findViewById(R.id.imgFollow).performClick();
+        waitUntil(() -> read.findViewById(R.id.groupStopRecord).getVisibility() == View.VISIBLE);
+        Thread.sleep(600);
+        read.findViewById(R.id.imgStopRecord).performClick();
+        TextView score = read.findViewById(R.id.score_tv);
+        waitUntil(() -> read.findViewById(R.id.scoreGroup).getVisibility() == View.VISIBLE && score.getText().length() > 0);
+        assertNotEquals("0", score.getText().toString());
+    }
+
+    /** The enabled calendar cell showing that day of the month. */
+    private static View dayCell(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = dayCell(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The microphone: a 440 Hz tone, delivered faster than real time. */
+    private static void microphone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            long sample;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException ignored) {
+                }
+                for (int i = 0; i + 1 < size; i += 2) {
+                    short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample++ / 16000.0));
+                    data[offset + i] = (byte) v;
+                    data[offset + i + 1] = (byte) (v >> 8);
+                }
+                return size;
+            }
+        });
+    }
+}
