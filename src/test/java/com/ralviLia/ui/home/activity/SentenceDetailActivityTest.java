@@ -87,6 +87,9 @@ public class SentenceDetailActivityTest {
         assertEquals(FollowReadActivity.class.getName(), follow.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         microphone();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), com.ralviLia.service.MyMediaService.class),
+                Robolectric.buildService(com.ralviLia.service.MyMediaService.class).create().get().onBind(new Intent()));
         FollowReadActivity read = Robolectric.buildActivity(FollowReadActivity.class, follow).setup().get();
         assertEquals("Every day is a new beginning.", ((TextView) read.findViewById(R.id.tvEnglish)).getText().toString());
         read.findViewById(R.id.imgFollow).performClick();
