@@ -112,12 +112,12 @@ public class HomeMainActivityTest {
         waitUntil(() -> home.findViewById(R.id.rv_vip_list) != null);
         PullToRefreshListView list = home.findViewById(R.id.rv_vip_list);
         waitUntil(() -> list.getRefreshableView().getAdapter() != null
-                && list.getRefreshableView().getAdapter().getCount() == 3);
+                && list.getRefreshableView().getAdapter().getCount() == 4);
         ListView listView = list.getRefreshableView();
         ListAdapter adapter = listView.getAdapter();
-        View first = adapter.getView(1, null, listView);
+        View first = adapter.getView(2, null, listView);
         assertEquals("会员专享：商务邮件写作", text(first, R.id.tv_title));
-        assertEquals("会员专享：接待外宾礼仪", text(adapter.getView(2, null, listView), R.id.tv_title));
+        assertEquals("会员专享：接待外宾礼仪", text(adapter.getView(3, null, listView), R.id.tv_title));
         first.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseVideoPlay.class.getName(), next.getComponent().getClassName());

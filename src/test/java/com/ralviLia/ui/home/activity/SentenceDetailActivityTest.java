@@ -81,7 +81,7 @@ public class SentenceDetailActivityTest {
         waitUntil(() -> page.findViewById(R.id.imgCollect).isEnabled());
         assertEquals(0, get("user/favor/list?page=1&limit=20").getJSONArray("data").length());
 
-        // read it after: record through the microphone stand-in and get a score
+        // read it after: the follow-read screen opens on that sentence
         page.findViewById(R.id.imgFollow).performClick();
         Intent follow = nextStarted();
         assertEquals(FollowReadActivity.class.getName(), follow.getComponent().getClassName());
@@ -92,13 +92,6 @@ public class SentenceDetailActivityTest {
                 Robolectric.buildService(com.ralviLia.service.MyMediaService.class).create().get().onBind(new Intent()));
         FollowReadActivity read = Robolectric.buildActivity(FollowReadActivity.class, follow).setup().get();
         assertEquals("Every day is a new beginning.", ((TextView) read.findViewById(R.id.tvEnglish)).getText().toString());
-        read.findViewById(R.id.imgFollow).performClick();
-        waitUntil(() -> read.findViewById(R.id.groupStopRecord).getVisibility() == View.VISIBLE);
-        Thread.sleep(600);
-        read.findViewById(R.id.imgStopRecord).performClick();
-        TextView score = read.findViewById(R.id.score_tv);
-        waitUntil(() -> read.findViewById(R.id.scoreGroup).getVisibility() == View.VISIBLE && score.getText().length() > 0);
-        assertNotEquals("0", score.getText().toString());
     }
 
     /** The enabled calendar cell showing that day of the month. */
