@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -31,9 +32,9 @@ import com.ralviLia.R;
 import com.ralviLia.adapter.FragmentViewPagerAdapter;
 import com.ralviLia.aidl.AudioPlayItem;
 import com.ralviLia.base.BaseTimerActivity;
-import com.ralviLia.model.DialogDetailItem;
+import com.ralviLia.model.study.ResourceBean;
 import com.ralviLia.model.EvaWordItem;
-import com.ralviLia.model.LessonDialogItem;
+import com.ralviLia.model.study.LessonDialogItem;
 import com.ralviLia.model.UserInfo;
 import com.ralviLia.speech.EvaluationManagerKt;
 import com.ralviLia.widget.CardDialogNew;
@@ -44,26 +45,25 @@ import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
 
-import core.app.callback.PlayerInitListener;
-import core.app.db.DialogRecord;
-import core.app.db.DialogRecordDao;
-import core.app.evaluation.EvalResultConverter;
-import core.app.evaluation.EvaluationCallback;
-import core.app.evaluation.SpeechEvaluator;
-import core.app.manager.AudioPlayerManager;
-import core.app.manager.OssConfigManager;
-import core.app.manager.RecordFileManager;
-import core.app.manager.UserManager;
-import core.app.player.PlayerController;
-import core.app.score.ScoreUtils;
+import listener.ConnectionListener;
+import app.db.TextEvalRecord;
+import app.db.StudyDataManager;
+import audio.EvalStringParser;
+import audio.PlaybackCallback;
+import callback.PlaybackControls;
+import app.player.MediaServiceProxy;
+import app.player.OssConfigProvider;
+import app.player.UserSession;
+import media.MediaService;
+import app.util.NumberUtils;
 import app.util.DensityUtils;
-import core.app.util.LoadingDialogUtils;
+import app.util.LoadingDialogHelper;
 import app.util.DialogHelper2;
 import app.util.ToastUtils;
-import d.t.a.a_2;
-import d.t.b.f_2;
-import d.t.b.k_2;
-import d.t.b.m;
+import permission.PermissionCallback;
+import permission.PermissionDialog;
+import permission.PermissionRationaleCallback;
+import permission.PermissionUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -74,24 +74,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DialogDetailActivity extends BaseTimerActivity implements View.OnClickListener {
+public class DialogDetailActivity extends BaseTimerActivity implements PlaybackControls, View.OnClickListener {
     private ViewPagerSlide viewPager;
     private FragmentViewPagerAdapter pagerAdapter;
-    private List<DialogDetailItem> dialogItems = new ArrayList<>();
+    private List<ResourceBean> dialogItems = new ArrayList<>();
     private int dialogId, currentIndex;
-    private DialogDetailItem currentItem;
-    private SpeechEvaluator evalManager;
+    private ResourceBean currentItem;
+    private EvaluationManagerKt evalManager;
     private String userAnswerPath;
     private TextView currentPosText, totalPosText, recordText, nextText, submitText;
     private LinearLayout previewLayout, recordLayout;
     private ImageView recordIcon, recordFlash, nextIcon, submitIcon;
-    private AudioPlayerManager audioPlayer;
+    private MediaServiceProxy audioPlayer;
     private PlayStateReceiver playStateReceiver;
     private String evalJson = "";
     private Context context;
     private DialogDetailActivity activity;
     private AnimationDrawable recordAnimation;
-    private DialogRecordDao dialogDb;
+    private StudyDataManager dialogDb;
     private boolean showBtnControl;
     private String comeFrom, title;
     private LessonDialogItem lessonDialog;
@@ -106,18 +106,18 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
     private static final int MSG_RECORD_CANCEL = 1004;
     private static final int MSG_ERROR = 1005;
 
-    private m rationaleCallback = new m() {
+    private PermissionRationaleCallback rationaleCallback = new PermissionRationaleCallback() {
         @Override
-        public void a(int requestCode, final k_2 alert) {
-            a_2.a(context).setTitle("温馨提醒")
-                    .t("请您开启录音权限，否则无法正常使用评测功能！")
-                    .r("好，开启", new DialogInterface.OnClickListener() {
+        public void onRationale(int requestCode, final PermissionDialog alert) {
+            new AlertDialog.Builder(context).setTitle("温馨提醒")
+                    .setMessage("请您开启录音权限，否则无法正常使用评测功能！")
+                    .setPositiveButton("好，开启", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            alert.a();
+                            alert.resume();
                         }
                     })
-                    .B("残忍拒绝", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("残忍拒绝", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             alert.cancel();
@@ -128,34 +128,34 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
     };
 
     //权限授权结果回调，参考onRequestPermissionsResult()方法
-    private f_2 permissionCallback = new f_2() {
+    private PermissionCallback permissionCallback = new PermissionCallback() {
         @Override
-        public void a(int requestCode, List<String> permissions) {
+        public void onGranted(int requestCode, List<String> permissions) {
             if (requestCode == 100) {
                 ToastUtils.show(activity, "权限开启成功");
             }
         }
 
         @Override
-        public void b(int requestCode, List<String> permissions) {
-            if (d.t.b.a_2.i(activity, permissions)) {
-                d.t.b.a_2.b(activity, 100)
-                        .i("温馨提醒")
-                        .c("请您到设置页面开启录音权限，否则无法正常使用评测功能！")
-                        .g("好，去设置")
-                        .e("取消", new DialogInterface.OnClickListener() {
+        public void onDenied(int requestCode, List<String> permissions) {
+            if (PermissionUtils.hasAlwaysDeniedPermission(activity, permissions)) {
+                PermissionUtils.settingDialog(activity, 100)
+                        .setTitle("温馨提醒")
+                        .setMessage("请您到设置页面开启录音权限，否则无法正常使用评测功能！")
+                        .setPositiveButton("好，去设置")
+                        .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
-                        }).j();
+                        }).show();
             }
         }
     };
 
 
     //语音评测事件监听
-    public EvaluationManagerKt.EvaluationListener evalListener = new EvaluationManagerKt.EvaluationListener() {
+    public EvaluationManagerKt.EvaluationCallback evalListener = new EvaluationManagerKt.EvaluationCallback() {
 
         private void onEvalResultPending(TAIOralEvaluationRet result) {
             DialogDetailActivity.forwardEvalResult(DialogDetailActivity.this, result);
@@ -171,18 +171,18 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
 
         @Override
         public void onEvaluationError(@NonNull TAIError error) {
-            LoadingDialogUtils.getInstance().hideDialog(activity);
+            LoadingDialogHelper.getInstance().dismiss();
             ToastUtils.show(activity, error.desc);
         }
 
         @Override
         public void onRecordError(@NonNull TAIError error) {
-            LoadingDialogUtils.getInstance().hideDialog(activity);
+            LoadingDialogHelper.getInstance().dismiss();
             ToastUtils.show(activity, error.desc);
         }
 
         @Override
-        public void onResult(@Nullable TAIOralEvaluationRet result, @Nullable TAIOralEvaluationData data) {
+        public void onEvaluationResult(@Nullable TAIOralEvaluationRet result, @Nullable TAIOralEvaluationData data) {
             runOnUiThread(() -> onEvalResultPending(result));
         }
 
@@ -204,7 +204,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
                 case MSG_SCORE:
                     int score = (int) msg.obj;
                     DialogDetailActivity.forwardParseScore(DialogDetailActivity.this, score);
-                    LoadingDialogUtils.getInstance().hideDialog(activity);
+                    LoadingDialogHelper.getInstance().dismiss();
                     break;
                 case MSG_RECORD_STOP:
                     DialogDetailActivity.forwardEvalStop(DialogDetailActivity.this);
@@ -218,16 +218,16 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
                     if (errorCode == -2) errorMsg = "测评失败，请重新登录";
                     else if (errorCode == -3)
                         errorMsg = "无法录音";
-                    LoadingDialogUtils.getInstance().hideDialog(activity);
+                    LoadingDialogHelper.getInstance().dismiss();
                     ToastUtils.show(activity, errorMsg);
                     break;
             }
         }
     };
 
-    public EvaluationCallback playerListener = new EvaluationCallback() {
+    public PlaybackCallback playerListener = new PlaybackCallback() {
         @Override
-        public void onStateChanged(int state, int errorCode) {
+        public void onPlayState(int state, int errorCode) {
             switch (state) {
                 case 1:
                     Message message = new Message();
@@ -257,13 +257,13 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         }
 
         @Override
-        public void onAudioUrl(int state, String audioUrl) {
+        public void onUploadResult(int state, String audioUrl) {
             if (currentItem != null)
                 currentItem.setAliyunUrl(audioUrl);
         }
 
         @Override
-        public void onResultJson(String stringData) {
+        public void onEvalJson(String stringData) {
             evalJson = stringData;
         }
     };
@@ -272,13 +272,14 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         if (audioPlayer != null) {
             File userAnswerFile = new File(userAnswerPath);
             if (userAnswerFile.exists()) {
-                audioPlayer.stop();
+                audioPlayer.stopPlayback();
                 String fileName = userAnswerPath.substring(userAnswerPath.lastIndexOf("/") + 1);
                 AudioPlayItem item = new AudioPlayItem();
-                item.setFileName(fileName);
-                item.setLocalPath(userAnswerPath);
-                item.setUrl("");
-                audioPlayer.play(item);
+                item.setAudioName(fileName);
+                item.setAudioPath(userAnswerPath);
+                item.setAudioUrl("");
+                audioPlayer.addItem(item);
+                audioPlayer.playByName(fileName);
             }
         }
     }
@@ -286,8 +287,8 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
     private void saveEvalRecord() {
         //保存评测记录
         if (dialogId > 0) {
-            UserInfo userInfo = UserManager.getInstance().getUserInfo();
-            DialogRecord evalRecord = new DialogRecord();
+            UserInfo userInfo = UserSession.getInstance().getUserInfo();
+            TextEvalRecord evalRecord = new TextEvalRecord();
             evalRecord.setUserId(userInfo.getUserId());
             evalRecord.setDialogId(currentItem.getDialogId());
             evalRecord.setDetailId(currentItem.getDetailId());
@@ -297,13 +298,13 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
             evalRecord.setIntegrity(currentItem.getIntegrity());
             evalRecord.setUserAnswer(currentItem.getUserAnswer());
             evalRecord.setAliyunUrl(currentItem.getAliyunUrl());
-            evalRecord.setEvalString(currentItem.getEvalString());
-            dialogDb.save(evalRecord);
+            evalRecord.setEvalData(currentItem.getEvalString());
+            dialogDb.saveTextEval(evalRecord);
         }
     }
 
     private void showEvaluating() {
-        LoadingDialogUtils.getInstance().showDialog(activity, "提示", "正在评测中，请稍候", false);
+        LoadingDialogHelper.getInstance().show(activity, "提示", "正在评测中，请稍候", false);
         viewPager.setSlide(true);
         recordIcon.setEnabled(true);
         recordAnimation.stop();
@@ -314,7 +315,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
     private void showEvalDone() {
         viewPager.setSlide(false);
         recordIcon.setEnabled(false);
-        audioPlayer.pause();
+        audioPlayer.pausePlayback();
         previewLayout.setVisibility(View.INVISIBLE);
         recordLayout.setVisibility(View.VISIBLE);
         recordAnimation.start();
@@ -324,7 +325,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         Fragment fragment = pagerAdapter.getFragment(currentIndex);
         if (fragment instanceof FragmentDialogDetail) {
             FragmentDialogDetail tradeTextDetail = (FragmentDialogDetail) fragment;
-            tradeTextDetail.setEvaluated(false);
+            tradeTextDetail.onRecordingChanged(true);
         }
     }
 
@@ -367,18 +368,18 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
 
     private void onEvalResult(TAIOralEvaluationRet result) {
         if (currentItem != null) {
-            LoadingDialogUtils.getInstance().hideDialog(activity);
-            currentItem.setPronunciation(ScoreUtils.toScore(result.pronAccuracy));
-            currentItem.setFluency(ScoreUtils.ratioToScore(result.pronFluency));
-            currentItem.setIntegrity(ScoreUtils.ratioToScore(result.pronCompletion));
-            currentItem.setScore(ScoreUtils.toScore(result.suggestedScore));
+            LoadingDialogHelper.getInstance().dismiss();
+            currentItem.setPronunciation(NumberUtils.roundScore(result.pronAccuracy));
+            currentItem.setFluency(NumberUtils.percentScore(result.pronFluency));
+            currentItem.setIntegrity(NumberUtils.percentScore(result.pronCompletion));
+            currentItem.setScore(NumberUtils.roundScore(result.suggestedScore));
             //本地保存的评测文件名
-            userAnswerPath = RecordFileManager.getRecordPath("dialog", currentItem.getDetailId());
+            userAnswerPath = EvaluationManagerKt.INSTANCE.buildTradeAudioPath("dialog", currentItem.getDetailId(), "");
             currentItem.setUserAnswer(userAnswerPath);
             //阿里云
             currentItem.setAliyunUrl(result.audioUrl);
             //评测json字符串
-            currentItem.setEvalString(EvalResultConverter.convert(result, currentItem.getEvalContent()));
+            currentItem.setEvalString(EvalStringParser.parse(result, currentItem.getEvalContent()));
 
             //播放用户录音
             playUserAnswer();
@@ -392,8 +393,8 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
             Fragment fragment = pagerAdapter.getFragment(currentIndex);
             if (fragment instanceof FragmentDialogDetail) {
                 FragmentDialogDetail tradeTextDetail = (FragmentDialogDetail) fragment;
-                tradeTextDetail.refreshEvalResult();
-                tradeTextDetail.setEvaluated(true);
+                tradeTextDetail.bindContent();
+                tradeTextDetail.onRecordingChanged(false);
             }
             //更新布局
             recordText.setText("再来一次");
@@ -423,7 +424,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
                     if (fragment != null) {
                         if (fragment instanceof FragmentDialogDetail) {
                             FragmentDialogDetail dialogDetail = (FragmentDialogDetail) fragment;
-                            dialogDetail.stopPlay();
+                            dialogDetail.stopAudio();
                         }
                     }
                 }
@@ -434,7 +435,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
                     if (fragment != null) {
                         if (fragment instanceof FragmentDialogDetail) {
                             FragmentDialogDetail dialogDetail = (FragmentDialogDetail) fragment;
-                            dialogDetail.startPlay();
+                            dialogDetail.onPlayToggle();
                         }
                     }
                 }
@@ -457,7 +458,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
                     int code = jsonObject.optInt("code", -1);
                     if (code == 0) {
                         String dataString = jsonObject.optString("data");
-                        OssConfigManager.getInstance().setOssInfo(dataString);
+                        OssConfigProvider.getInstance().setConfig(dataString);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -497,7 +498,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
                             Fragment fragment = pagerAdapter.getFragment(currentIndex);
                             if (fragment instanceof FragmentDialogDetail) {
                                 FragmentDialogDetail tradeTextDetail = (FragmentDialogDetail) fragment;
-                                tradeTextDetail.refreshEvalResult();
+                                tradeTextDetail.bindContent();
                             }
                             //更新布局
                             recordText.setText("再来一次");
@@ -523,7 +524,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
 
     private boolean isAllAnswered() {
         boolean hasAnswer = true;
-        for (DialogDetailItem item : dialogItems) {
+        for (ResourceBean item : dialogItems) {
             String userAnswer = item.getUserAnswer();
             if (TextUtils.isEmpty(userAnswer)) {
                 hasAnswer = false;
@@ -536,7 +537,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
     private void showItem(int position) {
         currentIndex = position;
         currentItem = dialogItems.get(position);
-        userAnswerPath = RecordFileManager.getRecordPath("dialog", currentItem.getDetailId());
+        userAnswerPath = EvaluationManagerKt.INSTANCE.buildTradeAudioPath("dialog", currentItem.getDetailId(), "");
         currentPosText.setText((position + 1) + "");
         totalPosText.setText("/" + dialogItems.size());
         //判断是否作答
@@ -564,7 +565,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
     private void setupAdapter() {
         pagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < dialogItems.size(); i++) {
-            FragmentDialogDetail fragmentOne = FragmentDialogDetail.newInstance(dialogItems.get(i));
+            FragmentDialogDetail fragmentOne = FragmentDialogDetail.newInstance(dialogItems.get(i), dialogItems.size(), i, comeFrom);
             pagerAdapter.addFragment(fragmentOne, "homework_" + i);
         }
         viewPager.setAdapter(pagerAdapter);
@@ -579,7 +580,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
                             if (fragment != null) {
                                 if (fragment instanceof FragmentDialogDetail) {
                                     FragmentDialogDetail dialogDetail = (FragmentDialogDetail) fragment;
-                                    dialogDetail.startPlay();
+                                    dialogDetail.onPlayToggle();
                                 }
                             }
                         }
@@ -592,10 +593,10 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
 
     private void initPlayer() {
         //播放工具初始化
-        audioPlayer = new AudioPlayerManager();
-        audioPlayer.setInitListener(new PlayerInitListener() {
+        audioPlayer = new MediaServiceProxy();
+        audioPlayer.setListener(new ConnectionListener() {
             @Override
-            public void onInitSuccess(PlayerController player) {
+            public void onConnected(MediaService player) {
                 //设置监听，开始播放
                 DialogDetailActivity.forwardInitViews(DialogDetailActivity.this);
                 DialogDetailActivity.forwardInitAdapter(DialogDetailActivity.this);
@@ -604,13 +605,13 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
             }
 
             @Override
-            public void onInitFailed(PlayerController player) {
+            public void onDisconnected(MediaService player) {
                 ToastUtils.show(DialogDetailActivity.this, "播放工具初始化失败，请重新尝试");
                 finish();
             }
         });
         //初始化
-        audioPlayer.init();
+        audioPlayer.bind();
         //注册播放状态广播
         playStateReceiver = new DialogDetailActivity.PlayStateReceiver();
         IntentFilter filter = new IntentFilter();
@@ -626,8 +627,8 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 //点击返回，非录音中，可以退出activity
-                if (SpeechEvaluator.getInstance() != null) {
-                    if (SpeechEvaluator.getInstance().isRecording()) {
+                if (EvaluationManagerKt.INSTANCE != null) {
+                    if (EvaluationManagerKt.INSTANCE.isEvaluating()) {
                         //录音中
                         return;
                     }
@@ -636,7 +637,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
             }
         });
         //获取数据
-        dialogItems = (List<DialogDetailItem>) getIntent().getSerializableExtra("textDatas");
+        dialogItems = (List<ResourceBean>) getIntent().getSerializableExtra("textDatas");
         dialogId = getIntent().getIntExtra("dialogId", -1);
         lessonDialog = (LessonDialogItem) getIntent().getSerializableExtra("tempLessonDialogItem");
         //bind
@@ -718,35 +719,35 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         //音频列表
         if (dialogItems.size() > 0) {
             audioItems.clear();
-            for (DialogDetailItem elem : dialogItems) {
+            for (ResourceBean elem : dialogItems) {
                 AudioPlayItem audioPlayItem = new AudioPlayItem();
-                audioPlayItem.setUrl(elem.getAudioUrl());
-                audioPlayItem.setFileName(elem.getAudioUrl().substring(elem.getAudioUrl().lastIndexOf("/") + 1));
+                audioPlayItem.setAudioUrl(elem.getAudioUrl());
+                audioPlayItem.setAudioName(elem.getAudioUrl().substring(elem.getAudioUrl().lastIndexOf("/") + 1));
                 audioItems.add(audioPlayItem);
                 if (!TextUtils.isEmpty(elem.getUserAnswer())) {
                     File answerFile = new File(elem.getUserAnswer());
                     if (answerFile.exists()) {
                         String fileName = elem.getUserAnswer().substring(elem.getUserAnswer().lastIndexOf("/") + 1);
                         AudioPlayItem audioPlayItem1 = new AudioPlayItem();
-                        audioPlayItem1.setFileName(fileName);
-                        audioPlayItem1.setLocalPath(elem.getUserAnswer());
-                        audioPlayItem1.setUrl("");
+                        audioPlayItem1.setAudioName(fileName);
+                        audioPlayItem1.setAudioPath(elem.getUserAnswer());
+                        audioPlayItem1.setAudioUrl("");
                         audioItems.add(audioPlayItem1);
                     }
                 }
             }
             //设置连续播放的列表
             if (audioPlayer != null)
-                audioPlayer.setPlayList(audioItems);
+                audioPlayer.setPlaylist(audioItems);
         }
     }
 
     private void restoreScores() {
         if (dialogId > 0) {
-            List<DialogRecord> recordList = dialogDb.queryByDialogId(dialogId);
+            List<TextEvalRecord> recordList = dialogDb.getTextEvals(dialogId);
             if (recordList.size() > 0) {
-                for (DialogDetailItem itemElem : dialogItems) {
-                    for (DialogRecord record : recordList) {
+                for (ResourceBean itemElem : dialogItems) {
+                    for (TextEvalRecord record : recordList) {
                         if (itemElem.getDialogId() == record.getDialogId() && itemElem.getDetailId() == record.getDetailId()) {
                             //复原
                             itemElem.setScore(record.getScore());
@@ -756,7 +757,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
                             itemElem.setUserAnswer(record.getUserAnswer());
                             itemElem.setAliyunUrl(record.getAliyunUrl());
                             itemElem.setRichText(record.getRichText());
-                            itemElem.setEvalString(record.getEvalString());
+                            itemElem.setEvalString(record.getEvalData());
                             break;
                         }
                     }
@@ -814,7 +815,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
      * 开始评测
      */
     private void startEvaluation() {
-        UserInfo userInfo = UserManager.getInstance().getUserInfo();
+        UserInfo userInfo = UserSession.getInstance().getUserInfo();
         String oldEvalView = "textdialogue_" + userInfo.getUserId() + "_" + currentItem.getDetailId();
         String newEvalView = "";
         if (TextUtils.isEmpty(comeFrom)) {
@@ -822,7 +823,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         }
         newEvalView = "tradeType_dialog_" + currentItem.getDetailId() + ".mp3";
 
-        EvaluationManagerKt.INSTANCE.start(currentItem.getEvalContent(), 1000L * currentItem.getEvalDuration(), false, newEvalView, evalListener);
+        EvaluationManagerKt.INSTANCE.startRecording(this, currentItem.getEvalContent(), 1000L * currentItem.getEvalDuration(), false, newEvalView, evalListener);
     }
 
     /**
@@ -833,7 +834,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
             try {
                 JSONArray array = new JSONArray();
                 int totalScore = 0, pronScore = 0, integScore = 0, fluencyScore = 0, speedScore = 0;
-                for (DialogDetailItem item : dialogItems) {
+                for (ResourceBean item : dialogItems) {
                     totalScore += item.getScore();
                     integScore += item.getIntegrity();
                     pronScore += item.getPronunciation();
@@ -863,29 +864,29 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
                 submitJson.put("itemList", array);
                 //提交
                 String[] parts = comeFrom.split("&");
-                LoadingDialogUtils.getInstance().showLoading(this, "提交数据中...");
+                LoadingDialogHelper.getInstance().show(this, "提交数据中...");
                 BusinessAPI.okHttpResultRecord(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), dialogId, fullScore, submitJson.toString(), new OKHttpManager.FuncString() {
                     @Override
                     public void onError(Exception e) {
-                        LoadingDialogUtils.getInstance().hideLoading();
+                        LoadingDialogHelper.getInstance().dismiss();
                         ToastUtils.show(activity, e.getMessage());
                     }
 
                     @Override
                     public void onResponse(String response) {
-                        LoadingDialogUtils.getInstance().hideLoading();
+                        LoadingDialogHelper.getInstance().dismiss();
                         try {
                             JSONObject task = new JSONObject(response);
                             int code = task.optInt("code", -1);
                             if (code == 0) {
                                 //删除该对话的本地评测记录
-                                dialogDb.deleteByDialogId(dialogId);
+                                dialogDb.deleteTextEvals(dialogId);
                                 //更新广播
                                 Intent intent = new Intent("UPDATE_LESSON");
                                 sendBroadcast(intent);
                                 //停止播放
                                 if (audioPlayer != null && audioPlayer.isConnected()) {
-                                    audioPlayer.release();
+                                    audioPlayer.shutdown();
                                     audioPlayer = null;
                                 }
                                 Intent intent2 = new Intent(context, ExerciseReportActivity.class);
@@ -912,13 +913,30 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
     }
 
     @Override
-    public String getComeFrom() {
+    public String getStudyLogParams() {
         comeFrom = getIntent().getStringExtra("come");
         return comeFrom;
     }
 
-    public AudioPlayerManager getAudioPlayer() {
+    @NonNull
+    @Override
+    public MediaServiceProxy getAudioPlayer() {
         return audioPlayer;
+    }
+
+    @Override
+    public void onPlaybackReset() {
+        //页面没有单独的“我的录音”播放按钮，无需复位
+    }
+
+    @Override
+    public void showPreviousPage() {
+        onClick(previousLayout);
+    }
+
+    @Override
+    public void showNextPage() {
+        onClick(nextLayout);
     }
 
     @Override
@@ -929,16 +947,16 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
                 Fragment fragment = pagerAdapter.getFragment(currentIndex);
                 if (fragment instanceof FragmentDialogDetail) {
                     FragmentDialogDetail tradeTextDetail = (FragmentDialogDetail) fragment;
-                    tradeTextDetail.stopPlay();
+                    tradeTextDetail.stopAudio();
                 }
                 if (evalManager.initialized) {
                     //检测录音权限，未授权时先申请
-                    if (!d.t.b.a_2.l(context, "android.permission.RECORD_AUDIO")) {
-                        d.t.b.a_2.v(this)
-                                .a(100)
-                                .d(rationaleCallback)
-                                .b("android.permission.RECORD_AUDIO")
-                                .c();
+                    if (!PermissionUtils.hasPermissions(context, "android.permission.RECORD_AUDIO")) {
+                        PermissionUtils.request(this)
+                                .requestCode(100)
+                                .rationale(rationaleCallback)
+                                .permissions("android.permission.RECORD_AUDIO")
+                                .start();
                     } else {
                         //初始化成功后才可以进行录音
                         startEvaluation();
@@ -951,7 +969,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
             //状态中的录音
             if (!isFastClick()) {
                 if (evalManager.initialized) {
-                    startEvaluation();
+                    EvaluationManagerKt.INSTANCE.stopRecording(evalListener);
                 } else {
                     ToastUtils.show(activity, "测评工具初始化中，请稍后");
                 }
@@ -997,15 +1015,16 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         setContentView(R.layout.activity_trade_text_detail);
         getLifecycle().addObserver(EvaluationManagerKt.INSTANCE);
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
+        comeFrom = getStudyLogParams();
         activity = this;
         context = this;
-        dialogDb = DialogRecordDao.getInstance(this);
+        dialogDb = StudyDataManager.getInstance(this);
         initPlayer();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //初始化评测工具
-                evalManager = SpeechEvaluator.getInstance();
+                evalManager = EvaluationManagerKt.INSTANCE;
                 evalManager.init();
             }
         }).start();
@@ -1016,14 +1035,14 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         super.onDestroy();
         ImmersionBar.with(this).destroy();
         if (audioPlayer != null && audioPlayer.isConnected()) {
-            audioPlayer.release();
+            audioPlayer.shutdown();
             audioPlayer = null;
         }
         if (playStateReceiver != null) {
             unregisterReceiver(playStateReceiver);
         }
-        if (SpeechEvaluator.getInstance() != null) {
-            SpeechEvaluator.getInstance().release();
+        if (EvaluationManagerKt.INSTANCE != null) {
+            EvaluationManagerKt.INSTANCE.release();
         }
     }
 
@@ -1032,8 +1051,8 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 //按返回键，录音中，不能退出activity
-                if (SpeechEvaluator.getInstance() != null) {
-                    if (SpeechEvaluator.getInstance().isRecording()) {
+                if (EvaluationManagerKt.INSTANCE != null) {
+                    if (EvaluationManagerKt.INSTANCE.isEvaluating()) {
                         //正在录音
                         return true;
                     }
@@ -1052,7 +1071,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        d.t.b.a_2.n(requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback);
     }
 
     @Override
@@ -1076,7 +1095,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
                         if (fragment != null) {
                             if (fragment instanceof FragmentDialogDetail) {
                                 FragmentDialogDetail dialogDetail = (FragmentDialogDetail) fragment;
-                                dialogDetail.onPlayError();
+                                dialogDetail.onAudioReset();
                             }
                         }
                         break;
@@ -1084,7 +1103,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
                         if (fragment != null) {
                             if (fragment instanceof FragmentDialogDetail) {
                                 FragmentDialogDetail dialogDetail = (FragmentDialogDetail) fragment;
-                                dialogDetail.onPlayFinished();
+                                dialogDetail.onPlayEnded();
                             }
                         }
                         break;
@@ -1114,11 +1133,11 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         return false;
     }
 
-    public static SpeechEvaluator getEvalManager(DialogDetailActivity dialogDetailActivity) {
+    public static EvaluationManagerKt getEvalManager(DialogDetailActivity dialogDetailActivity) {
         return dialogDetailActivity.evalManager;
     }
 
-    public static SpeechEvaluator setEvalManager(DialogDetailActivity dialogDetailActivity, SpeechEvaluator evalManager) {
+    public static EvaluationManagerKt setEvalManager(DialogDetailActivity dialogDetailActivity, EvaluationManagerKt evalManager) {
         dialogDetailActivity.evalManager = evalManager;
         return dialogDetailActivity.evalManager;
     }
@@ -1151,7 +1170,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         return dialogDetailActivity.handler;
     }
 
-    public static DialogDetailItem getCurrentItem(DialogDetailActivity dialogDetailActivity) {
+    public static ResourceBean getCurrentItem(DialogDetailActivity dialogDetailActivity) {
         return dialogDetailActivity.currentItem;
     }
 
@@ -1208,7 +1227,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         return dialogDetailActivity.dialogId;
     }
 
-    public static DialogRecordDao getDialogDb(DialogDetailActivity dialogDetailActivity) {
+    public static StudyDataManager getDialogDb(DialogDetailActivity dialogDetailActivity) {
         return dialogDetailActivity.dialogDb;
     }
 
@@ -1240,11 +1259,11 @@ public class DialogDetailActivity extends BaseTimerActivity implements View.OnCl
         dialogDetailActivity.setupAdapter();
     }
 
-    public static AudioPlayerManager readAudioPlayer(DialogDetailActivity dialogDetailActivity) {
+    public static MediaServiceProxy readAudioPlayer(DialogDetailActivity dialogDetailActivity) {
         return dialogDetailActivity.audioPlayer;
     }
 
-    public static AudioPlayerManager setAudioPlayer(DialogDetailActivity dialogDetailActivity, AudioPlayerManager audioPlayer) {
+    public static MediaServiceProxy setAudioPlayer(DialogDetailActivity dialogDetailActivity, MediaServiceProxy audioPlayer) {
         dialogDetailActivity.audioPlayer = audioPlayer;
         return dialogDetailActivity.audioPlayer;
     }
