@@ -1,9 +1,13 @@
 // Stand-in for Youdao's translation SDK (com.youdao.sdk.ydonlinetranslate.SpeechTranslate), which no registry
-// serves: a plain stand-in of the speech translation service. Like the OCR stand-in it has no recogniser, so it
-// hears no words in the recording: the answer (on a background thread, as the SDK's) recognises and translates
-// nothing (empty texts), and its speech is the recording itself, unchanged. A request without a recording, or
-// towards "detect the language", is refused as the service refuses it (codes 101 and 102).
+// serves: a plain stand-in of the speech translation service. It hears only the English phrases of its own small
+// dictionary (PhraseRecogniser: templates spoken by FreeTTS, which speaks only English, so Chinese speech is never
+// heard): the answer (on a background thread, as the SDK's) gives the phrase heard as the recognised text and the
+// phrase with its dictionary translation, in the direction asked, as the translation; when nothing is heard both
+// texts are empty. Its speech is the recording itself, unchanged. A request without a recording, or towards
+// "detect the language", is refused as the service refuses it (codes 101 and 102).
 package com.youdao.sdk.ydonlinetranslate;
+
+import android.util.Base64;
 
 import com.google.gson.JsonObject;
 import com.youdao.sdk.app.Language;
@@ -28,12 +32,30 @@ public final class SpeechTranslate {
             } else if (parameters.to == Language.AUTO) {
                 listener.onError(SpeechTranslateHelper.TranslateErrorCode.LANGUAGE_NOT_SUPPORTED, requestId);
             } else {
-                listener.onResult(answer(audioBase64, requestId).toString(), requestId);
+                listener.onResult(answer(audioBase64, requestId, heard(audioBase64)).toString(), requestId);
             }
         }, "SpeechTranslate").start();
     }
 
-    private static JsonObject answer(String audioBase64, String requestId) {
+    /** The dictionary entry {English, Chinese} heard in the recording, or null. */
+    private String[] heard(String audioBase64) {
+        if (parameters.from != Language.ENGLISH) {
+            return null;
+        }
+        byte[] wav = Base64.decode(audioBase64, Base64.DEFAULT);
+        short[] samples = new short[Math.max(0, (wav.length - 44) / 2)];
+        for (int i = 0; i < samples.length; i++) {
+            samples[i] = (short) ((wav[44 + 2 * i] & 0xff) | (wav[45 + 2 * i] << 8));
+        }
+        int phrase = PhraseRecogniser.recognise(samples);
+        return phrase < 0 ? null : PhraseRecogniser.PHRASES[phrase];
+    }
+
+    private String text(String[] entry, Language language) {
+        return entry == null ? "" : entry[language == Language.CHINESE ? 1 : 0];
+    }
+
+    private JsonObject answer(String audioBase64, String requestId, String[] entry) {
         JsonObject header = new JsonObject();
         header.addProperty("code", 0);
         header.addProperty("message", "success");
@@ -43,12 +65,12 @@ public final class SpeechTranslate {
         JsonObject recognition = new JsonObject();
         recognition.addProperty("encoding", "utf8");
         recognition.addProperty("format", "plain");
-        recognition.addProperty("text", "");
+        recognition.addProperty("text", text(entry, parameters.from));
         recognition.addProperty("status", 2);
 
         JsonObject sentence = new JsonObject();
-        sentence.addProperty("src", "");
-        sentence.addProperty("dst", "");
+        sentence.addProperty("src", text(entry, parameters.from));
+        sentence.addProperty("dst", text(entry, parameters.to));
         sentence.addProperty("is_final", 1);
         sentence.addProperty("wb", 0);
         sentence.addProperty("we", 0);

@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralviLia.R;
 import com.ralviLia.speech.AudioRecorder;
 
+import com.youdao.sdk.ydonlinetranslate.PhraseRecogniser;
+
 import java.time.Duration;
+import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,20 +31,27 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J41: speaking Chinese in the sound translation opens the result screen with the speech service's answer. */
+/**
+ * J41: speaking English in the sound translation opens the result screen; a phrase of the speech service's
+ * dictionary comes back recognised and translated, a tone is not heard as words.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SoundTranslateActivityTest {
 
     private ActivityController<SoundTranslateActivity> controller;
+    /** What the microphone hears next, once (then quiet noise); null: a 440 Hz tone. */
+    private volatile short[] speech;
+    private volatile int sample;
+    private volatile boolean spoken;
 
     @Before
     public void microphone() {
         // the voice-line and wave animations run frame after frame: frames only come when the clock moves
         ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // a 440 Hz tone, a little faster than real time
+        // 16-bit little-endian samples, a little faster than real time
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            long sample;
+            final Random noise = new Random(7);
 
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
@@ -49,10 +59,14 @@ public class SoundTranslateActivityTest {
                     Thread.sleep(5);
                 } catch (InterruptedException ignored) {
                 }
-                for (int i = 0; i + 1 < size; i += 2) {
-                    short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample++ / 16000.0));
-                    data[offset + i] = (byte) v;
-                    data[offset + i + 1] = (byte) (v >> 8);
+                for (int i = 0; i + 1 < size; i += 2, sample++) {
+                    short[] clip = speech;
+                    double v = clip == null ? 8000 * Math.sin(2 * Math.PI * 440 * sample / 16000.0)
+                            : 100 * noise.nextGaussian() + (sample < clip.length ? clip[sample] : 0);
+                    if (clip != null && sample >= clip.length) spoken = true;
+                    short s = (short) Math.max(-32768, Math.min(32767, v));
+                    data[offset + i] = (byte) s;
+                    data[offset + i + 1] = (byte) (s >> 8);
                 }
                 return size;
             }
@@ -67,36 +81,61 @@ public class SoundTranslateActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
     }
 
+    private static String line(RecyclerView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.tv_translate)).getText().toString();
+    }
+
     @Test
-    public void speakingChineseShowsTheTranslationResult() throws Exception {
+    public void speakingAnEnglishPhraseShowsItAndItsTranslation() throws Exception {
         controller = Robolectric.buildActivity(SoundTranslateActivity.class).setup();
         SoundTranslateActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 
-        activity.findViewById(R.id.tv_speak_chinese).performClick();
+        activity.findViewById(R.id.tv_speak_english).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Fragment result = activity.getSupportFragmentManager().findFragmentByTag("SpeakResultFragment");
         assertTrue(result instanceof SpeakResultFragment);
         View view = result.getView();
         TextView tip = view.findViewById(R.id.tv_read_play_tip);
+        RecyclerView english = view.findViewById(R.id.ry_english);
+        RecyclerView chinese = view.findViewById(R.id.ry_chinese);
         assertEquals(activity.getString(R.string.svc_listening), tip.getText().toString());
         assertTrue(AudioRecorder.getInstance().recording);
 
+        // a tone is no words: the screen says so and lists nothing
         Thread.sleep(300);
-        view.findViewById(R.id.tv_speak_chinese).performClick(); // done speaking
+        view.findViewById(R.id.tv_speak_english).performClick(); // done speaking
         String nothing = activity.getString(R.string.svc_nothing_recognised);
         waitFor(() -> nothing.equals(tip.getText().toString()));
-
-        // the stand-in service hears no words: the screen says so and lists nothing
         assertEquals(nothing, tip.getText().toString());
-        assertEquals(0, ((RecyclerView) view.findViewById(R.id.ry_chinese)).getAdapter().getItemCount());
-        assertEquals(0, ((RecyclerView) view.findViewById(R.id.ry_english)).getAdapter().getItemCount());
+        assertEquals(0, english.getAdapter().getItemCount());
+        assertEquals(0, chinese.getAdapter().getItemCount());
+
+        // again, saying a phrase of the service's dictionary (spoken by FreeTTS, quieter and with noise)
+        short[] phrase = PhraseRecogniser.speak("Thank you very much");
+        short[] clip = new short[4000 + phrase.length];
+        for (int i = 0; i < phrase.length; i++) clip[4000 + i] = (short) (phrase[i] * 0.7);
+        sample = 0;
+        speech = clip;
+        view.findViewById(R.id.tv_speak_english).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(activity.getString(R.string.svc_listening), tip.getText().toString());
+        waitFor(() -> spoken);
+        view.findViewById(R.id.tv_speak_english).performClick(); // done speaking
+        String done = activity.getString(R.string.svc_play_translation);
+        waitFor(() -> done.equals(tip.getText().toString()));
+
+        assertEquals(done, tip.getText().toString());
+        assertEquals(1, english.getChildCount());
+        assertEquals("Thank you very much", line(english, 0));
+        assertEquals(1, chinese.getChildCount());
+        assertEquals("非常感谢", line(chinese, 0));
     }
 
     @Test
