@@ -1,7 +1,7 @@
 // Stand-in for the BannerViewPager library (com.zhpan.bannerview.BannerViewPager), which no registry serves:
 // a carousel of pages (ViewPager2) that turns to the next page every few seconds while its lifecycle is
 // resumed, with an indicator along the bottom. Usage: setIndicatorView, setAdapter, setLifecycleRegistry,
-// create(), then refreshData(items).
+// create(), then refreshData(items); setIndicatorVisibility and setAutoPlay(false) as wanted.
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -31,6 +31,7 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
     private BaseBannerAdapter<T> adapter;
     private DrawableIndicator indicator;
     private boolean looping;
+    private boolean autoPlay = true;
 
     private final Runnable turnPage = new Runnable() {
         @Override
@@ -83,6 +84,23 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
         return this;
     }
 
+    /** Shows or hides the indicator (a View visibility). */
+    public BannerViewPager<T> setIndicatorVisibility(int visibility) {
+        if (indicator != null) {
+            indicator.setVisibility(visibility);
+        }
+        return this;
+    }
+
+    /** Whether pages turn by themselves (on by default). */
+    public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        if (!autoPlay) {
+            stopLoop();
+        }
+        return this;
+    }
+
     /** Turns pages only while the given lifecycle is resumed; stops for good when it is destroyed. */
     public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycle) {
         lifecycle.addObserver(this);
@@ -118,6 +136,9 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
 
     private void startLoop() {
         handler.removeCallbacks(turnPage);
+        if (!autoPlay) {
+            return;
+        }
         handler.postDelayed(turnPage, INTERVAL_MS);
         looping = true;
     }

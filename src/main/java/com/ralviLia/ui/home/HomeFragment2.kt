@@ -38,7 +38,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 val filteredList = bannerList.data
                     .filter { it.status == true }
 
-                binding.bannerTop.E(filteredList)
+                binding.bannerTop.refreshData(filteredList)
             }
         }, "HOME")
     }
@@ -79,7 +79,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
                 )
 
                 if (hallList.data.isNotEmpty()) {
-                    binding.bannerBottom.E(hallList.data)
+                    binding.bannerBottom.refreshData(hallList.data)
                     binding.groupLectureHall.visibility = View.VISIBLE
                 }
             }
@@ -97,24 +97,24 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     private fun initViews() {
         // 顶部banner轮播
         binding.bannerTop.apply {
-            b0(DrawableIndicator(mContext).apply {
-                s(
+            setIndicatorView(DrawableIndicator(mContext).apply {
+                setIndicatorDrawable(
                     R.mipmap.ic_indicator_normal_white,
                     R.mipmap.ic_indeicator_selected_blue
                 )
             })
-            M(BannerAdapter())
-            e0(lifecycle)
-            i()
+            setAdapter(BannerAdapter())
+            setLifecycleRegistry(lifecycle)
+            create()
         }
 
         // 底部banner轮播
         binding.bannerBottom.apply {
-            c0(8)
-            M(LectureHallBannerAdapter())
-            e0(lifecycle)
-            N(false)
-            i()
+            setIndicatorVisibility(View.GONE)
+            setAdapter(LectureHallBannerAdapter())
+            setLifecycleRegistry(lifecycle)
+            setAutoPlay(false)
+            create()
         }
 
         // 点击事件
