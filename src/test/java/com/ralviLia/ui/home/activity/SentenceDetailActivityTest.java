@@ -28,10 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J19: the daily sentence, paged to yesterday by the date popup, favoured and un-favoured, then read after and scored. */
+/** J19: the daily sentence, paged to yesterday by the date popup, favoured and un-favoured, then read after, scored and counted. */
 @RunWith(RobolectricTestRunner.class)
 public class SentenceDetailActivityTest {
 
@@ -81,7 +82,7 @@ public class SentenceDetailActivityTest {
         waitUntil(() -> page.findViewById(R.id.imgCollect).isEnabled());
         assertEquals(0, get("user/favor/list?page=1&limit=20").getJSONArray("data").length());
 
-        // read it after: the follow-read screen opens on that sentence
+        // read it after: record through the microphone stand-in, get a score, and the read is counted
         page.findViewById(R.id.imgFollow).performClick();
         Intent follow = nextStarted();
         assertEquals(FollowReadActivity.class.getName(), follow.getComponent().getClassName());
@@ -92,6 +93,40 @@ public class SentenceDetailActivityTest {
                 Robolectric.buildService(com.ralviLia.service.MyMediaService.class).create().get().onBind(new Intent()));
         FollowReadActivity read = Robolectric.buildActivity(FollowReadActivity.class, follow).setup().get();
         assertEquals("Every day is a new beginning.", ((TextView) read.findViewById(R.id.tvEnglish)).getText().toString());
+        read.findViewById(R.id.imgFollow).performClick();
+        waitUntil(() -> read.findViewById(R.id.groupStopRecord).getVisibility() == View.VISIBLE);
+        Thread.sleep(600);
+        read.findViewById(R.id.imgStopRecord).performClick();
+        TextView score = read.findViewById(R.id.score_tv);
+        waitUntil(() -> read.findViewById(R.id.scoreGroup).getVisibility() == View.VISIBLE && score.getText().length() > 0);
+        assertNotEquals("0", score.getText().toString());
+        // the read is counted for the day
+        waitUntil(() -> {
+            try {
+                return get("courses/user/study/day?lessonId=0&type=4&typeId=2").getJSONObject("data").getInt("count") == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @Test
+    public void aDayWithoutSentenceIsToldAndKeepsTheShownOne() throws Exception {
+        CoursesTestSupport.login();
+        CoursesTestSupport.playableMedia();
+        SentenceDetailActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1, 4, 13);
+        SentenceDetailActivity page = Robolectric.buildActivity(SentenceDetailActivity.class, nextStarted()).setup().get();
+        TextView english = page.findViewById(R.id.tvEnglish);
+        waitUntil(() -> english.getText().length() > 0);
+
+        // the seed has sentences for today and the two days before: a day two ahead or four back has none
+        page.findViewById(R.id.imgDateArrow).performClick();
+        idle();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, day.get(Calendar.DAY_OF_MONTH) + 2 <= day.getActualMaximum(Calendar.DAY_OF_MONTH) ? 2 : -4);
+        dayCell(latestDialog().getWindow().getDecorView(), String.valueOf(day.get(Calendar.DAY_OF_MONTH))).performClick();
+        waitUntil(() -> "当天没有每日悦读".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("The best way to predict the future is to create it.", english.getText().toString());
     }
 
     /** The enabled calendar cell showing that day of the month. */
