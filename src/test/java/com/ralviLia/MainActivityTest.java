@@ -1,7 +1,5 @@
 package com.ralviLia;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,12 +13,10 @@ import android.widget.TextView;
 
 import com.efs.sdk.base.newsharedpreferences.SharedPreferencesUtils;
 import com.ralviLia.ui.HomeMainActivity;
-import com.ralviLia.ui.login.ScreenTestSupport;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 import com.ralviLia.ui.login.LoginActivity2;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import server.StandInServer;
-
 /** J1: the start. A real start stops at the signature check; its later steps are driven directly. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class MainActivityTest extends CoursesTestSupport {
 
     private static Intent nextScreen(MainActivity activity) {
         waitUntil(() -> {
@@ -61,8 +41,8 @@ public class MainActivityTest {
 
     @Before
     public void signInstalledApp() {
-        ScreenTestSupport.installSignature();
-        ScreenTestSupport.dropStaleLoadingDialog();
+        installSignature();
+        dropStaleLoadingDialog();
         // a fresh install: the privacy consent has not been given yet
         SharedPreferencesUtils.getSharedPreferences(RuntimeEnvironment.getApplication(), "default").edit()
                 .putBoolean("first_launch", true).commit();
@@ -94,7 +74,7 @@ public class MainActivityTest {
 
     @Test
     public void withAStoredTokenItGoesHome() throws Exception {
-        login(server, "13800000001");
+        login("13800000001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.checkUpdate();
         agree();
@@ -105,7 +85,7 @@ public class MainActivityTest {
     public void aNewerVersionShowsTheUpdateDialogAndDownloadsTheApk() throws Exception {
         server.setAppVersion("9.9.9", 0, "修复了一些问题");
         try {
-            login(server, "13800000001");
+            login("13800000001");
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             activity.checkUpdate();
             waitUntil(() -> ShadowDialog.getLatestDialog() != null

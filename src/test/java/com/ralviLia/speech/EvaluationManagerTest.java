@@ -1,5 +1,6 @@
 package com.ralviLia.speech;
 
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.microphone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,27 +30,6 @@ import audio.EvalStringParser;
 public class EvaluationManagerTest {
 
     private static final String TEXT = "How are you today";
-
-    /** The microphone: a 440 Hz tone (amplitude) or silence (0), delivered about four times faster than real time. */
-    private static void microphone(final int amplitude) {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            long sample;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException ignored) {
-                }
-                for (int i = 0; i + 1 < size; i += 2) {
-                    short v = (short) (amplitude * Math.sin(2 * Math.PI * 440 * sample++ / 16000.0));
-                    data[offset + i] = (byte) v;
-                    data[offset + i + 1] = (byte) (v >> 8);
-                }
-                return size;
-            }
-        });
-    }
 
     static class Recorded implements EvaluationManagerKt.EvaluationCallback {
         final CountDownLatch done = new CountDownLatch(1);

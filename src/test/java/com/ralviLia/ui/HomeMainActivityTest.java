@@ -1,8 +1,5 @@
 package com.ralviLia.ui;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.network.BusinessAPI;
 import com.ralviLia.R;
-import com.ralviLia.ui.login.ScreenTestSupport;
 import com.ralviLia.ui.home.HomeFragment3;
 import com.ralviLia.ui.home.activity.CourseVideoPlay;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 import com.ralviLia.ui.home.activity.study.StudyPreViewActivity;
 import com.ralviLia.ui.lesson.StudyRecordFragment;
 import com.ralviLia.ui.mine.MyFragment2;
@@ -29,41 +26,23 @@ import com.ralviLia.ui.vip.VipFragment;
 import com.ralviLia.widget.refreshListView.PullToRefreshListView;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
-
 /** J6 (home tabs and home page), J30 (study record tab), J31 (VIP articles). */
 @RunWith(RobolectricTestRunner.class)
-public class HomeMainActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class HomeMainActivityTest extends CoursesTestSupport {
 
     @Before
     public void setUp() {
-        ScreenTestSupport.dropStaleLoadingDialog();
+        dropStaleLoadingDialog();
     }
 
     private static HomeMainActivity openHome(String phone) throws Exception {
-        login(server, phone);
+        login(phone);
         return Robolectric.buildActivity(HomeMainActivity.class).setup().get();
     }
 
@@ -73,12 +52,6 @@ public class HomeMainActivityTest {
 
     private static Fragment tab(HomeMainActivity home, Class<?> fragment) {
         return home.getSupportFragmentManager().findFragmentByTag(fragment.getName());
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
     @Test
@@ -127,7 +100,7 @@ public class HomeMainActivityTest {
     @Test
     public void studyRecordShowsTodaysStudyAndItsCounts() throws Exception {
         String phone = "13900000030";
-        login(server, phone);
+        login(phone);
         long userId = call(BusinessAPI::okHttpGetUserSelf).getJSONObject("data").getJSONObject("userInfo").getLong("userId");
         JSONObject saved = call(cb -> BusinessAPI.addTestStudyTime(1, 600, 1, 1, userId, 1, 101, 1, 0, cb));
         assertEquals(0, saved.getInt("code"));

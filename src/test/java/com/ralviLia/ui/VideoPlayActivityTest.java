@@ -1,8 +1,5 @@
 package com.ralviLia.ui;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.get;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.login;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -14,8 +11,6 @@ import com.ralviLia.ui.home.activity.CoursesTestSupport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J9: a lesson's video plays and, once watched, the server records the step as learnt. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoPlayActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        CoursesTestSupport.stopServer();
-    }
+public class VideoPlayActivityTest extends CoursesTestSupport {
 
     /** Status of the lesson's step of that level, as the server now holds it. */
     private static int stepStatus(int lessonId, int level) {
@@ -54,7 +39,7 @@ public class VideoPlayActivityTest {
     @Test
     public void aWatchedLessonVideoIsRecordedByTheServer() throws Exception {
         login();
-        CoursesTestSupport.playableMedia();
+        playableMedia();
         assertEquals(0, stepStatus(101, 1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
                 .putExtra("lessonId", 101).putExtra("courseId", 1)

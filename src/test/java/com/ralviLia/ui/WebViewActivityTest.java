@@ -10,9 +10,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ralviLia.R;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +22,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import config.CourseConfig;
-import server.StandInServer;
 
 /** J42: the user agreement page opens from the stand-in server, with its title. */
 @RunWith(RobolectricTestRunner.class)
-public class WebViewActivityTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class WebViewActivityTest extends CoursesTestSupport {
 
     @Test
     public void opensServerPageWithItsTitle() throws Exception {

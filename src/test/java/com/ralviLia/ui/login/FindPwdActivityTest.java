@@ -1,7 +1,5 @@
 package com.ralviLia.ui.login;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -10,10 +8,9 @@ import android.widget.TextView;
 
 import com.network.BusinessAPI;
 import com.ralviLia.R;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,25 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.CryptoUtils;
-import server.StandInServer;
 
 /** J5: a forgotten password is reset with an SMS code and the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
-public class FindPwdActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class FindPwdActivityTest extends CoursesTestSupport {
 
     private static void text(FindPwdActivity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
@@ -51,7 +33,7 @@ public class FindPwdActivityTest {
 
     @Before
     public void setUp() {
-        ScreenTestSupport.dropStaleLoadingDialog();
+        dropStaleLoadingDialog();
     }
 
     private static int passwordLogin(String password) throws Exception {

@@ -1,7 +1,5 @@
 package com.ralviLia.ui.login;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,19 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.network.BusinessAPI;
 import com.ralviLia.MainApplication;
 import com.ralviLia.R;
 import com.ralviLia.ui.HomeMainActivity;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 import com.ralviLia.ui.mine.activity.ChoseIndustryActivity;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,30 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.CryptoUtils;
 import app.util.PrefUtils;
-import server.StandInServer;
 
 /** J2 (SMS-code and password login), J3 (a new phone's registration details), J4 (WeChat login → bind phone). */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivity2Test {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class LoginActivity2Test extends CoursesTestSupport {
 
     @Before
     public void agreeToTerms() {
-        ScreenTestSupport.installSignature();
-        ScreenTestSupport.dropStaleLoadingDialog();
+        installSignature();
+        dropStaleLoadingDialog();
         PrefUtils.putBoolPref(RuntimeEnvironment.getApplication(), PrefUtils.KEY_HAS_READ_WARING, true);
     }
 

@@ -1,9 +1,5 @@
 package com.ralviLia.ui.service;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.nextStarted;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.rows;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitForList;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,8 +13,6 @@ import com.ralviLia.R;
 import com.ralviLia.ui.home.activity.CourseVideoPlay;
 import com.ralviLia.ui.home.activity.CoursesTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +22,7 @@ import java.util.Arrays;
 
 /** J39: the translation-service home shows the server's service articles and banner; an article opens its page. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceHomeActivityTest {
-
-    @BeforeClass
-    public static void start() {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        CoursesTestSupport.stopServer();
-    }
+public class ServiceHomeActivityTest extends CoursesTestSupport {
 
     @Test
     public void showsServiceArticlesAndBannerAndOpensAnArticle() {

@@ -1,5 +1,6 @@
 package com.ralviLia.ui.service;
 
+import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralviLia.R;
 import com.ralviLia.speech.AudioRecorder;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 
 import com.youdao.sdk.ydonlinetranslate.PhraseRecogniser;
 
@@ -49,27 +51,15 @@ public class SoundTranslateActivityTest {
         // the voice-line and wave animations run frame after frame: frames only come when the clock moves
         ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // 16-bit little-endian samples, a little faster than real time
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            final Random noise = new Random(7);
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException ignored) {
-                }
-                for (int i = 0; i + 1 < size; i += 2, sample++) {
-                    short[] clip = speech;
-                    double v = clip == null ? 8000 * Math.sin(2 * Math.PI * 440 * sample / 16000.0)
-                            : 100 * noise.nextGaussian() + (sample < clip.length ? clip[sample] : 0);
-                    if (clip != null && sample >= clip.length) spoken = true;
-                    short s = (short) Math.max(-32768, Math.min(32767, v));
-                    data[offset + i] = (byte) s;
-                    data[offset + i + 1] = (byte) (s >> 8);
-                }
-                return size;
-            }
+        // a little faster than real time
+        Random noise = new Random(7);
+        CoursesTestSupport.microphone(() -> {
+            short[] clip = speech;
+            double v = clip == null ? 8000 * Math.sin(2 * Math.PI * 440 * sample / 16000.0)
+                    : 100 * noise.nextGaussian() + (sample < clip.length ? clip[sample] : 0);
+            if (clip != null && sample >= clip.length) spoken = true;
+            sample++;
+            return (int) Math.max(-32768, Math.min(32767, v));
         });
     }
 
@@ -78,13 +68,6 @@ public class SoundTranslateActivityTest {
         AudioRecorder.getInstance().release();
         if (controller != null) controller.pause().stop().destroy();
         ShadowAudioRecord.clearSource();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
     }
 
     private static String line(RecyclerView list, int position) {
@@ -112,7 +95,7 @@ public class SoundTranslateActivityTest {
         Thread.sleep(300);
         view.findViewById(R.id.tv_speak_english).performClick(); // done speaking
         String nothing = activity.getString(R.string.svc_nothing_recognised);
-        waitFor(() -> nothing.equals(tip.getText().toString()));
+        waitUntil(() -> nothing.equals(tip.getText().toString()));
         assertEquals(nothing, tip.getText().toString());
         assertEquals(0, english.getAdapter().getItemCount());
         assertEquals(0, chinese.getAdapter().getItemCount());
@@ -126,10 +109,10 @@ public class SoundTranslateActivityTest {
         view.findViewById(R.id.tv_speak_english).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(activity.getString(R.string.svc_listening), tip.getText().toString());
-        waitFor(() -> spoken);
+        waitUntil(() -> spoken);
         view.findViewById(R.id.tv_speak_english).performClick(); // done speaking
         String done = activity.getString(R.string.svc_play_translation);
-        waitFor(() -> done.equals(tip.getText().toString()));
+        waitUntil(() -> done.equals(tip.getText().toString()));
 
         assertEquals(done, tip.getText().toString());
         assertEquals(1, english.getChildCount());

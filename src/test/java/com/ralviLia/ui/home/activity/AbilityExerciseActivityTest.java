@@ -1,22 +1,17 @@
 package com.ralviLia.ui.home.activity;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralviLia.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -25,17 +20,7 @@ import com.ralviLia.ui.home.fragment.AbilityExerciseFragment;
 
 /** J20: ability training shows a tab per training group with that group's courses. */
 @RunWith(RobolectricTestRunner.class)
-public class AbilityExerciseActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        CoursesTestSupport.stopServer();
-    }
+public class AbilityExerciseActivityTest extends CoursesTestSupport {
 
     @Test
     public void showsEachGroupWithItsCourses() {

@@ -1,8 +1,5 @@
 package com.ralviLia.ui.home.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.orders;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,33 +14,15 @@ import com.ralviLia.ui.mine.activity.OrderDetailActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StandInServer;
-
 /** J26: buying a course from CoursePayActivity; Alipay's stand-in takes no money unless a test says so. */
 @RunWith(RobolectricTestRunner.class)
-public class CoursePayActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class CoursePayActivityTest extends CoursesTestSupport {
 
     /** Opens the pay screen of course 2, pays with Alipay and answers the order screen it goes to. */
     private static OrderDetailActivity buyCourse2WithAlipay() {
@@ -71,7 +50,7 @@ public class CoursePayActivityTest {
 
     @Test
     public void alipayLeavesTheOrderUnpaidAndTheOrderScreenSaysSo() throws Exception {
-        login(server, "13900000261");
+        login("13900000261");
 
         OrderDetailActivity detail = buyCourse2WithAlipay();
 
@@ -87,7 +66,7 @@ public class CoursePayActivityTest {
 
     @Test
     public void aPaidOrderReachesTheOrderScreenAsPaid() throws Exception {
-        login(server, "13900000262");
+        login("13900000262");
         PayTask.payNextAs(PayTask.STATUS_PAID);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePayActivity.class).putExtra("id", 2);
@@ -111,7 +90,7 @@ public class CoursePayActivityTest {
 
     @Test
     public void wechatWithoutTheWechatAppPaysNothing() throws Exception {
-        login(server, "13900000263");
+        login("13900000263");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePayActivity.class).putExtra("id", 2);
         CoursePayActivity pay = Robolectric.buildActivity(CoursePayActivity.class, intent).setup().get();
         TextView name = pay.findViewById(R.id.tvCourseName);

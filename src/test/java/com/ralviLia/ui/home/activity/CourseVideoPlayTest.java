@@ -1,12 +1,5 @@
 package com.ralviLia.ui.home.activity;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.call;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.idle;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.login;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.nextStarted;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.server;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.texts;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,9 +15,7 @@ import com.ralviLia.model.ServiceItem;
 import com.ralviLia.ui.service.AdvisoryActivity;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +26,11 @@ import java.util.List;
 
 /** J10: the course introduction plays its video; a translation service's "consult" reaches the server. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseVideoPlayTest {
-
-    @BeforeClass
-    public static void startServer() {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        CoursesTestSupport.stopServer();
-    }
+public class CourseVideoPlayTest extends CoursesTestSupport {
 
     @Before
     public void setUp() {
-        CoursesTestSupport.playableMedia();
+        playableMedia();
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,10 @@ import com.network.OKHttpManager;
 import com.ralviLia.MainApplication;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -27,24 +32,27 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import app.player.UserSession;
+import app.util.LoadingDialogHelper;
 import app.util.PrefUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import server.StandInServer;
 
-/** What the course-screen tests share: the stand-in server, a logged-in user, waiting, and reading screens. */
-public final class CoursesTestSupport {
+/**
+ * What the screen tests share: the stand-in server, a logged-in user, waiting, reading screens, a microphone.
+ * A test class extending it has the server started before its tests and stopped after them.
+ */
+public abstract class CoursesTestSupport {
 
     public static final String PHONE = "13800000001";
 
     public static StandInServer server;
 
-    private CoursesTestSupport() {
-    }
-
+    @BeforeClass
     public static void startServer() {
         server = StandInServer.start();
         System.setProperty("ralvilia.baseUrl", server.baseUrl());
@@ -56,6 +64,7 @@ public final class CoursesTestSupport {
     }
 
     /** Cancels the calls still in flight and runs their callbacks now, so none reaches the next test class. */
+    @AfterClass
     public static void stopServer() {
         okhttp3.Dispatcher dispatcher = com.network.OKHttpManager.getInstance().getClient().dispatcher();
         dispatcher.cancelAll();
@@ -84,6 +93,73 @@ public final class CoursesTestSupport {
                 login.getJSONObject("data").getString("token"));
         JSONObject self = call(BusinessAPI::okHttpGetUserSelf);
         UserSession.getInstance().saveUserInfo(self.getJSONObject("data").getJSONObject("userInfo").toString());
+    }
+
+    /** Logs the phone in with an SMS code (an unknown phone is a new user) and keeps the token. */
+    public static void login(String phone) throws Exception {
+        call(cb -> BusinessAPI.okHttpGetVerCode(phone, cb));
+        JSONObject login = call(cb -> BusinessAPI.okHttplogin(1, phone, "", server.lastSmsCode(phone), "sign", cb));
+        assertEquals(0, login.getInt("code"));
+        PrefUtils.putStringPref(MainApplication.getContext(), PrefUtils.KEY_ACCESS_TOKEN,
+                login.getJSONObject("data").getString("access_token"));
+    }
+
+    /** Orders course 2 (酒店服务英语, paid) with Alipay; answers the new order (unpaid). */
+    public static JSONObject orderCourse2() throws Exception {
+        JSONObject answer = call(cb -> BusinessAPI.okHttpCreateOrder(cb, 2, "ALI_PAY", "COURSE"));
+        assertEquals(0, answer.getInt("code"));
+        return answer.getJSONObject("data");
+    }
+
+    /** The user's orders with this pay status (-1 all, 0 unpaid, 1 paid). */
+    public static org.json.JSONArray orders(int payStatus) throws Exception {
+        JSONObject answer = payStatus == -1 ? call(BusinessAPI::okHttpGetOrderList)
+                : call(cb -> BusinessAPI.okHttpGetOrderList(cb, payStatus));
+        return answer.getJSONArray("data");
+    }
+
+    /**
+     * Robolectric installs the app unsigned; a real install always carries its signing certificate, which the start
+     * and login screens read. This one is not the certificate R.string.signkey_md5 expects.
+     */
+    public static void installSignature() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature(new byte[]{0x30, 0x01, 0x02})};
+    }
+
+    /** The loading dialog is a singleton: drops one an earlier test left open on its (gone) window. */
+    public static void dropStaleLoadingDialog() {
+        try {
+            LoadingDialogHelper.getInstance().dismiss();
+        } catch (RuntimeException leftFromAnEarlierTest) {
+            // its window belonged to an earlier test's activity
+        }
+    }
+
+    /** The microphone: a 440 Hz tone of the given amplitude (0 = silence), a little faster than real time. */
+    public static void microphone(int amplitude) {
+        long[] sample = {0};
+        microphone(() -> (int) (amplitude * Math.sin(2 * Math.PI * 440 * sample[0]++ / 16000.0)));
+    }
+
+    /** The microphone: 16-bit samples at 16 kHz, each the next of the source, a little faster than real time. */
+    public static void microphone(IntSupplier nextSample) {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException ignored) {
+                }
+                for (int i = 0; i + 1 < size; i += 2) {
+                    short v = (short) nextSample.getAsInt();
+                    data[offset + i] = (byte) v;
+                    data[offset + i + 1] = (byte) (v >> 8);
+                }
+                return size;
+            }
+        });
     }
 
     public interface Call {
@@ -168,6 +244,25 @@ public final class CoursesTestSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Lays the view out on a whole 1080 x 1920 screen. */
+    public static void layoutFullScreen(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Opens the screen the intent starts, after checking that it is the expected one. */
+    public static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the screen to start the next one and gives its intent. */
+    public static Intent waitForStart(android.app.Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** The dialog shown last (popups show in one), or null. */

@@ -1,6 +1,5 @@
 package com.ralviLia.ui.home.activity;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,13 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralviLia.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -25,17 +21,7 @@ import com.ralviLia.ui.VideoPlayActivity;
 
 /** J17: culture etiquette lists the seed culture videos; a tap plays one as a culture video. */
 @RunWith(RobolectricTestRunner.class)
-public class CulturesActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        CoursesTestSupport.stopServer();
-    }
+public class CulturesActivityTest extends CoursesTestSupport {
 
     @Test
     public void listsTheCultureVideosAndPlaysOne() {

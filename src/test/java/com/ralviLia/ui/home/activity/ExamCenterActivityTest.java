@@ -1,11 +1,5 @@
 package com.ralviLia.ui.home.activity;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.find;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.idle;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.nextStarted;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.texts;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitForList;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,8 +22,6 @@ import com.ralviLia.ui.lesson.activity.ListenPaperActivity2;
 import com.ralviLia.ui.lesson.activity.TestPrepareActivity;
 import com.ralviLia.ui.lesson.activity.answer.AnswerAnalysisActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +35,11 @@ import java.util.List;
 
 /** J24: the exam centre — exam 2 opened with its password, answered, submitted, its report, analysis and certificate. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamCenterActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        CoursesTestSupport.stopServer();
-    }
+public class ExamCenterActivityTest extends CoursesTestSupport {
 
     /** Opens the exam centre, taps exam 2 and submits the password in the popup it shows. */
     private static Activity openExam2With(String password) throws Exception {
-        CoursesTestSupport.login();
+        login();
         ExamCenterActivity centre = Robolectric.buildActivity(ExamCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExamCenterActivity.class)
                         .putExtra("examTypeId", "1").putExtra("examId", 2)).setup().get();
@@ -72,17 +54,6 @@ public class ExamCenterActivityTest {
         ((EditText) popup.findViewById(R.id.ed_pass_word)).setText(password);
         popup.findViewById(R.id.btn_submit).performClick();
         return centre;
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Waits for the screen to start the next one and gives its intent. */
-    private static Intent waitForStart(Activity from) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
     }
 
     /** A text of the report itself (its rows reuse the ids). */
@@ -123,7 +94,7 @@ public class ExamCenterActivityTest {
         assertEquals(View.VISIBLE, report.findViewById(R.id.btn_check).getVisibility());
 
         RecyclerView parts = report.findViewById(R.id.ry_answer);
-        CoursesTestSupport.layout(parts);
+        layout(parts);
         find(find(parts, R.id.ry_list), R.id.root).performClick();  // the first question of the first part
         AnswerAnalysisActivity analysis = open(AnswerAnalysisActivity.class, nextStarted());
         waitUntil(() -> analysis.getQuestionList().size() == 3);

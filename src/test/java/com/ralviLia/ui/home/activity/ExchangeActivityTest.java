@@ -1,9 +1,5 @@
 package com.ralviLia.ui.home.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.orders;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +11,6 @@ import com.network.BusinessAPI;
 import com.ralviLia.R;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,25 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** J27: redeeming an exchange code for course 2 (酒店服务英语). */
 @RunWith(RobolectricTestRunner.class)
-public class ExchangeActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class ExchangeActivityTest extends CoursesTestSupport {
 
     private static ExchangeActivity redeem(String code) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeActivity.class).putExtra("id", 2);
@@ -63,7 +41,7 @@ public class ExchangeActivityTest {
 
     @Test
     public void aSeedCodeUnlocksItsCourse() throws Exception {
-        login(server, "13900000271");
+        login("13900000271");
         assertFalse(course2Bought());
 
         ExchangeActivity screen = redeem("HNEN2024A");
@@ -78,10 +56,10 @@ public class ExchangeActivityTest {
 
     @Test
     public void aUsedCodeIsRefusedWithTheServersMessage() throws Exception {
-        login(server, "13900000272");
+        login("13900000272");
         assertEquals(0, call(cb -> BusinessAPI.okHttpExchangeOrder(cb, 2, "HNEN2024B", "EXCHANGE_CODE", "COURSE"))
                 .getInt("code"));
-        login(server, "13900000273");
+        login("13900000273");
 
         ExchangeActivity screen = redeem("HNEN2024B");
         waitForToast();
@@ -93,7 +71,7 @@ public class ExchangeActivityTest {
 
     @Test
     public void anUnknownCodeIsRefusedWithTheServersMessage() throws Exception {
-        login(server, "13900000274");
+        login("13900000274");
 
         ExchangeActivity screen = redeem("NOSUCHCODE");
         waitForToast();
@@ -105,7 +83,7 @@ public class ExchangeActivityTest {
 
     @Test
     public void aCodeShorterThanEightCharactersIsNotSent() throws Exception {
-        login(server, "13900000275");
+        login("13900000275");
 
         ExchangeActivity screen = redeem("HNEN24");
 

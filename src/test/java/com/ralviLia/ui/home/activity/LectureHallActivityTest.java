@@ -1,6 +1,5 @@
 package com.ralviLia.ui.home.activity;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,13 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralviLia.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -27,17 +23,7 @@ import com.ralviLia.ui.home.fragment.LectureHallChildFragment;
 
 /** J18: the lecture hall shows the TEACHER_HALL categories, each sub-category's lectures; opening one counts a view. */
 @RunWith(RobolectricTestRunner.class)
-public class LectureHallActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        CoursesTestSupport.stopServer();
-    }
+public class LectureHallActivityTest extends CoursesTestSupport {
 
     @Test
     public void listsTheLecturesOfASubCategoryAndCountsTheOpenedOne() {

@@ -1,6 +1,5 @@
 package com.ralviLia.ui.home.activity;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralviLia.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +27,7 @@ import com.ralviLia.ui.home.fragment.PayMallLectureHallFragment;
 
 /** J21: the paid mall lists the paid courses and, on its second tab, the paid lectures. */
 @RunWith(RobolectricTestRunner.class)
-public class PayMallActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        CoursesTestSupport.stopServer();
-    }
+public class PayMallActivityTest extends CoursesTestSupport {
 
     @Test
     public void listsPaidCoursesAndPaidLectures() throws Exception {

@@ -1,10 +1,5 @@
 package com.ralviLia.ui.home.activity;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.get;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.idle;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.latestDialog;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.nextStarted;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +15,6 @@ import com.ralviLia.speech.EvaluationManagerKt;
 
 import org.json.JSONArray;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +27,7 @@ import java.util.Calendar;
 
 /** J19: the daily sentence, paged to yesterday by the date popup, favoured and un-favoured, then read after, scored and counted. */
 @RunWith(RobolectricTestRunner.class)
-public class SentenceDetailActivityTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        CoursesTestSupport.stopServer();
-    }
+public class SentenceDetailActivityTest extends CoursesTestSupport {
 
     @After
     public void tearDown() {
@@ -54,8 +37,8 @@ public class SentenceDetailActivityTest {
 
     @Test
     public void yesterdaysSentenceIsFavouredUnfavouredAndReadAfter() throws Exception {
-        CoursesTestSupport.login();
-        CoursesTestSupport.playableMedia();
+        login();
+        playableMedia();
         // as HomeFragment3 starts it for today's sentence
         SentenceDetailActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1, 4, 13);
         SentenceDetailActivity page = Robolectric.buildActivity(SentenceDetailActivity.class, nextStarted()).setup().get();
@@ -87,7 +70,7 @@ public class SentenceDetailActivityTest {
         Intent follow = nextStarted();
         assertEquals(FollowReadActivity.class.getName(), follow.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
-        microphone();
+        microphone(8000);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(RuntimeEnvironment.getApplication(), com.ralviLia.service.MyMediaService.class),
                 Robolectric.buildService(com.ralviLia.service.MyMediaService.class).create().get().onBind(new Intent()));
@@ -112,8 +95,8 @@ public class SentenceDetailActivityTest {
 
     @Test
     public void aDayWithoutSentenceIsToldAndKeepsTheShownOne() throws Exception {
-        CoursesTestSupport.login();
-        CoursesTestSupport.playableMedia();
+        login();
+        playableMedia();
         SentenceDetailActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1, 4, 13);
         SentenceDetailActivity page = Robolectric.buildActivity(SentenceDetailActivity.class, nextStarted()).setup().get();
         TextView english = page.findViewById(R.id.tvEnglish);
@@ -141,26 +124,5 @@ public class SentenceDetailActivityTest {
             }
         }
         return null;
-    }
-
-    /** The microphone: a 440 Hz tone, delivered faster than real time. */
-    private static void microphone() {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            long sample;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException ignored) {
-                }
-                for (int i = 0; i + 1 < size; i += 2) {
-                    short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample++ / 16000.0));
-                    data[offset + i] = (byte) v;
-                    data[offset + i + 1] = (byte) (v >> 8);
-                }
-                return size;
-            }
-        });
     }
 }

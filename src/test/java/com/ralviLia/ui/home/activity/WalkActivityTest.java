@@ -1,6 +1,5 @@
 package com.ralviLia.ui.home.activity;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,13 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralviLia.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -26,17 +22,7 @@ import com.ralviLia.ui.home.fragment.WalkFragment;
 
 /** J22: charm of Hainan shows its categories and each one's articles; opening one counts a view. */
 @RunWith(RobolectricTestRunner.class)
-public class WalkActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        CoursesTestSupport.stopServer();
-    }
+public class WalkActivityTest extends CoursesTestSupport {
 
     @Test
     public void listsTheArticlesOfACategoryAndCountsTheOpenedOne() {

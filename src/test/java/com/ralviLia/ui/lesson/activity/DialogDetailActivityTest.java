@@ -1,6 +1,5 @@
 package com.ralviLia.ui.lesson.activity;
 
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +20,6 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.ArrayList;
 
@@ -29,12 +27,7 @@ import app.player.GsonHelper;
 
 /** DialogDetailActivity (entered through start2): a situational dialogue's lines, one page each, and a line followed and scored. */
 @RunWith(RobolectricTestRunner.class)
-public class DialogDetailActivityTest {
-
-    @BeforeClass public static void start() { startServer(); }
-    @AfterClass public static void stop() { stopServer(); }
-    @Before public void setUp() throws Exception { setUpUser(); }
-    @After public void tearDown() { EvaluationManagerKt.INSTANCE.release(); ShadowAudioRecord.clearSource(); }
+public class DialogDetailActivityTest extends LessonTestSupport {
 
     @Test
     public void linesAreShownAndOneIsScored() throws Exception {

@@ -1,12 +1,5 @@
 package com.ralviLia.ui.lesson.activity;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.call;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.idle;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.latestDialog;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.login;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.nextStarted;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.texts;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,9 +17,7 @@ import com.ralviLia.ui.VideoPlayActivity;
 import com.ralviLia.ui.home.activity.CoursePayActivity;
 import com.ralviLia.ui.home.activity.CoursesTestSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +30,7 @@ import java.util.List;
 
 /** J8: a lesson shows its steps by level; a free step opens, a paid unbought one asks to buy first. */
 @RunWith(RobolectricTestRunner.class)
-public class LessonActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        CoursesTestSupport.stopServer();
-    }
+public class LessonActivityTest extends CoursesTestSupport {
 
     @Before
     public void setUp() throws Exception {

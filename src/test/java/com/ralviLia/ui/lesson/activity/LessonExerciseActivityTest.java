@@ -1,9 +1,5 @@
 package com.ralviLia.ui.lesson.activity;
 
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.microphone;
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.speak;
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.tap;
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,16 +15,11 @@ import com.ralviLia.base.BaseTimerActivity;
 import com.ralviLia.model.study.ResourceBean;
 import com.ralviLia.speech.EvaluationManagerKt;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,28 +27,7 @@ import java.util.List;
 
 /** J13: the lesson exercise, each line of the user's roles recorded and scored, then its report. */
 @RunWith(RobolectricTestRunner.class)
-public class LessonExerciseActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        LessonTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LessonTestSupport.stopServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LessonTestSupport.setUpUser();
-    }
-
-    @After
-    public void tearDown() {
-        EvaluationManagerKt.INSTANCE.release();
-        ShadowAudioRecord.clearSource();
-    }
+public class LessonExerciseActivityTest extends LessonTestSupport {
 
     @Test
     public void exerciseIsAnsweredAndReported() throws Exception {

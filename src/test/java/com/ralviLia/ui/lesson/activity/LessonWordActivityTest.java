@@ -1,10 +1,5 @@
 package com.ralviLia.ui.lesson.activity;
 
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.get;
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.microphone;
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.speak;
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.tap;
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,16 +15,11 @@ import com.ralviLia.model.study.ResourceBean;
 import com.ralviLia.speech.EvaluationManagerKt;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -37,28 +27,7 @@ import java.util.List;
 
 /** J11: a lesson's words, follow-reading one word scored by the oral-evaluation stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LessonWordActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        LessonTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LessonTestSupport.stopServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LessonTestSupport.setUpUser();
-    }
-
-    @After
-    public void tearDown() {
-        EvaluationManagerKt.INSTANCE.release();
-        ShadowAudioRecord.clearSource();
-    }
+public class LessonWordActivityTest extends LessonTestSupport {
 
     /** The word screen as LessonActivity opens it for level 2 (words) of lesson 101. */
     private static Intent wordsOfLesson101() {

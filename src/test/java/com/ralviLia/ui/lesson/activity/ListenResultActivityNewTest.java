@@ -1,7 +1,5 @@
 package com.ralviLia.ui.lesson.activity;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.idle;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +15,6 @@ import com.ralviLia.R;
 import com.ralviLia.ui.home.activity.CoursesTestSupport;
 import com.ralviLia.ui.mine.activity.CertificateActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,33 +27,13 @@ import app.player.UserSession;
 
 /** J25: a course unit test (paper 2001) taken from TestPrepareActivity, its result screen and the course certificate. */
 @RunWith(RobolectricTestRunner.class)
-public class ListenResultActivityNewTest {
-
-    @BeforeClass
-    public static void startServer() {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        CoursesTestSupport.stopServer();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent waitForStart(Activity from) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
+public class ListenResultActivityNewTest extends CoursesTestSupport {
 
     /** Opens the lesson's test from its prepare screen and gives back its answers as the paper page does (choices, blank). */
     private static ListenPaperActivity2 openPaper(int lessonId, String... answers) throws Exception {
-        CoursesTestSupport.login();
+        login();
         TestPrepareActivity.startTest(Robolectric.buildActivity(Activity.class).setup().get(), lessonId, "单元测试");
-        TestPrepareActivity prepare = open(TestPrepareActivity.class, CoursesTestSupport.nextStarted());
+        TestPrepareActivity prepare = open(TestPrepareActivity.class, nextStarted());
         waitUntil(() -> prepare.testTime > 0);
         prepare.findViewById(R.id.button).performClick();
         ListenPaperActivity2 paper = open(ListenPaperActivity2.class, waitForStart(prepare));

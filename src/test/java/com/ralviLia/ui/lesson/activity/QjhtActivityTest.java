@@ -1,6 +1,5 @@
 package com.ralviLia.ui.lesson.activity;
 
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +11,6 @@ import android.widget.TextView;
 import com.ralviLia.R;
 import com.ralviLia.widget.refreshListView.PullToRefreshListView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J16: the situational dialogues, one opened for follow-reading in ResourceReadActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class QjhtActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        LessonTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LessonTestSupport.stopServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LessonTestSupport.setUpUser();
-    }
+public class QjhtActivityTest extends LessonTestSupport {
 
     @Test
     public void situationalDialogueOpensForFollowReading() {

@@ -1,9 +1,5 @@
 package com.ralviLia.ui.lesson.activity;
 
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.microphone;
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.speak;
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.tap;
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,41 +17,15 @@ import com.ralviLia.speech.EvaluationManagerKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 /** J12: a lesson dialogue followed line by line, submitted, and its report with the score of each line. */
 @RunWith(RobolectricTestRunner.class)
-public class ResourceReadActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        LessonTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LessonTestSupport.stopServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LessonTestSupport.setUpUser();
-    }
-
-    @After
-    public void tearDown() {
-        EvaluationManagerKt.INSTANCE.release();
-        ShadowAudioRecord.clearSource();
-    }
+public class ResourceReadActivityTest extends LessonTestSupport {
 
     /** The dialogue list as LessonActivity opens it for level 3 of lesson 101. */
     private static LessonDialogActivity openDialogues() {

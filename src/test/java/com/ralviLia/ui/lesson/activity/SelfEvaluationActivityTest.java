@@ -1,7 +1,5 @@
 package com.ralviLia.ui.lesson.activity;
 
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.tap;
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,9 +15,6 @@ import com.ralviLia.base.BaseTimerActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J14: the self-evaluation form of a lesson: loaded, submitted, and the next lesson offered. */
 @RunWith(RobolectricTestRunner.class)
-public class SelfEvaluationActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        LessonTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LessonTestSupport.stopServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LessonTestSupport.setUpUser();
-    }
+public class SelfEvaluationActivityTest extends LessonTestSupport {
 
     @Test
     public void formIsSubmittedAndOffersTheNextLesson() throws Exception {

@@ -1,6 +1,5 @@
 package com.ralviLia.ui.lesson.activity;
 
-import static com.ralviLia.ui.lesson.activity.LessonTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +14,6 @@ import com.ralviLia.R;
 import com.ralviLia.model.study.ResourceBean;
 import com.ralviLia.widget.refreshListView.PullToRefreshListView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +24,7 @@ import java.util.List;
 
 /** J15: vocabulary of a trade type, switched to another type, and a word opened for follow-reading. */
 @RunWith(RobolectricTestRunner.class)
-public class VocabularyActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        LessonTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LessonTestSupport.stopServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LessonTestSupport.setUpUser();
-    }
+public class VocabularyActivityTest extends LessonTestSupport {
 
     private static VocabularyActivity open(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VocabularyActivity.class);

@@ -1,8 +1,5 @@
 package com.ralviLia.ui.mine.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +9,11 @@ import android.widget.TextView;
 
 import com.network.BusinessAPI;
 import com.ralviLia.R;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 import com.ralviLia.ui.login.AccountBindActivity;
 import com.ralviLia.ui.login.LoginActivity2;
-import com.ralviLia.ui.login.ScreenTestSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,28 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.player.UserSession;
 import app.util.CryptoUtils;
-import server.StandInServer;
 
 /** J37 (account part): WeChat is unbound; a deleted account can no longer log in (in this order). */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class AccountSecurityTest {
+public class AccountSecurityTest extends CoursesTestSupport {
 
     private static final String OPEN_ID = "wx-openid-13800000001";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
-
     /** The account settings read the user (UserSession) and show the WeChat state. */
     private static AccountSettingActivity accountSettings(String wechat) throws Exception {
         // the home screen keeps the user's data (users/self) in the session before any settings open
@@ -69,12 +49,12 @@ public class AccountSecurityTest {
 
     @Before
     public void setUp() {
-        ScreenTestSupport.dropStaleLoadingDialog();
+        dropStaleLoadingDialog();
     }
 
     @Test
     public void a_wechatIsUnbound() throws Exception {
-        login(server, "13800000001");
+        login("13800000001");
         accountSettings("已绑定");
         assertEquals("true", wechatLoginFlag());
 
@@ -87,7 +67,7 @@ public class AccountSecurityTest {
 
     @Test
     public void b_aDeletedAccountCanNoLongerLogIn() throws Exception {
-        login(server, "13800000001");
+        login("13800000001");
         accountSettings("未绑定");
         DestroyUserActivity destroy = Robolectric.buildActivity(DestroyUserActivity.class).setup().get();
         destroy.findViewById(R.id.button_tv).performClick();

@@ -1,8 +1,5 @@
 package com.ralviLia.ui.mine.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,9 +8,8 @@ import android.widget.EditText;
 
 import com.network.BusinessAPI;
 import com.ralviLia.R;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,25 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.CryptoUtils;
-import server.StandInServer;
 
 /** J37 (password part): the password is changed and the new one logs in; a wrong old one is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class ChangePwdActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class ChangePwdActivityTest extends CoursesTestSupport {
 
     private static ChangePwdActivity submit(String oldPwd, String newPwd) {
         ChangePwdActivity activity = Robolectric.buildActivity(ChangePwdActivity.class).setup().get();
@@ -57,7 +38,7 @@ public class ChangePwdActivityTest {
 
     @Test
     public void passwordIsChangedAndTheNewOneLogsIn() throws Exception {
-        login(server, "13800000001");
+        login("13800000001");
         ChangePwdActivity activity = submit("abc123456", "newpass789");
         waitUntil(activity::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());

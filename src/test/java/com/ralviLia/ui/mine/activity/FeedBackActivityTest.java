@@ -1,7 +1,5 @@
 package com.ralviLia.ui.mine.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +8,8 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.ralviLia.R;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,29 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import server.StandInServer;
-
 /** J38: feedback is sent to the server and stored; an empty text is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedBackActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class FeedBackActivityTest extends CoursesTestSupport {
 
     @Test
     public void feedbackIsSentAndStored() throws Exception {
-        login(server, "13800000001");
+        login("13800000001");
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         activity.findViewById(R.id.bug_rb).performClick();
         ((EditText) activity.findViewById(R.id.tv_content)).setText("视频播放时没有声音");
@@ -61,7 +42,7 @@ public class FeedBackActivityTest {
 
     @Test
     public void emptyFeedbackIsRefused() throws Exception {
-        login(server, "13800000001");
+        login("13800000001");
         int before = server.feedbacks().size();
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         activity.findViewById(R.id.submit_btn).performClick();

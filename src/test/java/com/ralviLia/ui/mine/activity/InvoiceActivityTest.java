@@ -1,10 +1,5 @@
 package com.ralviLia.ui.mine.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.orderCourse2;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.orders;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,9 +12,8 @@ import android.widget.TextView;
 
 import com.network.BusinessAPI;
 import com.ralviLia.R;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,25 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** J28: the invoice of a paid order; required fields; no invoice for an unpaid order. */
 @RunWith(RobolectricTestRunner.class)
-public class InvoiceActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class InvoiceActivityTest extends CoursesTestSupport {
 
     private static InvoiceActivity open(String orderNo, boolean invoiceStatus) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
@@ -68,7 +46,7 @@ public class InvoiceActivityTest {
 
     @Test
     public void anInvoiceIsSubmittedAndReadBack() throws Exception {
-        login(server, "13900000291");
+        login("13900000291");
         String orderNo = orderCourse2().getString("orderNo");
         server.payOrder(orderNo);
         InvoiceActivity form = open(orderNo, false);
@@ -93,7 +71,7 @@ public class InvoiceActivityTest {
 
     @Test
     public void anEmptyRequiredFieldIsRefused() throws Exception {
-        login(server, "13900000292");
+        login("13900000292");
         String orderNo = orderCourse2().getString("orderNo");
         server.payOrder(orderNo);
         InvoiceActivity form = open(orderNo, false);
@@ -108,7 +86,7 @@ public class InvoiceActivityTest {
 
     @Test
     public void anUnpaidOrderGetsNoInvoice() throws Exception {
-        login(server, "13900000293");
+        login("13900000293");
         String orderNo = orderCourse2().getString("orderNo");
         InvoiceActivity form = open(orderNo, false);
 

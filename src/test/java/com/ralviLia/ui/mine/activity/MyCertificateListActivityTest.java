@@ -1,8 +1,5 @@
 package com.ralviLia.ui.mine.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,33 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.network.BusinessAPI;
 import com.ralviLia.R;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
-
 /** J32: the certificate list shows the course and exam certificates the user earned, and one opens. */
 @RunWith(RobolectricTestRunner.class)
-public class MyCertificateListActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class MyCertificateListActivityTest extends CoursesTestSupport {
 
     /** The first row of a list, laid out. */
     private static View firstRow(RecyclerView list) {
@@ -52,7 +32,7 @@ public class MyCertificateListActivityTest {
 
     @Test
     public void earnedCertificatesAreListedAndOneOpens() throws Exception {
-        login(server, "13800000001");
+        login("13800000001");
         // pass the unit test of lesson 101 (course 常用英语) and exam 1
         assertEquals(0, call(cb -> BusinessAPI.okHttpSubmitTestResult(101, 2001, "4",
                 "[{\"questionId\":20011,\"userAnswer\":\"A\"},{\"questionId\":20012,\"userAnswer\":\"B\"},"
@@ -84,7 +64,7 @@ public class MyCertificateListActivityTest {
 
     @Test
     public void aUserWithoutCertificatesSeesTheEmptyPage() throws Exception {
-        login(server, "13900000321");
+        login("13900000321");
         MyCertificateListActivity activity = Robolectric.buildActivity(MyCertificateListActivity.class).setup().get();
         View empty = activity.findViewById(R.id.no_data_layout);
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);

@@ -1,8 +1,5 @@
 package com.ralviLia.ui.mine.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,57 +14,33 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.network.BusinessAPI;
 import com.network.provider.UserProvider;
 import com.ralviLia.R;
-import com.ralviLia.ui.login.ScreenTestSupport;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 import com.ralviLia.ui.home.activity.SentenceDetailActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
-
 /** J33: collected courses and sentences are listed; a sentence opens its screen. */
 @RunWith(RobolectricTestRunner.class)
-public class MyCollectionActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class MyCollectionActivityTest extends CoursesTestSupport {
 
     @Before
     public void setUp() {
-        ScreenTestSupport.dropStaleLoadingDialog();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        dropStaleLoadingDialog();
     }
 
     @Test
     public void collectedCoursesAndSentencesAreListed() throws Exception {
-        login(server, "13800000001");
+        login("13800000001");
         assertEquals(0, call(cb -> BusinessAPI.okHttpAddFavor(cb, 2)).getInt("code"));
         assertEquals(0, call(cb -> UserProvider.Companion.collectCourse(3, cb)).getInt("code"));
 
         MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         View decor = activity.getWindow().getDecorView();
-        layout(decor);
+        layoutFullScreen(decor);
         waitUntil(() -> {
             RecyclerView courses = decor.findViewById(R.id.rvUniversalLesson);
             return courses != null && courses.getAdapter().getItemCount() == 1;
@@ -75,7 +48,7 @@ public class MyCollectionActivityTest {
 
         ViewPager2 pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(1, false);
-        layout(decor);
+        layoutFullScreen(decor);
         waitUntil(() -> {
             View list = decor.findViewById(android.R.id.list);
             return list instanceof ListView && ((ListView) list).getAdapter() != null

@@ -1,8 +1,5 @@
 package com.ralviLia.ui.mine.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -13,45 +10,21 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.network.BusinessAPI;
 import com.ralviLia.R;
-import com.ralviLia.ui.login.ScreenTestSupport;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
-
 /** J34: evaluation results are listed by type (course / exam) and by date range. */
 @RunWith(RobolectricTestRunner.class)
-public class MyEvaluationActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class MyEvaluationActivityTest extends CoursesTestSupport {
 
     @Before
     public void setUp() {
-        ScreenTestSupport.dropStaleLoadingDialog();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        dropStaleLoadingDialog();
     }
 
     /** The list of the shown page once it holds n results. */
@@ -65,7 +38,7 @@ public class MyEvaluationActivityTest {
 
     @Test
     public void resultsAreListedByTypeAndDateRange() throws Exception {
-        login(server, "13800000001");
+        login("13800000001");
         String answers = "[{\"questionId\":20011,\"userAnswer\":\"A\",\"userScore\":0}]";
         assertEquals(0, call(cb -> BusinessAPI.okHttpSubmitTestResult(101, 2001, "", answers, 60, cb)).getInt("code"));
         assertEquals(0, call(cb -> BusinessAPI.okHttpSubmitTestResult(102, 2001, "", answers, 60, cb)).getInt("code"));
@@ -74,7 +47,7 @@ public class MyEvaluationActivityTest {
 
         MyEvaluationActivity activity = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
         View decor = activity.getWindow().getDecorView();
-        layout(decor);
+        layoutFullScreen(decor);
         listOf(decor, 2);
 
         ViewPager2 pager = activity.findViewById(R.id.view_pager);
@@ -87,7 +60,7 @@ public class MyEvaluationActivityTest {
         listOf(coursePage, 2);
 
         pager.setCurrentItem(1, false);
-        layout(decor);
+        layoutFullScreen(decor);
         waitUntil(() -> pages.findViewHolderForAdapterPosition(1) != null);
         listOf(pages.findViewHolderForAdapterPosition(1).itemView, 1);
     }

@@ -1,10 +1,5 @@
 package com.ralviLia.ui.mine.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.orderCourse2;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.orders;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,11 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.network.BusinessAPI;
 import com.ralviLia.R;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 import com.ralviLia.ui.mine.fragment.MyOrderFragment;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,25 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StandInServer;
-
 /** J28: my orders by pay status, paying an order from the list, cancelling and deleting in its detail. */
 @RunWith(RobolectricTestRunner.class)
-public class MyOrderActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class MyOrderActivityTest extends CoursesTestSupport {
 
     /** The list of the tab the screen opens on (0 all, 1 unpaid, 2 paid), once it shows `count` orders. */
     private static RecyclerView listOf(MyOrderActivity screen, int count) {
@@ -89,7 +67,7 @@ public class MyOrderActivityTest {
 
     @Test
     public void listsTheUsersOrdersByPayStatus() throws Exception {
-        login(server, "13900000281");
+        login("13900000281");
         orderCourse2();
         server.payOrder(orderCourse2().getString("orderNo"));
         assertEquals(0, call(cb -> BusinessAPI.okHttpCreateOrder(cb, 2, "WX_PAY", "TEACHER_HALL")).getInt("code"));
@@ -112,7 +90,7 @@ public class MyOrderActivityTest {
 
     @Test
     public void anUnpaidOrderIsPaidFromTheList() throws Exception {
-        login(server, "13900000282");
+        login("13900000282");
         String orderNo = orderCourse2().getString("orderNo");
         RecyclerView unpaid = listOf(open(1), 1);
 
@@ -135,7 +113,7 @@ public class MyOrderActivityTest {
 
     @Test
     public void anOrderIsCancelledInItsDetailAndLeavesTheList() throws Exception {
-        login(server, "13900000283");
+        login("13900000283");
         JSONObject order = orderCourse2();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
@@ -157,7 +135,7 @@ public class MyOrderActivityTest {
 
     @Test
     public void aPaidOrderIsDeletedInItsDetailButStaysBought() throws Exception {
-        login(server, "13900000284");
+        login("13900000284");
         JSONObject order = orderCourse2();
         server.payOrder(order.getString("orderNo"));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,

@@ -1,8 +1,5 @@
 package com.ralviLia.ui.mine.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.orderCourse2;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,9 +14,8 @@ import com.network.DataCallBack;
 import com.network.provider.UserProvider;
 import com.ralviLia.R;
 import com.ralviLia.model.my.RemindCountBean;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import server.StandInServer;
-
 /** J29: a paid order makes a reminder; the reminder list shows it and clears the count. */
 @RunWith(RobolectricTestRunner.class)
-public class RemindListActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class RemindListActivityTest extends CoursesTestSupport {
 
     /** The unread count the "me" tab shows on its bell. */
     private static int remindCount() {
@@ -71,7 +51,7 @@ public class RemindListActivityTest {
 
     @Test
     public void remindersAreListedAndTheCountClears() throws Exception {
-        login(server, "13900000291");
+        login("13900000291");
         server.payOrder(orderCourse2().getString("orderNo"));
         orderCourse2(); // unpaid: no reminder
         assertEquals(1, remindCount());

@@ -1,7 +1,5 @@
 package com.ralviLia.ui.mine.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +10,11 @@ import android.widget.TextView;
 
 import com.ralviLia.MainApplication;
 import com.ralviLia.R;
-import com.ralviLia.ui.login.ScreenTestSupport;
 import com.ralviLia.ui.HomeMainActivity;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 import com.ralviLia.ui.login.LoginActivity2;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,29 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.PrefUtils;
-import server.StandInServer;
 
 /** J36: the settings report the current version, and logging out clears the token and opens login. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class SettingActivityTest extends CoursesTestSupport {
 
     @Before
     public void setUp() {
-        ScreenTestSupport.dropStaleLoadingDialog();
+        dropStaleLoadingDialog();
     }
 
     private static String text(SettingActivity a, int id) {
@@ -57,7 +38,7 @@ public class SettingActivityTest {
 
     @Test
     public void versionCheckReportsTheCurrentVersion() throws Exception {
-        login(server, "13800000001");
+        login("13800000001");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         waitUntil(() -> text(activity, R.id.update_state).equals("当前为最新版本"));
         assertEquals("V" + MainApplication.getInstance().getVersionName(), text(activity, R.id.version_tv));
@@ -65,7 +46,7 @@ public class SettingActivityTest {
 
     @Test
     public void loggingOutClearsTheTokenClosesHomeAndOpensLogin() throws Exception {
-        login(server, "13800000001");
+        login("13800000001");
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.exit_btn).performClick();

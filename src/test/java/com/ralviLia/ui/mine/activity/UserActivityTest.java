@@ -1,8 +1,5 @@
 package com.ralviLia.ui.mine.activity;
 
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.call;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.login;
-import static com.ralviLia.ui.mine.activity.OrderTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -11,11 +8,10 @@ import android.widget.TextView;
 
 import com.network.BusinessAPI;
 import com.ralviLia.R;
+import com.ralviLia.ui.home.activity.CoursesTestSupport;
 import com.weigan.loopview.LoopView;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** J35: personal info shows the account's data and saves a changed nickname and industry. */
 @RunWith(RobolectricTestRunner.class)
-public class UserActivityTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        System.setProperty("ralvilia.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralvilia.baseUrl");
-    }
+public class UserActivityTest extends CoursesTestSupport {
 
     private static UserActivity open() {
         UserActivity activity = Robolectric.buildActivity(UserActivity.class).setup().get();
@@ -56,7 +36,7 @@ public class UserActivityTest {
 
     @Test
     public void changedNicknameAndIndustryAreSavedAndShownAgain() throws Exception {
-        login(server, "13800000001");
+        login("13800000001");
         UserActivity activity = open();
         assertEquals("李明", text(activity, R.id.nickname_tv));
         assertEquals("男", text(activity, R.id.sexname_tv));
@@ -85,7 +65,7 @@ public class UserActivityTest {
 
     @Test
     public void anEmptyNicknameIsRefused() throws Exception {
-        login(server, "13800000002");
+        login("13800000002");
         UserActivity activity = Robolectric.buildActivity(UserActivity.class).setup().get();
         activity.findViewById(R.id.change_nickname_layout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,12 +1,5 @@
 package com.ralviLia.ui.home.activity.study;
 
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.get;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.idle;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.layout;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.login;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.nextStarted;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.texts;
-import static com.ralviLia.ui.home.activity.CoursesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,8 +16,6 @@ import com.ralviLia.ui.home.activity.CoursesTestSupport;
 import com.ralviLia.widget.CourseDirectoryBottomSheetFragment;
 
 import org.json.JSONArray;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +25,7 @@ import java.util.List;
 
 /** J7: the study hub opens the course lists (by course position) and a course is collected from its directory. */
 @RunWith(RobolectricTestRunner.class)
-public class StudyPreViewActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        CoursesTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        CoursesTestSupport.stopServer();
-    }
+public class StudyPreViewActivityTest extends CoursesTestSupport {
 
     /** Opens the hub, taps an entry and opens the list screen the hub asked for; waits for its courses. */
     private static RecyclerView openList(int entryId, Class<?> expected) {
@@ -94,15 +75,14 @@ public class StudyPreViewActivityTest {
         assertNotNull(sheet);
         View collect = sheet.getView().findViewById(R.id.iv_collect);
 
-        collect.performClick();
-        waitUntil(() -> collectedCourses().length() == 1);
-        assertEquals(2, collectedCourses().optJSONObject(0).getJSONObject("course").getInt("courseId"));
         LessonRVAdapter adapter = (LessonRVAdapter) list.getAdapter();
-        assertTrue(adapter.getData().get(0).getCourse().isCollectStatus());
+        collect.performClick();
+        // the server holds it and the app has had its answer
+        waitUntil(() -> collectedCourses().length() == 1 && adapter.getData().get(0).getCourse().isCollectStatus());
+        assertEquals(2, collectedCourses().optJSONObject(0).getJSONObject("course").getInt("courseId"));
 
         collect.performClick();
-        waitUntil(() -> collectedCourses().length() == 0);
-        assertFalse(adapter.getData().get(0).getCourse().isCollectStatus());
+        waitUntil(() -> collectedCourses().length() == 0 && !adapter.getData().get(0).getCourse().isCollectStatus());
     }
 
     private static JSONArray collectedCourses() {
