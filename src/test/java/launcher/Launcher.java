@@ -31,6 +31,8 @@ public class Launcher {
 
   @Test
   public void launch() throws Exception {
+    // animations drawn frame after frame (voice lines, waves) get a frame only when the clock moves, as on a device
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     StandInServer server = StandInServer.start();
     System.setProperty("ralvilia.baseUrl", server.baseUrl());
     System.out.println("stand-in server: " + server.baseUrl());

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralviLia.R;
 import com.ralviLia.speech.EvaluationManagerKt;
@@ -20,14 +24,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J19: the daily sentence, paged to yesterday by the date popup, favoured and un-favoured, then read after, scored and counted. */
+/** J19: the daily sentence, paged to yesterday by the date popup, favoured and un-favoured, then read after, scored and counted, and read faster. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SentenceDetailActivityTest.ShadowSpeedMediaPlayer.class)
 public class SentenceDetailActivityTest extends CoursesTestSupport {
+
+    /** Robolectric's media player keeps no playback parameters (the speed): this one does. */
+    @Implements(MediaPlayer.class)
+    public static class ShadowSpeedMediaPlayer extends ShadowMediaPlayer {
+        private PlaybackParams params = new PlaybackParams();
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
+        }
+    }
 
     @After
     public void tearDown() {
@@ -91,6 +117,17 @@ public class SentenceDetailActivityTest extends CoursesTestSupport {
                 throw new RuntimeException(e);
             }
         });
+
+        // a faster speed chosen in ChangeSpeedActivity comes back to the follow-read screen
+        read.findViewById(R.id.tvChangeSpeed).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(read).getNextStartedActivityForResult();
+        ChangeSpeedActivity speedPage = Robolectric.buildActivity(ChangeSpeedActivity.class, request.intent).setup().get();
+        layout(speedPage.findViewById(R.id.rvChangeSpeed));
+        ((RecyclerView) speedPage.findViewById(R.id.rvChangeSpeed)).findViewHolderForAdapterPosition(2).itemView.performClick(); // 快1.5x
+        speedPage.findViewById(R.id.textView7).performClick();
+        assertEquals(true, speedPage.isFinishing());
+        shadowOf(read).receiveResult(request.intent, shadowOf(speedPage).getResultCode(), shadowOf(speedPage).getResultIntent());
+        assertEquals("快1.5x", ((TextView) read.findViewById(R.id.tvChangeSpeed)).getText().toString());
     }
 
     @Test
