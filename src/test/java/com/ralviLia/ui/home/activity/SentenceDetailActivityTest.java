@@ -61,15 +61,20 @@ public class SentenceDetailActivityTest extends CoursesTestSupport {
         ShadowAudioRecord.clearSource();
     }
 
-    @Test
-    public void yesterdaysSentenceIsFavouredUnfavouredAndReadAfter() throws Exception {
+    /** Today's sentence, opened as HomeFragment3 opens it, once its text shows. */
+    private static SentenceDetailActivity openTodaysSentence() throws Exception {
         login();
         playableMedia();
-        // as HomeFragment3 starts it for today's sentence
         SentenceDetailActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1, 4, 13);
         SentenceDetailActivity page = Robolectric.buildActivity(SentenceDetailActivity.class, nextStarted()).setup().get();
+        waitUntil(() -> ((TextView) page.findViewById(R.id.tvEnglish)).getText().length() > 0);
+        return page;
+    }
+
+    @Test
+    public void yesterdaysSentenceIsFavouredUnfavouredAndReadAfter() throws Exception {
+        SentenceDetailActivity page = openTodaysSentence();
         TextView english = page.findViewById(R.id.tvEnglish);
-        waitUntil(() -> english.getText().length() > 0);
         assertEquals("The best way to predict the future is to create it.", english.getText().toString());
 
         // yesterday through the date popup
@@ -132,12 +137,8 @@ public class SentenceDetailActivityTest extends CoursesTestSupport {
 
     @Test
     public void aDayWithoutSentenceIsToldAndKeepsTheShownOne() throws Exception {
-        login();
-        playableMedia();
-        SentenceDetailActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1, 4, 13);
-        SentenceDetailActivity page = Robolectric.buildActivity(SentenceDetailActivity.class, nextStarted()).setup().get();
+        SentenceDetailActivity page = openTodaysSentence();
         TextView english = page.findViewById(R.id.tvEnglish);
-        waitUntil(() -> english.getText().length() > 0);
 
         // the seed has sentences for today and the two days before: a day two ahead or four back has none
         page.findViewById(R.id.imgDateArrow).performClick();
