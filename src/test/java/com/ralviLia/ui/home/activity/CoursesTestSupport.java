@@ -20,7 +20,9 @@ import com.network.OKHttpManager;
 import com.ralviLia.MainApplication;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -56,6 +58,57 @@ public abstract class CoursesTestSupport {
     public static void startServer() {
         server = StandInServer.start();
         System.setProperty("ralvilia.baseUrl", server.baseUrl());
+    }
+
+    private final List<android.app.Activity> openScreens = new ArrayList<>();
+
+    /** Keeps the screens each test opens, to close those it leaves open. */
+    @Before
+    public void trackScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {
+                openScreens.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(android.app.Activity activity) {
+                openScreens.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) {
+            }
+        });
+    }
+
+    /** Closes them, so that what they observe (MessageBus, broadcasts) can't reach later tests. */
+    @After
+    public void closeScreens() {
+        for (android.app.Activity screen : new ArrayList<>(openScreens)) {
+            try {
+                org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
+            } catch (RuntimeException alreadyBroken) {
+                // the test is over: a screen that can't close cleanly is left to the reset
+            }
+        }
+        openScreens.clear();
     }
 
     /** Every video or audio the screens open can be played: 2 s long, ready at once (reset after each test). */

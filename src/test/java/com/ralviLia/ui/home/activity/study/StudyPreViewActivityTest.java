@@ -27,17 +27,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StudyPreViewActivityTest extends CoursesTestSupport {
 
-    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
-
-    /** The list screens go, so that their course-list refresh (MessageBus) no longer hears later tests. */
-    @org.junit.After
-    public void closeLists() {
-        for (org.robolectric.android.controller.ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
     /** Opens the hub, taps an entry and opens the list screen the hub asked for; waits for its courses. */
     private static RecyclerView openList(int entryId, Class<?> expected) {
         StudyPreViewActivity hub = Robolectric.buildActivity(StudyPreViewActivity.class).setup().get();
@@ -45,10 +34,8 @@ public class StudyPreViewActivityTest extends CoursesTestSupport {
         Intent intent = nextStarted();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         @SuppressWarnings("unchecked")
-        org.robolectric.android.controller.ActivityController<?> screen =
-                Robolectric.buildActivity((Class<androidx.appcompat.app.AppCompatActivity>) expected, intent).setup();
-        opened.add(screen);
-        RecyclerView list = screen.get().findViewById(R.id.rvUniversalLesson);
+        RecyclerView list = Robolectric.buildActivity((Class<androidx.appcompat.app.AppCompatActivity>) expected, intent)
+                .setup().get().findViewById(R.id.rvUniversalLesson);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layout(list);
         return list;
