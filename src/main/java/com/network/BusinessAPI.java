@@ -1005,7 +1005,8 @@ public class BusinessAPI {
         data.put("duration", String.valueOf(duration));
         data.put("type", String.valueOf(type));
         // 这些类型使用单独传入的 typeId，其余类型以 typeDetails 作为 typeId
-        if (typeDetails == 6 ||
+        if (typeDetails == 4 ||
+                typeDetails == 6 ||
                 typeDetails == 5 ||
                 typeDetails == 7 ||
                 typeDetails == 9 ||

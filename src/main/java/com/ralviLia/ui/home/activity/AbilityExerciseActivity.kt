@@ -89,7 +89,7 @@ class AbilityExerciseActivity : BaseHeadActivity<ActivityAbilityExerciseBinding>
 
         if (supportFragmentManager.fragments.size > 0) {
             //所有的fragment设置数据
-            val fragments = supportFragmentManager.fragments
+            val fragments = (0 until tabArray.length()).map { supportFragmentManager.findFragmentByTag("f$it") }
             //获取所有现存的fragment，如果已经显示了碎片，则直接刷新显示
             fragments.forEachIndexed { index, fragment ->
                 val json = tabArray.get(index).toString()

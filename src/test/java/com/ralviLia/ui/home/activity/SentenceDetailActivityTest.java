@@ -65,6 +65,7 @@ public class SentenceDetailActivityTest extends CoursesTestSupport {
     private static SentenceDetailActivity openTodaysSentence() throws Exception {
         login();
         playableMedia();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // as a device: only declared screens start
         SentenceDetailActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1, 4, 13);
         SentenceDetailActivity page = Robolectric.buildActivity(SentenceDetailActivity.class, nextStarted()).setup().get();
         waitUntil(() -> ((TextView) page.findViewById(R.id.tvEnglish)).getText().length() > 0);
