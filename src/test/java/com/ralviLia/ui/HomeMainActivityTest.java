@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -87,10 +86,10 @@ public class HomeMainActivityTest extends CoursesTestSupport {
         waitUntil(() -> list.getRefreshableView().getAdapter() != null
                 && list.getRefreshableView().getAdapter().getCount() == 4);
         ListView listView = list.getRefreshableView();
-        ListAdapter adapter = listView.getAdapter();
-        View first = adapter.getView(2, null, listView);
+        layoutFullScreen(listView);
+        View first = listView.getChildAt(2 - listView.getFirstVisiblePosition());
         assertEquals("会员专享：商务邮件写作", text(first, R.id.tv_title));
-        assertEquals("会员专享：接待外宾礼仪", text(adapter.getView(3, null, listView), R.id.tv_title));
+        assertEquals("会员专享：接待外宾礼仪", text(listView.getChildAt(3 - listView.getFirstVisiblePosition()), R.id.tv_title));
         first.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseVideoPlay.class.getName(), next.getComponent().getClassName());
