@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
@@ -27,7 +36,20 @@ import server.StandInServer;
  * Run: mvn -B -q test -Dtest=Launcher [-Dlaunch.activity=com.ralviLia.ui.login.LoginActivity2] [-Dlaunch.seconds=5]
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Launcher.NumericAddressShadow.class)
 public class Launcher {
+
+  /**
+   * Robolectric's libcore takes any name it can resolve ("localhost") for a numeric address; the OSS SDK would
+   * then send the object as //{key}. On a device only IP literals are numeric.
+   */
+  @Implements(android.net.InetAddresses.class)
+  public static class NumericAddressShadow {
+    @Implementation
+    protected static boolean isNumericAddress(String address) {
+      return address.matches("[0-9.]+") || address.contains(":");
+    }
+  }
 
   @Test
   public void launch() throws Exception {
@@ -40,6 +62,20 @@ public class Launcher {
     android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
     shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
         new android.content.pm.Signature[] {new android.content.pm.Signature(new byte[] {0x30, 0x01, 0x02})};
+    // as a device does: the app's declared services can be bound, media opened have a length, files a mime type
+    for (ServiceInfo service : app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+      @SuppressWarnings("unchecked")
+      Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.name);
+      shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(app, cls),
+          Robolectric.buildService(cls).create().get().onBind(new Intent(app, cls)));
+    }
+    ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    String[][] mimeTypes = {{"mp3", "audio/mpeg"}, {"wav", "audio/x-wav"}, {"mp4", "video/mp4"},
+        {"jpg", "image/jpeg"}, {"png", "image/png"}};
+    for (String[] type : mimeTypes) {
+      shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(type[0], type[1]);
+    }
     String name = System.getProperty("launch.activity", "");
     Intent intent;
     if (name.isEmpty()) {

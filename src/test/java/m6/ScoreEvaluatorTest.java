@@ -36,13 +36,12 @@ import app.db.DatabaseHelper;
 import app.db.ListenRecord;
 import app.db.StudyDataManager;
 import app.player.OssConfigProvider;
-import app.player.OssUploaderTest;
 import app.player.UserSession;
 import server.StandInServer;
 
 /** A paper's recorded answer is scored through the TAI stand-in, uploaded, and kept in its ListenRecord. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OssUploaderTest.NumericAddressShadow.class)
+@Config(shadows = launcher.Launcher.NumericAddressShadow.class)
 public class ScoreEvaluatorTest {
 
     private StandInServer server;

@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,20 +31,8 @@ import server.StandInServer;
 
 /** A recording reaches the stand-in server's OSS bucket through OssUploader; a failed upload is reported. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OssUploaderTest.NumericAddressShadow.class)
+@Config(shadows = launcher.Launcher.NumericAddressShadow.class) // the device's rule, as the launcher gives it
 public class OssUploaderTest {
-
-    /**
-     * Robolectric's libcore takes any name it can resolve ("localhost") for a numeric address; the OSS SDK would
-     * then send the object as //{key}. On a device only IP literals are numeric.
-     */
-    @Implements(android.net.InetAddresses.class)
-    public static class NumericAddressShadow {
-        @Implementation
-        protected static boolean isNumericAddress(String address) {
-            return address.matches("[0-9.]+") || address.contains(":");
-        }
-    }
 
     private StandInServer server;
 
