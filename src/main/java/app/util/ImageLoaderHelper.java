@@ -1,104 +1,103 @@
 package app.util;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.CustomViewTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.ralviLia.MainApplication;
 import com.ralviLia.R;
+import com.ralviLia.widget.FlexibleRoundedBitmapDisplayer;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * 图片加载帮助类
  */
 public class ImageLoaderHelper {
-    public static RequestOptions defaultOptions = null;
+    public static DisplayImageOptions defaultOptions = null;
 
-    public static RequestOptions roundedOptions = null;
+    public static DisplayImageOptions roundedOptions = null;
 
-    public static RequestOptions smallRoundedOptions=null;
+    public static DisplayImageOptions smallRoundedOptions=null;
 
-    public static RequestOptions circleOptions=null;
+    public static DisplayImageOptions circleOptions=null;
 
-    public static RequestOptions cornerOptions = null;
+    public static DisplayImageOptions cornerOptions = null;
 
-    public static RequestOptions cornerLargeOptions=null;
+    public static DisplayImageOptions cornerLargeOptions=null;
 
-    public static RequestOptions smallCornerOptions=null;
+    public static DisplayImageOptions smallCornerOptions=null;
     
 
 
     static {
 
-        defaultOptions = new RequestOptions()
-                .placeholder(R.drawable.default_img)
-                .fallback(R.drawable.default_img)
-                .error(R.drawable.default_img).skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .format(DecodeFormat.PREFER_RGB_565)
-                .dontTransform();
+        defaultOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_img)
+                .showImageForEmptyUri(R.drawable.default_img)
+                .showImageOnFail(R.drawable.default_img).cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new SimpleBitmapDisplayer()).build();
 
         int roundedRadius = DensityUtils.dp2px(
                 MainApplication.getContext(), 12);
 
-        roundedOptions = new RequestOptions()
-                .placeholder(R.drawable.default_img)
-                .fallback(R.drawable.default_img)
-                .error(R.drawable.default_img).skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .format(DecodeFormat.PREFER_RGB_565)
-                .transform(new GranularRoundedCorners(roundedRadius, 0, 0, roundedRadius));
+        roundedOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_img)
+                .showImageForEmptyUri(R.drawable.default_img)
+                .showImageOnFail(R.drawable.default_img).cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new SimpleBitmapDisplayer()).displayer(new FlexibleRoundedBitmapDisplayer(roundedRadius,5)).build();
 
-         smallRoundedOptions=new RequestOptions()
-                .placeholder(R.drawable.default_img)
-                .fallback(R.drawable.default_img)
-                .error(R.drawable.default_img).skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .format(DecodeFormat.PREFER_RGB_565)
-                .transform(new GranularRoundedCorners(roundedRadius, roundedRadius, 0, 0));
+         smallRoundedOptions=new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_img)
+                .showImageForEmptyUri(R.drawable.default_img)
+                .showImageOnFail(R.drawable.default_img).cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new SimpleBitmapDisplayer()).displayer(new FlexibleRoundedBitmapDisplayer(roundedRadius,3)).build();
 
         int circleRadius=DensityUtils.dp2px(MainApplication.getContext(), 5);
-        circleOptions=new RequestOptions()
-                .placeholder(R.drawable.default_img)
-                .fallback(R.drawable.default_img)
-                .error(R.drawable.default_img).skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .format(DecodeFormat.PREFER_RGB_565)
-                .transform(new GranularRoundedCorners(circleRadius, circleRadius, circleRadius, circleRadius));
+        circleOptions=new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_img)
+                .showImageForEmptyUri(R.drawable.default_img)
+                .showImageOnFail(R.drawable.default_img).cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new SimpleBitmapDisplayer()).displayer(new FlexibleRoundedBitmapDisplayer(circleRadius,15)).build();
 
         int cornerRadius=DensityUtils.dp2px(MainApplication.getContext(), 10);
-        cornerOptions=new RequestOptions()
-                .placeholder(R.drawable.default_img)
-                .fallback(R.drawable.default_img)
-                .error(R.drawable.default_img).skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .format(DecodeFormat.PREFER_RGB_565)
-                .transform(new GranularRoundedCorners(cornerRadius, cornerRadius, cornerRadius, cornerRadius));
+        cornerOptions=new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_img)
+                .showImageForEmptyUri(R.drawable.default_img)
+                .showImageOnFail(R.drawable.default_img).cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new SimpleBitmapDisplayer()).displayer(new FlexibleRoundedBitmapDisplayer(cornerRadius,15)).build();
 
         int cornerRadiusLarge=DensityUtils.dp2px(MainApplication.getContext(), 15);
-        cornerLargeOptions=new RequestOptions()
-                .placeholder(R.drawable.default_img)
-                .fallback(R.drawable.default_img)
-                .error(R.drawable.default_img).skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .format(DecodeFormat.PREFER_RGB_565)
-                .transform(new GranularRoundedCorners(cornerRadiusLarge, cornerRadiusLarge, cornerRadiusLarge, cornerRadiusLarge));
+        cornerLargeOptions=new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_img)
+                .showImageForEmptyUri(R.drawable.default_img)
+                .showImageOnFail(R.drawable.default_img).cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new SimpleBitmapDisplayer()).displayer(new FlexibleRoundedBitmapDisplayer(cornerRadiusLarge,15)).build();
 
 
-        smallCornerOptions=new RequestOptions()
-                .placeholder(R.drawable.default_img)
-                .fallback(R.drawable.default_img)
-                .error(R.drawable.default_img).skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .format(DecodeFormat.PREFER_RGB_565)
-                .transform(new GranularRoundedCorners(cornerRadiusLarge, cornerRadiusLarge, 0, 0));
+        smallCornerOptions=new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_img)
+                .showImageForEmptyUri(R.drawable.default_img)
+                .showImageOnFail(R.drawable.default_img).cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new SimpleBitmapDisplayer()).displayer(new FlexibleRoundedBitmapDisplayer(cornerRadiusLarge,3)).build();
         
         
     }
@@ -111,7 +110,7 @@ public class ImageLoaderHelper {
      */
     public static void displayHeadPortrait(String imageUrl,
                                            ImageView imageView) {
-        ImageLoader.INSTANCE.loadImage(
+        app.util.ImageLoader.INSTANCE.loadImage(
                 imageView.getContext(), imageUrl, imageView,
                 R.mipmap.ic_mine_head_portrait);
     }
@@ -122,12 +121,19 @@ public class ImageLoaderHelper {
      * @param imageView
      */
     public static void displayImageWithCallback(String imageUri, ImageView imageView) {
-        Glide.with(imageView).asBitmap().load(imageUri).apply(defaultOptions)
-                .into(new CustomViewTarget<ImageView, Bitmap>(imageView) {
+        ImageLoader.getInstance().displayImage(imageUri, imageView,
+                defaultOptions,  new ImageLoadingListener() {
 
                     @Override
-                    public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
-                        ImageView imageView = getView();
+                    public void onLoadingStarted(String imageUri, View view) {
+
+
+                    }
+
+                    @Override
+                    public void onLoadingComplete(String imageUri, View view,
+                                  Bitmap loadedImage) {
+                        ImageView imageView = (ImageView) view;
 
                         if (loadedImage != null) {
                             imageView.setImageBitmap(loadedImage);
@@ -138,11 +144,12 @@ public class ImageLoaderHelper {
                     }
 
                     @Override
-                    public void onLoadFailed(Drawable errorDrawable) {
+                    public void onLoadingFailed(String imageUri, View view,
+                                  FailReason failReason) {
                     }
 
                     @Override
-                    protected void onResourceCleared(Drawable placeholder) {
+                    public void onLoadingCancelled(String imageUri, View view) {
                     }
                 });
     }
@@ -157,7 +164,8 @@ public class ImageLoaderHelper {
     public static void displayImageCallbackRoundedImageWithDownloadedOnly(
             String imageUrl, final ImageView imageView) {
 
-        Glide.with(imageView).load(imageUrl).apply(roundedOptions).into(imageView);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView,
+                roundedOptions, null);
 
     }
 
@@ -169,7 +177,8 @@ public class ImageLoaderHelper {
     public static void displayImageCallbackRoundedImageWithDownloadedOnlySmall(
             String imageUrl, final ImageView imageView) {
 
-        Glide.with(imageView).load(imageUrl).apply(smallRoundedOptions).into(imageView);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView,
+                smallRoundedOptions, null);
 
     }
 
@@ -181,26 +190,30 @@ public class ImageLoaderHelper {
     public static void displayImageCallbackRoundedImageWithDownloadedOnlyCircle(
             String imageUrl, final ImageView imageView) {
 
-        Glide.with(imageView).load(imageUrl).apply(circleOptions).into(imageView);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView,
+                circleOptions, null);
 
     }
 
     public static void displayImageCallbackRoundedImageWithDownloadedOnlyRoundedCorner(
             String imageUrl, final ImageView imageView) {
-        Glide.with(imageView).load(imageUrl).apply(cornerOptions).into(imageView);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView,
+                cornerOptions, null);
     }
 
     public static void displayImageCallbackRoundedImageWithDownloadedOnlyRoundedCornerLarge(
             String imageUrl, final ImageView imageView) {
 
-        Glide.with(imageView).load(imageUrl).apply(cornerLargeOptions).into(imageView);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView,
+                cornerLargeOptions, null);
     }
 
 
     public static void displayImageCallbackRoundedImageWithDownloadedOnlySmallCorner(
             String imageUrl, final ImageView imageView) {
 
-        Glide.with(imageView).load(imageUrl).apply(smallCornerOptions).into(imageView);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView,
+                smallCornerOptions, null);
     }
 
 
@@ -211,7 +224,7 @@ public class ImageLoaderHelper {
      * @param imageView
      */
     public static void displayLocalFile(String path, ImageView imageView) {
-        Glide.with(imageView).load("file://" + path).into(imageView);
+        ImageLoader.getInstance().displayImage("file://" + path, imageView);
     }
     
     /**
@@ -221,7 +234,7 @@ public class ImageLoaderHelper {
      * @param imageView
      */
     public static void displayLocalFileRounded(String path, ImageView imageView) {
-        Glide.with(imageView).load("file://" + path).apply(cornerOptions).into(imageView);
+        ImageLoader.getInstance().displayImage("file://" + path, imageView, cornerOptions, null);
     }
 
     /**
@@ -231,7 +244,7 @@ public class ImageLoaderHelper {
      * @param imageView
      */
     public static void displayLocalFileLarge(String path, ImageView imageView) {
-        Glide.with(imageView).load("file://" + path).apply(cornerLargeOptions).into(imageView);
+        ImageLoader.getInstance().displayImage("file://" + path, imageView, cornerLargeOptions, null);
     }
 
     /**
@@ -241,7 +254,7 @@ public class ImageLoaderHelper {
      * @param imageView
      */
     public static void displayPlaceholder(String imageUrl, ImageView imageView) {
-        ImageLoader.INSTANCE.loadImage(
+        app.util.ImageLoader.INSTANCE.loadImage(
                 imageView.getContext(), imageUrl, imageView,
                 R.mipmap.image_2);
     }
@@ -253,10 +266,6 @@ public class ImageLoaderHelper {
      * @return
      */
     public static Bitmap loadBitmap(String imageUrl) {
-        try {
-            return Glide.with(MainApplication.getContext()).asBitmap().load(imageUrl).apply(defaultOptions).submit().get();
-        } catch (Exception e) {
-            return null;
-        }
+        return ImageLoader.getInstance().loadImageSync(imageUrl, defaultOptions);
     }
 }
