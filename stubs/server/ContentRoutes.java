@@ -63,7 +63,9 @@ final class ContentRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement e : st.arr("courses")) {
                 JsonObject course = e.getAsJsonObject();
-                if (c.param("coursePosition") != null && !c.param("coursePosition").equals(Store.str(course, "coursePosition"))) continue;
+                // an empty coursePosition (the home page's course card sends "") is no filter
+                String position = c.param("coursePosition");
+                if (position != null && !position.isEmpty() && !position.equals(Store.str(course, "coursePosition"))) continue;
                 if (c.param("courseMode") != null && course.get("courseMode").getAsInt() != c.intParam("courseMode", -1)) continue;
                 if ("1".equals(c.param("recommendStatus")) && !course.get("recommendStatus").getAsBoolean()) continue;
                 out.add(preview(st, c.userId(), course, 0));
@@ -398,9 +400,21 @@ final class ContentRoutes {
         }
         o.add("contentList", contentList);
         int status = done == 0 ? 0 : done == levels.size() ? 2 : 1;
+        double score = done == 0 ? 0.0 : Math.round(sum / levels.size() * 10) / 10.0;
+        if (o.get("type").getAsInt() == 1) {
+            // a test unit (no steps): done once its test is taken, with the best score
+            double best = -1;
+            for (JsonObject r : st.results.values()) {
+                if (r.get("userId").getAsInt() == userId && r.get("lessonId").getAsInt() == lessonId) {
+                    best = Math.max(best, r.get("score").getAsDouble());
+                }
+            }
+            status = best < 0 ? 0 : 2;
+            score = Math.max(0, best);
+        }
         o.addProperty("status", status);
         o.addProperty("statusName", status == 0 ? "未学习" : status == 1 ? "学习中" : "已完成");
-        o.addProperty("score", done == 0 ? 0.0 : Math.round(sum / levels.size() * 10) / 10.0);
+        o.addProperty("score", score);
         o.addProperty("allScore", 100.0);
         return o;
     }

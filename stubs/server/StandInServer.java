@@ -305,9 +305,6 @@ public final class StandInServer {
                     || path.endsWith("/public/privacyPolicy") || path.endsWith("/public/about-us")) {
                 return Media.page(path);
             }
-            if (path.startsWith("/stand-in/pay/") && c.method.equals("POST")) {
-                return store.payOrder(path.substring("/stand-in/pay/".length())) ? ok(null) : fail(1, "订单不存在");
-            }
             if (!path.startsWith(API + "/")) return new Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             String sub = path.substring(API.length());
             boolean pathMatched = false;

@@ -52,6 +52,9 @@ final class Store {
     final Map<Integer, LinkedHashSet<Integer>> collected = new HashMap<>();
     /** user -> lessonId -> level -> best score */
     final Map<Integer, Map<Integer, Map<Integer, Double>>> lessonProgress = new HashMap<>();
+    /** "user|lessonId|level|part" (part: the dialogue of a level 3 result, else 0) -> last score */
+    final Map<String, Double> partScores = new HashMap<>();
+    /** user -> lessonId -> the self-evaluation (level 7) as last posted: its scoreDetail and totalScore */
     final Map<Integer, Map<Integer, JsonObject>> selfEvaluations = new HashMap<>();
     final List<JsonObject> studyLogs = new ArrayList<>();
     final Map<String, Integer> readCounts = new HashMap<>();

@@ -88,8 +88,19 @@ final class StudyRoutes {
             int lessonId = r.get("lessonId").getAsInt();
             int level = r.has("level") ? r.get("level").getAsInt() : 0;
             double score = r.has("score") ? r.get("score").getAsDouble() : 0;
-            st.lessonProgress.computeIfAbsent(c.user.id, k -> new HashMap<>())
-                    .computeIfAbsent(lessonId, k -> new HashMap<>()).merge(level, score, Math::max);
+            Map<Integer, Double> progress = st.lessonProgress.computeIfAbsent(c.user.id, k -> new HashMap<>())
+                    .computeIfAbsent(lessonId, k -> new HashMap<>());
+            if (level == 7) {
+                // the self-evaluation as posted (scoreDetail) with its total; an update replaces it
+                JsonObject detail = decryptedJson(c.param("scoreDetail"));
+                if (detail == null) return fail(1, "评价数据错误");
+                detail.addProperty("totalScore", score);
+                st.selfEvaluations.computeIfAbsent(c.user.id, k -> new HashMap<>()).put(lessonId, detail);
+                progress.put(level, score);
+            } else {
+                progress.merge(level, score, Math::max);
+            }
+            st.partScores.put(c.user.id + "|" + lessonId + "|" + level + "|" + (r.has("partId") ? r.get("partId").getAsInt() : 0), score);
             JsonObject lesson = st.find("lessons", "lessonId", lessonId);
             log(st, c.user.id, 0, 1, 1, lessonId, lessonId, level, lesson == null ? 0 : lesson.get("courseId").getAsInt());
             return ok(null);
@@ -287,41 +298,35 @@ final class StudyRoutes {
         return days;
     }
 
-    /** studyInfo: the lessons begun, newest first; noCourseUserStudy: the other recent items (StudyRecordBean). */
+    /**
+     * studyInfo: the courses studied, newest first, each as CoursePreViewBean with the lesson studied last as its
+     * currentLessonId; noCourseUserStudy: the other recent items (StudyRecordBean), leaving out those whose typeId
+     * names nothing.
+     */
     private static JsonObject recentStudy(Store st, int userId) {
-        JsonArray lessons = new JsonArray();
+        JsonArray courses = new JsonArray();
         JsonArray others = new JsonArray();
         Set<String> seen = new LinkedHashSet<>();
         for (int i = st.studyLogs.size() - 1; i >= 0; i--) {
             JsonObject l = st.studyLogs.get(i);
             if (l.get("userId").getAsInt() != userId) continue;
-            int type = l.get("type").getAsInt();
-            String key = type == 1 ? "L" + l.get("lessonId").getAsInt() : l.get("typeDetails").getAsInt() + "|" + l.get("typeId").getAsInt();
-            if (!seen.add(key)) continue;
-            if (type == 1) {
+            if (l.get("type").getAsInt() == 1) {
                 JsonObject lesson = st.find("lessons", "lessonId", l.get("lessonId").getAsInt());
-                if (lesson == null) continue;
-                JsonObject lj = ContentRoutes.lesson(st, userId, lesson);
-                JsonObject o = new JsonObject();
-                for (String k : new String[]{"lessonId", "courseId", "courseName", "lessonName", "imageUrl", "status", "statusName", "score"}) {
-                    o.add(k, lj.get(k));
-                }
-                int level = l.get("level").getAsInt();
-                o.addProperty("level", level);
-                o.addProperty("levelName", level > 0 && level < ContentRoutes.LEVEL_NAMES.length ? ContentRoutes.LEVEL_NAMES[level] : "");
-                o.addProperty("lessonType", 1);
-                lessons.add(o);
-            } else {
-                others.add(studyRecord(st, l));
+                if (lesson == null || !seen.add("C" + lesson.get("courseId").getAsInt())) continue;
+                JsonObject course = st.find("courses", "courseId", lesson.get("courseId").getAsInt());
+                courses.add(ContentRoutes.preview(st, userId, course, lesson.get("lessonId").getAsInt()));
+            } else if (seen.add(l.get("typeDetails").getAsInt() + "|" + l.get("typeId").getAsInt())) {
+                JsonObject record = studyRecord(st, l);
+                if (record != null) others.add(record);
             }
         }
         JsonObject d = new JsonObject();
-        d.add("studyInfo", lessons);
+        d.add("studyInfo", courses);
         d.add("noCourseUserStudy", others);
         return ok(d);
     }
 
-    /** StudyRecordBean of a non-course study entry, with the title and media of what was studied. */
+    /** StudyRecordBean of a non-course study entry, with the title and media of what was studied; null when it names nothing. */
     private static JsonObject studyRecord(Store st, JsonObject l) {
         int details = l.get("typeDetails").getAsInt();
         int typeId = l.get("typeId").getAsInt();
@@ -332,34 +337,34 @@ final class StudyRoutes {
         o.addProperty("lessonId", l.get("lessonId").getAsInt());
         o.addProperty("level", l.get("level").getAsInt());
         o.addProperty("createTime", l.get("createTime").getAsString());
-        String title = "";
+        String titleKey = null;
         JsonObject src = null;
         switch (details) {
             case 4:
                 src = st.find("lectureHalls", "id", typeId);
-                title = Store.str(src, "name");
+                titleKey = "name";
                 break;
             case 5:
                 src = st.find("cultures", "cultureId", typeId);
-                title = Store.str(src, "cultureTitle");
+                titleKey = "cultureTitle";
                 o.addProperty("cultureId", typeId);
                 break;
             case 6:
             case 7:
                 src = st.find("information", "id", typeId);
-                title = Store.str(src, "title");
+                titleKey = "title";
                 break;
             case 8:
             case 9:
                 src = st.find("articles", "id", typeId);
-                title = Store.str(src, "name");
+                titleKey = "name";
                 break;
             case 10:
             case 11:
                 src = st.find("tradeTexts", "textId", typeId);
+                titleKey = "content";
                 if (src != null) {
                     JsonObject t = ContentRoutes.tradeText(st, src);
-                    title = Store.str(t, "content");
                     o.addProperty("textId", typeId);
                     o.add("tradeTypes", t.get("tradeTypes"));
                     o.addProperty("audioUrl", Store.str(t, "audioUrl"));
@@ -367,17 +372,19 @@ final class StudyRoutes {
                 break;
             case 12:
                 src = st.find("dialogs", "dialogId", typeId);
-                title = Store.str(src, "dialogTitle");
+                titleKey = "dialogTitle";
                 break;
             case 13:
                 src = st.find("sentences", "id", typeId);
-                title = Store.str(src, "english");
+                titleKey = "english";
                 break;
             default:
                 break;
         }
-        o.addProperty("title", title == null ? "" : title);
-        o.addProperty("courseName", title == null ? "" : title);
+        if (titleKey != null && src == null) return null;
+        String title = src == null ? "" : Store.strOr(src, titleKey, "");
+        o.addProperty("title", title);
+        o.addProperty("courseName", title);
         o.addProperty("text", src == null ? "" : Store.strOr(src, "text", ""));
         o.addProperty("videoUrl", src == null ? "" : Store.strOr(src, "videoUrl", ""));
         o.addProperty("posterUrl", src == null ? "" : Store.strOr(src, "posterUrl", Store.strOr(src, "imageUrl", Store.strOr(src, "image", ""))));
@@ -385,38 +392,51 @@ final class StudyRoutes {
         return o;
     }
 
-    /** SelfScoreItem: what the lesson's step results add up to. */
+    /**
+     * SelfScoreItem: the four self-assessed items and the total as the user last posted them (level 7; totalScore -1
+     * before the first), and the dialogue and homework scores as last recorded. The form adds the items (1 each) and
+     * the two finish scores up to its total of 100: the dialogues' mean and the homework each count for 48 of it.
+     */
     private static JsonObject selfEvaluation(Store st, int userId, int lessonId) {
         JsonObject lesson = st.find("lessons", "lessonId", lessonId);
         if (lesson == null) return fail(1, "课程不存在");
-        Map<Integer, Double> p = st.lessonProgress.getOrDefault(userId, Map.of()).getOrDefault(lessonId, Map.of());
+        JsonObject posted = st.selfEvaluations.getOrDefault(userId, Map.of()).get(lessonId);
         JsonObject d = new JsonObject();
         d.addProperty("lessonName", Store.str(lesson, "lessonName"));
-        // the four self-assessed items are 1 (done) / 0
-        d.addProperty("finishWord", p.containsKey(2) ? 1.0 : 0.0);
-        d.addProperty("finishSentence", p.containsKey(4) ? 1.0 : 0.0);
-        d.addProperty("finishCulture", p.containsKey(8) ? 1.0 : 0.0);
-        d.addProperty("finishDialog", p.containsKey(3) ? 1.0 : 0.0);
-        d.addProperty("firstDialogScore", p.getOrDefault(3, 0.0));
-        d.addProperty("secondDialogScore", p.getOrDefault(3, 0.0));
-        d.addProperty("finishDialogScore", 100.0);
-        d.addProperty("homeworkScore", p.getOrDefault(6, 0.0));
-        d.addProperty("finishHomeworkScore", 100.0);
-        JsonObject dialogScores = new JsonObject();
-        for (JsonElement e : lesson.getAsJsonArray("lessonDialogs")) {
-            dialogScores.addProperty(String.valueOf(e.getAsJsonObject().get("dialogId").getAsInt()), p.getOrDefault(3, 0.0));
+        for (String k : new String[]{"finishWord", "finishSentence", "finishCulture", "finishDialog"}) {
+            d.addProperty(k, num(posted, k));
         }
+        JsonObject dialogScores = new JsonObject();
+        List<Double> scores = new ArrayList<>();
+        JsonArray dialogs = lesson.has("lessonDialogs") ? lesson.getAsJsonArray("lessonDialogs") : new JsonArray();
+        for (JsonElement e : dialogs) {
+            int dialogId = e.getAsJsonObject().get("dialogId").getAsInt();
+            double score = st.partScores.getOrDefault(userId + "|" + lessonId + "|3|" + dialogId, 0.0);
+            dialogScores.addProperty(String.valueOf(dialogId), score);
+            scores.add(score);
+        }
+        double dialogMean = scores.stream().mapToDouble(Double::doubleValue).average().orElse(0);
+        double homework = st.partScores.getOrDefault(userId + "|" + lessonId + "|6|0", 0.0);
+        d.addProperty("firstDialogScore", scores.size() > 0 ? scores.get(0) : 0.0);
+        d.addProperty("secondDialogScore", scores.size() > 1 ? scores.get(1) : 0.0);
+        d.addProperty("finishDialogScore", Math.round(dialogMean * 0.48 * 10) / 10.0);
+        d.addProperty("homeworkScore", homework);
+        d.addProperty("finishHomeworkScore", Math.round(homework * 0.48 * 10) / 10.0);
         d.add("dialogScoreMap", dialogScores);
         for (String k : new String[]{"displayWord", "displaySentence", "displayCulture", "displayDialog"}) d.addProperty(k, true);
-        for (String k : new String[]{"wordChange", "sentenceChange", "cultureChangee", "dialogChange", "exerciseScoreUpdate"}) {
-            d.addProperty(k, false);
-        }
-        double total = 0;
-        for (double v : p.values()) total += v;
+        for (String k : new String[]{"wordChange", "sentenceChange", "cultureChangee", "dialogChange"}) d.addProperty(k, false);
+        // the dialogue or homework scores changed since the evaluation was posted: it may be updated
+        boolean changed = posted != null && (Math.abs(num(d, "finishDialogScore") - num(posted, "finishDialogScore")) > 0.05
+                || Math.abs(num(d, "finishHomeworkScore") - num(posted, "finishHomeworkScore")) > 0.05);
+        d.addProperty("exerciseScoreUpdate", changed);
         d.addProperty("totalAllScore", 100);
-        // not yet self-evaluated (no level 7 record): -1, the form asks for a first submission
-        d.addProperty("totalScore", !p.containsKey(7) ? -1.0 : Math.round(total / lesson.getAsJsonArray("levels").size() * 10) / 10.0);
+        d.addProperty("totalScore", posted == null ? -1.0 : num(posted, "totalScore"));
         return ok(d);
+    }
+
+    /** A number field of the object (0 when the object or the field is missing). */
+    private static double num(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsDouble() : 0;
     }
 
     // ---------------------------------------------------------------- papers and scoring

@@ -197,13 +197,17 @@ final class UserRoutes {
         return ok(data, "登录成功");
     }
 
-    /** registeredUserFlag "true" with the account's phone and (encrypted) password, or "false". */
+    /**
+     * registeredUserFlag "true" with the account's phone and password (encrypted as the login screen sends it), or
+     * "false". A bound account without a password gets one here, as the app logs in with the password answered.
+     */
     private static JsonObject wxAnswer(Store st, Store.User u) {
         JsonObject data = new JsonObject();
         data.addProperty("registeredUserFlag", u == null ? "false" : "true");
         if (u != null) {
+            if (u.password == null) u.password = "wx" + Long.toString(st.random.nextLong() & Long.MAX_VALUE, 36);
             data.addProperty("username", u.phone);
-            data.addProperty("password", u.password == null ? "" : Store.encrypt(u.password));
+            data.addProperty("password", Store.encrypt(u.password));
             String token = st.issueToken(u);
             data.addProperty("token", token);
             data.addProperty("access_token", token);

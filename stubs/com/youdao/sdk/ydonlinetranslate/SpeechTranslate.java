@@ -3,8 +3,9 @@
 // dictionary (PhraseRecogniser: templates spoken by FreeTTS, which speaks only English, so Chinese speech is never
 // heard): the answer (on a background thread, as the SDK's) gives the phrase heard as the recognised text and the
 // phrase with its dictionary translation, in the direction asked, as the translation; when nothing is heard both
-// texts are empty. Its speech is the recording itself, unchanged. A request without a recording, or towards
-// "detect the language", is refused as the service refuses it (codes 101 and 102).
+// texts are empty. It answers no translated speech (no tts_results): FreeTTS can't speak the Chinese that English
+// is translated into. A request without a recording, or towards "detect the language", is refused as the service
+// refuses it (codes 101 and 102).
 package com.youdao.sdk.ydonlinetranslate;
 
 import android.util.Base64;
@@ -32,7 +33,7 @@ public final class SpeechTranslate {
             } else if (parameters.to == Language.AUTO) {
                 listener.onError(SpeechTranslateHelper.TranslateErrorCode.LANGUAGE_NOT_SUPPORTED, requestId);
             } else {
-                listener.onResult(answer(audioBase64, requestId, heard(audioBase64)).toString(), requestId);
+                listener.onResult(answer(requestId, heard(audioBase64)).toString(), requestId);
             }
         }, "SpeechTranslate").start();
     }
@@ -55,7 +56,7 @@ public final class SpeechTranslate {
         return entry == null ? "" : entry[language == Language.CHINESE ? 1 : 0];
     }
 
-    private JsonObject answer(String audioBase64, String requestId, String[] entry) {
+    private JsonObject answer(String requestId, String[] entry) {
         JsonObject header = new JsonObject();
         header.addProperty("code", 0);
         header.addProperty("message", "success");
@@ -80,20 +81,9 @@ public final class SpeechTranslate {
         translation.addProperty("text", sentence.toString());
         translation.addProperty("status", 2);
 
-        JsonObject speech = new JsonObject();
-        speech.addProperty("encoding", "raw");
-        speech.addProperty("audio", audioBase64);
-        speech.addProperty("sample_rate", 16000);
-        speech.addProperty("channels", 1);
-        speech.addProperty("bit_depth", 16);
-        speech.addProperty("status", 2);
-        speech.addProperty("seq", 0);
-        speech.addProperty("frame_size", 0);
-
         JsonObject payload = new JsonObject();
         payload.add("recognition_results", recognition);
         payload.add("streamtrans_results", translation);
-        payload.add("tts_results", speech);
 
         JsonObject response = new JsonObject();
         response.add("header", header);

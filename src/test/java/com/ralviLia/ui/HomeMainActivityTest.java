@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.network.BusinessAPI;
 import com.ralviLia.R;
+import com.ralviLia.base.BaseTimerActivity;
 import com.ralviLia.ui.home.HomeFragment3;
 import com.ralviLia.ui.home.activity.CourseVideoPlay;
 import com.ralviLia.ui.home.activity.CoursesTestSupport;
@@ -97,20 +98,35 @@ public class HomeMainActivityTest extends CoursesTestSupport {
     }
 
     @Test
-    public void studyRecordShowsTodaysStudyAndItsCounts() throws Exception {
+    public void studyRecordShowsTodaysStudyAndItsCountsAndResumesAWatchedLecture() throws Exception {
         String phone = "13900000030";
         login(phone);
         long userId = call(BusinessAPI::okHttpGetUserSelf).getJSONObject("data").getJSONObject("userInfo").getLong("userId");
         JSONObject saved = call(cb -> BusinessAPI.addTestStudyTime(1, 600, 1, 1, userId, 1, 101, 1, 0, cb));
         assertEquals(0, saved.getInt("code"));
+        // five minutes of lecture 1 (前台接待礼仪), as the lecture player records them
+        assertEquals(0, call(cb -> BusinessAPI.addTestStudyTime(1, 300, 2, 4, userId, -1, -1, -1, 1, cb)).getInt("code"));
 
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         home.findViewById(R.id.home_radio_study_record).performClick();
         View root = home.getWindow().getDecorView();
-        waitUntil(() -> root.findViewById(R.id.today_tv) != null && text(root, R.id.today_tv).equals("10"));
+        waitUntil(() -> root.findViewById(R.id.today_tv) != null && text(root, R.id.today_tv).equals("15"));
         assertEquals("1", text(root, R.id.total_day_tv));
-        assertEquals("10", text(root, R.id.total_tv));
+        assertEquals("15", text(root, R.id.total_tv));
+        // the course studied, at the lesson studied
         RecyclerView recent = root.findViewById(R.id.rvStudy);
         waitUntil(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() > 0);
+        layout(recent);
+        assertTrue(texts(recent.getChildAt(0)).toString(), texts(recent.getChildAt(0)).containsAll(java.util.List.of("常用英语", "Greetings")));
+        // the lecture, which opens its video again
+        RecyclerView others = root.findViewById(R.id.rvStudyIng);
+        waitUntil(() -> others.getAdapter() != null && others.getAdapter().getItemCount() > 0);
+        layout(others);
+        assertTrue(texts(others.getChildAt(0)).toString(), texts(others.getChildAt(0)).contains("前台接待礼仪"));
+        others.getChildAt(0).findViewById(R.id.hasdata_layout).performClick();
+        Intent lecture = waitForStart(home);
+        assertEquals(VideoPlayActivity.class.getName(), lecture.getComponent().getClassName());
+        assertEquals(1, lecture.getIntExtra(BaseTimerActivity.TYPE_ID_KEY, 0));
+        assertEquals("hall-1.mp4", lecture.getStringExtra("videoUrl"));
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.CryptoUtils;
 import app.util.PrefUtils;
 
-/** J2 (SMS-code and password login), J3 (a new phone's registration details), J4 (WeChat login → bind phone). */
+/** J2 (SMS-code and password login), J3 (a new phone's registration details), J4 (WeChat login → bind a new phone → registration). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivity2Test extends CoursesTestSupport {
 
@@ -136,26 +136,28 @@ public class LoginActivity2Test extends CoursesTestSupport {
     }
 
     @Test
-    public void anUnboundWechatIdentityIsBoundToAPhoneAndLoggedIn() {
+    public void anUnboundWechatIdentityIsBoundToANewPhoneThatGoesOnToRegistration() {
+        String phone = "13900000004";
         LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
         login.findViewById(R.id.imgWechat).performClick();
         waitUntil(() -> started(login, BindPhoneActivity.class));
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, request.intent).setup().get();
-        text(bind, R.id.etPhone, "13800000001");
-        String earlier = String.valueOf(server.lastSmsCode("13800000001"));
+        text(bind, R.id.etPhone, phone);
         bind.findViewById(R.id.sbvVerify).performClick();
-        waitUntil(() -> !earlier.equals(String.valueOf(server.lastSmsCode("13800000001"))));
-        text(bind, R.id.etVerify, server.lastSmsCode("13800000001"));
+        waitUntil(() -> server.lastSmsCode(phone) != null);
+        text(bind, R.id.etVerify, server.lastSmsCode(phone));
         bind.findViewById(R.id.btnBind).performClick();
         waitUntil(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         Intent result = shadowOf(bind).getResultIntent();
         assertNotNull(result);
-        assertEquals("13800000001", result.getStringExtra("mobile"));
+        assertEquals(phone, result.getStringExtra("mobile"));
 
+        // the bound account logs in with the password the server gave it, and fills in its details
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, result);
-        waitUntil(() -> !token().isEmpty());
+        waitUntil(() -> started(login, RegisterMsgActivity.class));
+        assertFalse(token().isEmpty());
     }
 }

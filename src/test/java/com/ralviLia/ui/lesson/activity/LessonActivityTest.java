@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.network.BusinessAPI;
@@ -16,6 +21,8 @@ import com.ralviLia.model.CourseItem;
 import com.ralviLia.ui.VideoPlayActivity;
 import com.ralviLia.ui.home.activity.CoursePayActivity;
 import com.ralviLia.ui.home.activity.CoursesTestSupport;
+import com.ralviLia.ui.home.activity.study.LessonListActivity;
+import com.ralviLia.ui.home.activity.study.UniversalActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J8: a lesson shows its steps by level; a free step opens, a paid unbought one asks to buy first. */
+/** J8: a lesson opened from its course list shows its steps by level; a free step opens, a paid unbought one asks to buy first. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonActivityTest extends CoursesTestSupport {
 
@@ -43,12 +50,19 @@ public class LessonActivityTest extends CoursesTestSupport {
         return new Gson().fromJson(data, CourseItem.class);
     }
 
-    /** Opens the lesson as the course card does (its place in the course: position) and waits for its steps. */
-    private static ListView open(int lessonId, CourseItem course, int position) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class)
-                .putExtra("lessonId", lessonId).putExtra("courseItem", course)
-                .putExtra("position", position).putExtra("typeDetails", 1);
-        LessonActivity screen = Robolectric.buildActivity(LessonActivity.class, intent).setup().get();
+    /** Opens the course list, taps the lesson's card in the course's row, opens the lesson it starts and waits for its steps. */
+    private static ListView open(Class<? extends Activity> courseList, String courseName, String lessonName) {
+        RecyclerView courses = waitForList(Robolectric.buildActivity(courseList).setup().get(), R.id.rvUniversalLesson);
+        View card = null;
+        for (int i = 0; i < courses.getChildCount(); i++) {
+            if (!texts(courses.getChildAt(i)).contains(courseName)) continue;
+            ViewGroup cards = courses.getChildAt(i).findViewById(R.id.view_pager);
+            for (int c = 0; c < cards.getChildCount(); c++) {
+                if (texts(cards.getChildAt(c)).contains(lessonName)) card = cards.getChildAt(c);
+            }
+        }
+        card.findViewById(R.id.root_layout).performClick();
+        LessonActivity screen = open(LessonActivity.class, nextStarted());
         ListView steps = screen.findViewById(R.id.list_view);
         waitUntil(() -> steps.getAdapter() != null && steps.getAdapter().getCount() > 1);
         return steps;
@@ -66,7 +80,7 @@ public class LessonActivityTest extends CoursesTestSupport {
 
     @Test
     public void aFreeLessonShowsItsStepsAndOpensOne() throws Exception {
-        ListView steps = open(101, course(1), 0);
+        ListView steps = open(LessonListActivity.class, "常用英语", "第一课 问候");
 
         // eight levels and the footer
         assertEquals(9, steps.getAdapter().getCount());
@@ -86,7 +100,7 @@ public class LessonActivityTest extends CoursesTestSupport {
     public void aPaidUnboughtLessonShowsTheBuyDialogInsteadOfItsStep() throws Exception {
         CourseItem hotel = course(2);
         assertTrue(hotel.getCourseMode() == 1 && !hotel.isBuy());
-        ListView steps = open(202, hotel, 1);
+        ListView steps = open(UniversalActivity.class, "酒店服务英语", "第二课 客房服务");
 
         tapStep(steps, 1);
         assertNull(nextStarted());
@@ -103,7 +117,7 @@ public class LessonActivityTest extends CoursesTestSupport {
 
     @Test
     public void theFirstStepOfAPaidCoursesFirstLessonIsATrial() throws Exception {
-        ListView steps = open(201, course(2), 0);
+        ListView steps = open(UniversalActivity.class, "酒店服务英语", "第一课 入住登记");
 
         tapStep(steps, 0);
         assertFalse(buyDialogShown());
