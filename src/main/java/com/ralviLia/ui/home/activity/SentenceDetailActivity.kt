@@ -167,6 +167,10 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
             }
         }
         binding.groupChangeSpeed.setOnClickListener { ChangeSpeedActivity.start(this, playbackSpeed, SPEED_REQUEST_CODE) }
+        // a Group has no area of its own to tap: its views hand their taps on to it
+        for (group in listOf(binding.groupPlayAudio, binding.groupChangeSpeed)) {
+            group.referencedIds.forEach { id -> findViewById<View>(id).setOnClickListener { group.performClick() } }
+        }
         binding.tvDate.setOnClickListener(object :SingleClickListener(){
             override fun onSingleClick(v: View?) {
                showDatePicker()

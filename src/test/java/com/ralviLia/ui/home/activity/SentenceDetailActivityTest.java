@@ -149,6 +149,10 @@ public class SentenceDetailActivityTest extends CoursesTestSupport {
         dayCell(latestDialog().getWindow().getDecorView(), String.valueOf(day.get(Calendar.DAY_OF_MONTH))).performClick();
         waitUntil(() -> "当天没有每日悦读".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("The best way to predict the future is to create it.", english.getText().toString());
+
+        // the sentence's own speed control (a Group) is reached through its views
+        page.findViewById(R.id.tvChangeSpeed).performClick();
+        assertEquals(ChangeSpeedActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** The enabled calendar cell showing that day of the month. */
