@@ -95,6 +95,9 @@ public class HomeMainActivityTest extends CoursesTestSupport {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseVideoPlay.class.getName(), next.getComponent().getClassName());
         assertEquals(9, next.getIntExtra("addStudyModeTypeDetails", 0));
+        // a member article is no information item: it offers no share (which shares an information item's title)
+        CourseVideoPlay article = Robolectric.buildActivity(CourseVideoPlay.class, next).setup().get();
+        assertEquals(View.GONE, article.findViewById(R.id.imgShare).getVisibility());
     }
 
     @Test

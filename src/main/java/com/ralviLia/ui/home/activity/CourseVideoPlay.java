@@ -456,6 +456,8 @@ public class CourseVideoPlay extends BaseTimerActivity implements View.OnClickLi
             }else if (informationItem!=null){
                 titleText.setVisibility(View.VISIBLE);
                 titleText.setText(informationItem.getTitle());
+            }else {
+                shareImage.setVisibility(View.GONE); // 分享取资讯标题：无资讯时不分享（同无视频时）
             }
         }
     }
