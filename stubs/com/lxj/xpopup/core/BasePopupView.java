@@ -85,7 +85,7 @@ public abstract class BasePopupView extends FrameLayout {
             dialog.setOnDismissListener(d -> onDismiss());
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                 if (!hasShadowBg) window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 WindowManager.LayoutParams lp = window.getAttributes();
                 placeWindow(lp);
