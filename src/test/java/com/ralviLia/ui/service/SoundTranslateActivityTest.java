@@ -113,6 +113,7 @@ public class SoundTranslateActivityTest {
         view.findViewById(R.id.tv_speak_english).performClick(); // done speaking
         String done = activity.getString(R.string.svc_play_translation);
         waitUntil(() -> done.equals(tip.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the lists are laid out on the next frame
 
         assertEquals(done, tip.getText().toString());
         assertEquals(1, english.getChildCount());
