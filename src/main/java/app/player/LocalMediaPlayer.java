@@ -416,7 +416,7 @@ public class LocalMediaPlayer implements PlaybackInterface,
         if (player != null) {
             player.start();
         }
-        playState = 5;
+        playState = 2;
         sendStateBroadcast();
         return true;
     }
