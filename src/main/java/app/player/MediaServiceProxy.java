@@ -43,6 +43,10 @@ public class MediaServiceProxy implements PlaybackInterface
 
     public void setCallback(MediaCallback callback)
     {
+        if (this.service == null)
+        {
+            return;
+        }
         try
         {
             this.service.registerCallback(callback);
@@ -115,6 +119,10 @@ public class MediaServiceProxy implements PlaybackInterface
 
     public void updateNotification(Bitmap bitmap, String title, String content, boolean play)
     {
+        if (service == null)
+        {
+            return;
+        }
         try
         {
             service.updateNotification(bitmap, title, content, play);
@@ -209,6 +217,10 @@ public class MediaServiceProxy implements PlaybackInterface
 
     public void start()
     {
+        if (service == null)
+        {
+            return;
+        }
         try
         {
             service.resume();
@@ -247,6 +259,8 @@ public class MediaServiceProxy implements PlaybackInterface
         {
             this.context.unbindService(this.connection);
             this.context.stopService(new Intent(this.context, MyMediaService.class));
+            this.connected = false;
+            this.service = null;
         }
     }
 
