@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock
 
 object BackgroundExecutor {
     @JvmField val instance: BackgroundExecutor = this
-    private var paused = false
+    @Volatile private var paused = false
     private val mainHandler = Handler(Looper.getMainLooper())
     // 自定义 ThreadFactory
     private val threadFactory = object : ThreadFactory {
@@ -45,8 +45,13 @@ object BackgroundExecutor {
             if(paused) {
                 Log.d(TAG, " beforeExecute 任务暂停" + t?.name)
                 pauseLock.lock()
-                resumeCondition.await()
-                pauseLock.unlock()
+                try {
+                    while (paused) {
+                        resumeCondition.await()
+                    }
+                } finally {
+                    pauseLock.unlock()
+                }
             }
         }
 
