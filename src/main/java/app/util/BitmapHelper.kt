@@ -40,13 +40,23 @@ object BitmapHelper {
         return result
     }
 
+    private fun sampledOptions(buffer: ByteArray, offset: Int, length: Int): BitmapFactory.Options {
+        val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(buffer, offset, length, opts)
+        opts.inJustDecodeBounds = false
+        if (max(opts.outHeight, opts.outWidth) > MAX_SIZE) {
+            opts.inSampleSize = max(opts.outWidth / MAX_SIZE + 1, opts.outHeight / MAX_SIZE + 1)
+        }
+        return opts
+    }
+
     fun decodeBytes(buffer: ByteArray, offset: Int, length: Int): Bitmap {
-        val bitmap = BitmapFactory.decodeByteArray(buffer, offset, length,decodeOptions)
+        val bitmap = BitmapFactory.decodeByteArray(buffer, offset, length, sampledOptions(buffer, offset, length))
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, null, true)
     }
 
     fun decodeBytesWithMatrix(buffer: ByteArray, offset: Int, length: Int, m: Matrix): Bitmap {
-        val bitmap = BitmapFactory.decodeByteArray(buffer, offset, length,decodeOptions )
+        val bitmap = BitmapFactory.decodeByteArray(buffer, offset, length, sampledOptions(buffer, offset, length))
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, m, true)
     }
 
