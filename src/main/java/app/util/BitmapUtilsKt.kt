@@ -32,7 +32,7 @@ import java.io.InputStream
     var options = 100
     bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos)
     var bitmapNew: Bitmap = bitmap
-    while (baos.toByteArray().size / 1024 > maxKb) {
+    while (baos.toByteArray().size / 1024 > maxKb && options > 0) {
         baos.reset()
         options -= 10
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos)
