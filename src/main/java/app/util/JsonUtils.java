@@ -76,7 +76,7 @@ public class JsonUtils {
 			final String pattern) {
 		T result = null;
 		
-		gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
+		Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
 			
 			@Override
 			public Date deserialize(JsonElement json, Type typeOfT,
@@ -203,7 +203,7 @@ public class JsonUtils {
 			final String pattern) {
 		String jsonString = null;
 
-		gson = new GsonBuilder().registerTypeHierarchyAdapter(Date.class,
+		Gson gson = new GsonBuilder().registerTypeHierarchyAdapter(Date.class,
 				new JsonSerializer<Date>() {
 					@Override
 					public JsonElement serialize(Date date, Type type,
