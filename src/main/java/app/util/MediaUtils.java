@@ -116,9 +116,9 @@ public class MediaUtils {
 				}
 
 				audioInfo.size = sampleSize;
-				audioInfo.presentationTimeUs += videoDuration;
+				audioInfo.presentationTimeUs = audioExtractor.getSampleTime();
 				audioInfo.offset = 0;
-				audioInfo.flags = videoExtractor.getSampleFlags();
+				audioInfo.flags = audioExtractor.getSampleFlags();
 
 				muxer.writeSampleData(audioTrackIndex, buffer, audioInfo);
 				audioExtractor.advance();
@@ -252,12 +252,12 @@ public class MediaUtils {
                 if (chunkSize < 0) {
                     break;
                 }
-                extractor.advance();
                 bufferInfo.size = chunkSize;
                 bufferInfo.offset = 0;
                 bufferInfo.flags = extractor.getSampleFlags();
                 bufferInfo.presentationTimeUs += videoDuration;
                 muxer.writeSampleData(dstIndex, inputBuffer, bufferInfo);
+                extractor.advance();
             }
             muxer.stop();
             extractor.release();
