@@ -67,7 +67,7 @@ public class NumberUtils {
      * 保留一位小数（四舍五入）
      */
     public static double round(double value) {
-        return new BigDecimal(value).setScale(1, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(1, RoundingMode.HALF_UP).doubleValue();
     }
 
     /**
