@@ -19,7 +19,7 @@ class ApiCallBack<T>(private val dataCallBack: DataCallBack<T>, private val claz
 
     override fun onFailure(call: Call, e: IOException) {
         val errorBean = e.message?.let { ApiErrorBean(it) }
-        if (!e.message!!.contains("closed") && !e.message!!.contains("Canceled")) {
+        if (e.message?.contains("closed") != true && e.message?.contains("Canceled") != true) {
             if (e.message != null) {
                 if (e.message?.contains("Unable to resolve host") == true) {
                     errorBean?.info = "网络异常"
