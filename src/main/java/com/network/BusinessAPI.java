@@ -541,6 +541,7 @@ public class BusinessAPI {
         String url = CourseConfig.getBaseUrl() + "/hn-english-api/api/exercise/cultures?";
         Map<String, Object> data = new HashMap<>();
         data.put("cultureId", cultureId);
+        url += NumberUtils.buildQuery(data);
         OKHttpManager.getInstance().asyncGetList(url, 0, 100, callback, CultureItem.class);
     }
 
