@@ -380,6 +380,26 @@ public class MainActivity extends AppCompatActivity {
         return null;
     }
 
+    private static int compareVersionNames(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(sa), Long.parseLong(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareToIgnoreCase(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     /**
      * 检查应用更新
      */
@@ -398,6 +418,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onError(Exception ex) {
                     Log.e("MainActivity", "onError: ",ex );
                     ToastUtils.show(MainActivity.this, ex.toString());
+                    triggerPrivacyPolicy(MainActivity.this);
                 }
 
                 @Override
@@ -412,7 +433,7 @@ public class MainActivity extends AppCompatActivity {
 
                             setForceUpdateFlag(MainActivity.this,o.optInt("isForce"));
                             String currentVersion = MainApplication.getInstance().getVersionName();
-                            if (currentVersion.compareToIgnoreCase(getLatestVersion(MainActivity.this)) < 0) {
+                            if (compareVersionNames(currentVersion, getLatestVersion(MainActivity.this)) < 0) {
                                 setApkFilePath(MainActivity.this,FileUtils.getDirPath("apk") + "/" + new File("hnEnglesh_" + getLatestVersion(MainActivity.this) + ".apk").getName());
                                 showUpdateNotes(MainActivity.this,upgradeContent);
                             } else {
