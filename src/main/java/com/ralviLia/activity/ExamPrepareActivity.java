@@ -61,7 +61,7 @@ public class ExamPrepareActivity extends AppCompatActivity implements View.OnCli
 
     public MediaPlayer mediaPlayer;    //音频播放器
     public String audioPath;           //录音存储路径
-    public EvaluateTask task;          //测评任务
+    public volatile EvaluateTask task;          //测评任务
     public AnimationDrawable myAudioAnimation;   //我的发音动画
     public AnimationDrawable playAnimation;      //音频播放动画
 
@@ -109,11 +109,15 @@ public class ExamPrepareActivity extends AppCompatActivity implements View.OnCli
             }
 
             //开始测评
+            if(task == null)
+            {
+                return;
+            }
             task.start("My name’s John Tailor", "", testDuration, 10,0, audioPath, "", false, evaluateListener);
         }
         else if(view == myAudioButton)
         {
-            if(task.isEvaluating())
+            if(task != null && task.isEvaluating())
             {
                 return;
             }
@@ -134,7 +138,7 @@ public class ExamPrepareActivity extends AppCompatActivity implements View.OnCli
         }
         else if(view == playButton)
         {
-            if(task.isEvaluating())
+            if(task != null && task.isEvaluating())
             {
                 return;
             }
@@ -213,7 +217,7 @@ public class ExamPrepareActivity extends AppCompatActivity implements View.OnCli
     {
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            if (task.isEvaluating())
+            if (task != null && task.isEvaluating())
             {
                 return true;
             }
