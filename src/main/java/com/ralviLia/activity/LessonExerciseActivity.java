@@ -142,7 +142,9 @@ public class LessonExerciseActivity extends BaseActivity implements View.OnClick
                     }
                     LoadingDialog.getInstance().dismiss(mActivity);
                     ToastUtil.show(mActivity, errorMsg);
-                    evaluateCurrent();
+                    if (eTag != -2 && eTag != -3) {
+                        evaluateCurrent();
+                    }
                     break;
             }
         }
