@@ -336,6 +336,7 @@ public class LessonWordActivity extends BaseActivity implements View.OnClickList
 
     private void startTimer() {
         if (!TextUtils.isEmpty(lessonKey) && !recorded) {
+            if (timer2 != null) return;
             ProgressRecord progressRecord = recordManager.getRecord(lessonKey);
             if (progressRecord == null)
                 playedTime = 0;
@@ -348,7 +349,8 @@ public class LessonWordActivity extends BaseActivity implements View.OnClickList
     }
 
     private void saveAndStop() {
-        recordManager.saveRecord(lessonKey, playedTime);
+        if (timer2 != null)
+            recordManager.saveRecord(lessonKey, playedTime);
         playedTime = 0;
         try {
             if (timer2 != null) {
