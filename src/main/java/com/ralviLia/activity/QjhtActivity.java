@@ -92,6 +92,9 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (i - 1 >= dialogItems.size()) {
+                    return;
+                }
                 int dialogId = dialogItems.get(i - 1).getDialogId();
                 String title = dialogItems.get(i - 1).getDialogTitle();
                 loadDetail(dialogId, title);
