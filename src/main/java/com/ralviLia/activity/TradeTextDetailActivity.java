@@ -605,6 +605,8 @@ public class TradeTextDetailActivity extends AppCompatActivity implements  View.
     }
 
     private void submitEvaluation(String evalContent, List<EvaWordItem> eveWords) {
+        final TradeExerciseTextsItem evalItem = currentItem;
+        final String evalAudioPath = audioPath;
         ApiClient.submitEvalWords(evalContent, eveWords, new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String response) {
@@ -612,11 +614,11 @@ public class TradeTextDetailActivity extends AppCompatActivity implements  View.
                     JSONObject obj = new JSONObject(response);
                     int code = obj.optInt("code", -1);
                     if (code == 0) {
-                        if (currentItem!=null){
+                        if (evalItem!=null){
                             //修改状态为显示自己的录音
                             JSONObject data = obj.optJSONObject("data");
-                            currentItem.setUserAnswer(audioPath);
-                            currentItem.setRichText(data.optString("richText"));
+                            evalItem.setUserAnswer(evalAudioPath);
+                            evalItem.setRichText(data.optString("richText"));
                             if (pagerAdapter!=null){
                                 pagerAdapter.notifyDataSetChanged();
                             }
