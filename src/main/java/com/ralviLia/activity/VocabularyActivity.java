@@ -168,6 +168,11 @@ public class VocabularyActivity extends AppCompatActivity implements PullToRefre
     {
         // 停止当前播放
         if (audioPlayer != null) audioPlayer.stop();
+        if (selectedType >= typeItems.size())
+        {
+            setListVisible(false);
+            return;
+        }
         ApiClient.requestTradeTexts(typeItems.get(selectedType).getDictDataId(), type, pageNo, new ApiCallbacks.ApiCallback()
         {
             @Override
