@@ -36,6 +36,7 @@ class LessonRVAdapter(
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var mCourseMode: Int = 0
         private var mIsBuy = true
+        private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
         internal val binding = ItemLessonViewBinding.bind(itemView)
 
         fun init() {
@@ -52,7 +53,8 @@ class LessonRVAdapter(
             val binding = this.binding
             val bean = lessonList[position]
 
-            binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            mPageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
+            val pageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -66,7 +68,9 @@ class LessonRVAdapter(
 
                 override fun onPageScrollStateChanged(state: Int) {}
 
-            })
+            }
+            mPageChangeListener = pageChangeListener
+            binding.viewPager.addOnPageChangeListener(pageChangeListener)
 
             binding.directoryLayout.setOnClickListener {
                 showDirectoryDialog(position)
@@ -143,9 +147,7 @@ class LessonRVAdapter(
                     dialogFragment: BottomSheetDialogFragment
                 ) {
                     mOnCollectClickListener?.onCollect(dialogFragment)
-                    if (lessonList.size > position) {
-                        lessonList[position].course?.isCollectStatus = flag
-                    }
+                    bean.course?.isCollectStatus = flag
                     mBaseFullBottomSheetFragment?.updateData(
                         bean.lessonList,
                         position,
