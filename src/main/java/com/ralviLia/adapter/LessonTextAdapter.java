@@ -27,6 +27,8 @@ public class LessonTextAdapter extends BaseAdapter {
 
     private int mSelectPos = -1; // 选中的位置
 
+    private boolean mTogglePending = false; // 点击后待处理的播放操作
+
     private Typeface mTypeface;
 
 
@@ -75,7 +77,10 @@ public class LessonTextAdapter extends BaseAdapter {
         holder.mPlayAudo.setTag(position);
         holder.mPlayAudo.setOnClickListener(onClickListener);
 
-        if (mSelectPos == position) {
+        if (mSelectPos == position && !mTogglePending) {
+            holder.mPlayAudo.setImageResource(R.drawable.ic_playing);
+        } else if (mSelectPos == position) {
+            mTogglePending = false;
 
             String url = bean.getAudioUrl();
             if (mServiceManager != null) {
@@ -84,6 +89,7 @@ public class LessonTextAdapter extends BaseAdapter {
                     if (item != null) {
                         if (item.getAudioUrl().equals(bean.getAudioUrl())) {
                             mServiceManager.stopPlayback();
+                            mSelectPos = -1;
                             holder.mPlayAudo.setImageResource(R.drawable.ic_play_list);
                         } else {
                             holder.mPlayAudo.setImageResource(R.drawable.ic_playing);
@@ -91,6 +97,7 @@ public class LessonTextAdapter extends BaseAdapter {
                         }
                     } else {
                         mServiceManager.stopPlayback();
+                        mSelectPos = -1;
                         holder.mPlayAudo.setImageResource(R.drawable.ic_play_list);
                     }
                 } else {
@@ -142,6 +149,7 @@ public class LessonTextAdapter extends BaseAdapter {
                 }
             }
             mSelectPos = (int) view.getTag();
+            mTogglePending = true;
             notifyDataSetChanged();
         }
     };
