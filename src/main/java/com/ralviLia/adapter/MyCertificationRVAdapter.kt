@@ -65,7 +65,7 @@ class MyCertificationRVAdapter(val title:String, val data: MutableList<Certifica
             }
 
             val format = SimpleDateFormat("yyyy.MM.dd HH:mm")
-            return format.format(date)
+            return if (date == null) time else format.format(date)
         }
     }
 
