@@ -28,6 +28,7 @@ public class TradeExerciseTextsAdapter extends BaseAdapter {
     private int mType = 0;
 
     private AnimationDrawable mAnimationPlay;
+    private boolean mClickPending = false;
 
 
     public TradeExerciseTextsAdapter(Context context, List<ResourceBean> list, MediaServiceProxy serviceManager, int type) {
@@ -81,7 +82,8 @@ public class TradeExerciseTextsAdapter extends BaseAdapter {
         holder.mPlayAudo.setTag(position);
         holder.mPlayAudo.setOnClickListener(onClickListener);
 
-        if (mSelectPos == position) {
+        if (mSelectPos == position && mClickPending) {
+            mClickPending = false;
             String url = bean.getAudioUrl();
             if (mServiceManager != null) {
                 if (mServiceManager.getPlayState() == 2) {
@@ -89,6 +91,7 @@ public class TradeExerciseTextsAdapter extends BaseAdapter {
                     if (item != null) {
                         if (item.getAudioUrl().equals(bean.getAudioUrl())) {
                             mServiceManager.stopPlayback();
+                            mSelectPos = -1;
                             if (mAnimationPlay != null) {
                                 mAnimationPlay.stop();
                             }
@@ -104,6 +107,7 @@ public class TradeExerciseTextsAdapter extends BaseAdapter {
                         }
                     } else {
                         mServiceManager.stopPlayback();
+                        mSelectPos = -1;
                         if (mAnimationPlay != null) {
                             mAnimationPlay.stop();
                         }
@@ -116,6 +120,10 @@ public class TradeExerciseTextsAdapter extends BaseAdapter {
                     mAnimationPlay.start();
                 }
             }
+        } else if (mSelectPos == position) {
+            holder.mPlayAudo.setBackground(mContext.getResources().getDrawable(R.drawable.bg_mp3_animation_list_play));
+            mAnimationPlay = (AnimationDrawable) holder.mPlayAudo.getBackground();
+            mAnimationPlay.start();
         } else {
             holder.mPlayAudo.setBackground(mContext.getResources().getDrawable(R.drawable.icon_mp3_unplay));
         }
@@ -160,6 +168,7 @@ public class TradeExerciseTextsAdapter extends BaseAdapter {
         @Override
         public void onClick(View view) {
             mSelectPos = (int) view.getTag();
+            mClickPending = true;
             notifyDataSetChanged();
         }
     };
