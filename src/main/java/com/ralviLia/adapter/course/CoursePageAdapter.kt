@@ -38,7 +38,6 @@ class CoursePageAdapter(val context: Context?, list: List<CourseItem>?) : PagerA
 
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        super.destroyItem(container, position, `object`)
         container.removeView(`object` as View)
     }
 
