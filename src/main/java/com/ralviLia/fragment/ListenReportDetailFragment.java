@@ -82,9 +82,9 @@ public class ListenReportDetailFragment extends Fragment {
 
         WebViewUtil.setup(getActivity(), webView, null, new ListenWebViewClient());
 
-        //允许加载混合内容
+        //混合内容用兼容模式：不加载不安全的脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.addJavascriptInterface(new JsBridge(), "apiEngine");
     }
