@@ -96,7 +96,11 @@ public class AudioRecorder {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            recording = false;
+            synchronized (this) {
+                if (recordThread == Thread.currentThread()) {
+                    recording = false;
+                }
+            }
             audioRecord.stop();
             audioRecord.release();
         }
