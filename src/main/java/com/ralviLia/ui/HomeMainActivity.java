@@ -72,7 +72,6 @@ public class HomeMainActivity extends AppCompatActivity {
 			setupFragments();
 		}
 
-		setupFragments();
 		loadUserInfo();
 		registerLogoutReceiver();
 	}
@@ -252,7 +251,11 @@ public class HomeMainActivity extends AppCompatActivity {
 		try {
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			if (currentFragment == null) {       //没有打开的界面
-				ft.add(R.id.realtabcontent, fragment, tag).commit();
+				if (fragment.isAdded()) {
+					ft.show(fragment).commit();
+				} else {
+					ft.add(R.id.realtabcontent, fragment, tag).commit();
+				}
 			} else if (currentFragment != fragment) {  //需要打开新的界面
 				if (!fragment.isAdded()) {            //当前界面未初始化
 					ft.hide(currentFragment).add(R.id.realtabcontent, fragment, tag).commit();
