@@ -262,6 +262,9 @@ public class VideoPlayActivity extends BaseTimerActivity implements
                     @Override
                     public void onResponse(String response) {
                         LoadingDialogHelper.getInstance().dismiss();
+                        if (videoPlayer == null) {
+                            return;
+                        }
                         try {
                             JSONObject json = new JSONObject(response);
                             int code = json.optInt("code", -1);
@@ -505,6 +508,9 @@ public class VideoPlayActivity extends BaseTimerActivity implements
 
     private void startProgressTimer() {
         if (!TextUtils.isEmpty(lessonKey) && !progressRecorded) {
+            if (timer2 != null) {
+                stopProgressTimer();
+            }
             VideoTimeRecord record = recordStore.findVideoTime(lessonKey);
             if (record == null) {
                 savedPosition = 0;
