@@ -80,7 +80,7 @@ public class WebViewActivity extends BaseTimerActivity implements WebViewUtils.W
         WebViewUtils.setup(this, webView, this, new InWebViewClient());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         url = getIntent().getStringExtra("url");
         if (TextUtils.isEmpty(url)) {
             // 没有网址时显示富文本内容
