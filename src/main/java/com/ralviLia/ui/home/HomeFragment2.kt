@@ -29,7 +29,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     private fun loadBanners() {
         BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
-                ToastUtils.show(requireActivity(), "网络请求失败")
+                activity?.let { ToastUtils.show(it, "网络请求失败") }
             }
 
             override fun onResponse(response: String?) {
@@ -46,7 +46,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     private fun loadDailySentence() {
         BusinessAPI.okHttpGetDailySentence(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
-                ToastUtils.show(requireActivity(), "网络请求失败")
+                activity?.let { ToastUtils.show(it, "网络请求失败") }
             }
 
             override fun onResponse(response: String?) {
@@ -69,7 +69,7 @@ class HomeFragment2 : BaseFragment<FragmentHome2Binding>() {
     private fun loadLectureHalls() {
         BusinessAPI.okHttpGetLectureHallList(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
-                ToastUtils.show(requireActivity(), "网络请求失败")
+                activity?.let { ToastUtils.show(it, "网络请求失败") }
             }
 
             override fun onResponse(response: String?) {
