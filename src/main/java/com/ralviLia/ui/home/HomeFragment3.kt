@@ -315,6 +315,8 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
         showClassRoom()
 
         if (binding.tabLayout.tabCount < 3) {
+            binding.tabLayout.clearOnTabSelectedListeners()
+            binding.tabLayout.removeAllTabs()
             if (!teacherHallList.isNullOrEmpty()) {
                 val roomText = getString(R.string.appli_class_room)
                 binding.tabLayout.addTab(
