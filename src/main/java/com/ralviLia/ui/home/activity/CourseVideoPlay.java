@@ -361,7 +361,7 @@ public class CourseVideoPlay extends BaseTimerActivity implements View.OnClickLi
             playerController.setImageUrl(courseItem.getPosterUrl());
             videoPlayer.continueFromLastPosition(false);
             videoPlayer.setController(playerController);
-            shareImage.setVisibility(View.VISIBLE);
+            shareImage.setVisibility(View.GONE);
             WebViewUtils.loadHtml(webView,null,courseItem.getIntroduction());
         }else {
             //素材
