@@ -164,13 +164,18 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
             override fun onResponse(result: String?) {
                 val gson = Gson()
                 val orderCreate = gson.fromJson(result, OrderCreateItem::class.java)
-                if (orderCreate.data != null) {
+                if (orderCreate?.data != null) {
                     runOnUiThread {
                         LoadingDialogHelper.getInstance().dismiss()
                         this@ExchangeActivity.showToast("课程激活成功")
                         MessageBus.post(this, "PAY_SUCCESS", true)
                         MessageBus.post(this, "REFRESH_COURSE_LIST", true)
                         finish()
+                    }
+                } else {
+                    runOnUiThread {
+                        LoadingDialogHelper.getInstance().dismiss()
+                        this@ExchangeActivity.showToast(orderCreate?.msg ?: "网络请求失败")
                     }
                 }
             }
