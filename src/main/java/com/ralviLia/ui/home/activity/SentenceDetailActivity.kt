@@ -163,6 +163,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
             }else{
                 player.seekTo(0)
                 player.start()
+                if (player.isPlaying) player.playbackParams = player.playbackParams.setSpeed(playbackSpeed)
                 binding.imgAudio.setImageResource(R.mipmap.ic_circle_play_audio_pressed)
             }
         }
