@@ -59,9 +59,14 @@ class PayMallLectureHallFragment : BaseFragment<ItemRecyclerVpBinding>() {
                 binding.swipeRefreshLayout.isRefreshing = false
 
                 LoadingDialogHelper.getInstance().dismiss()
-                val listItem = Gson().fromJson(s, LectureHallListItem::class.java)
-                lectureHallAdapter.setData(listItem.data)
-                if(listItem.data.isEmpty()) {
+                val listItem = try {
+                    Gson().fromJson(s, LectureHallListItem::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                val data = listItem?.data ?: return
+                lectureHallAdapter.setData(data)
+                if(data.isEmpty()) {
                     binding.groupEmpty.visibility = View.VISIBLE
                 }else {
                     binding.groupEmpty.visibility = View.GONE
