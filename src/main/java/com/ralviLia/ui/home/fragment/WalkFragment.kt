@@ -54,9 +54,17 @@ class WalkFragment: BaseFragment<ItemRecyclerVpBinding>() {
             override fun onResponse(s: String?) {
                 binding.swipeRefreshLayout.isRefreshing = false
                 LoadingDialogHelper.getInstance().dismiss()
-                val data = Gson().fromJson(s, InformationListItem::class.java)
-                adapter.setData(data.data)
-                if (data.data.isEmpty()) {
+                val list = try {
+                    Gson().fromJson(s, InformationListItem::class.java)?.data
+                } catch (e: Exception) {
+                    null
+                }
+                if (list == null) {
+                    binding.groupEmpty.visibility = View.VISIBLE
+                    return
+                }
+                adapter.setData(list)
+                if (list.isEmpty()) {
                     binding.groupEmpty.visibility = View.VISIBLE
                 } else {
                     binding.groupEmpty.visibility = View.GONE
