@@ -598,12 +598,12 @@ public class StudyRecordFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onComplete() {
-
+                LoadingDialogHelper.getInstance().dismiss();
             }
 
             @Override
             public void onError(@Nullable ApiErrorBean bean) {
-
+                LoadingDialogHelper.getInstance().dismiss();
             }
         });
 
@@ -700,6 +700,8 @@ public class StudyRecordFragment extends Fragment implements View.OnClickListene
             public void onSuccess(TradeExerciseTextsItem item) {
                 if (item.getTradeTypes().size() > 0) {
                     openTradeTextDetail(item.getTradeTypes().get(0).getDictDataId(), mainLanguage, item, breathMainType, breathSubType);
+                } else {
+                    LoadingDialogHelper.getInstance().dismiss();
                 }
             }
 
