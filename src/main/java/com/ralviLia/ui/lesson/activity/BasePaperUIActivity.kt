@@ -113,6 +113,7 @@ abstract class BasePaperUIActivity : BaseTimerActivity() {
     open fun startCountdown() {
         if (remainingSeconds == 0L) return
 
+        stopCountdown()
         if (timerTask2 == null) {
             timerTask2 = CountdownTask()
             timer3 = Timer()
@@ -122,6 +123,8 @@ abstract class BasePaperUIActivity : BaseTimerActivity() {
 
     fun stopCountdown() {
         timer3?.cancel()
+        timer3 = null
+        timerTask2 = null
     }
 
     override fun onDestroy() {
