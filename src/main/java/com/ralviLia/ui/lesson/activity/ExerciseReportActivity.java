@@ -142,6 +142,7 @@ public class ExerciseReportActivity extends BaseTimerActivity implements View.On
             integrity += item.getIntegrity();
             pronunciation += item.getPronunciation();
             fluency += item.getFluency();
+            rhythm += item.getRhythm();
         }
         int averageScore = 0;
         int aveIntegrity = 0;
@@ -303,10 +304,11 @@ public class ExerciseReportActivity extends BaseTimerActivity implements View.On
                         Intent intent = new Intent(context, ResourceReadActivity.class);
                         if (dialogItem.getDialogList().size() > 0) {
                             intent.putExtra("title", dialogItem.getDialogList().get(0).getDialogTitle());
+                            intent.putExtra("textDatas", (Serializable) dialogItem.getDialogList().get(0).getDetailList());
                         } else {
-                            intent.putExtra("title", "课文对话");
+                            ToastUtils.show(context, "素材为空");
+                            return;
                         }
-                        intent.putExtra("textDatas", (Serializable) dialogItem.getDialogList().get(0).getDetailList());
                         intent.putExtra("come", comeFrom);
                         intent.putExtra("dialogId", dialogItem.getDialogId());
                         intent.putExtra(BaseTimerActivity.TYPE_ID_KEY, dialogItem.getDialogId());
