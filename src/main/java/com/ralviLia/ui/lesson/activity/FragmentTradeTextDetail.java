@@ -108,8 +108,10 @@ public class FragmentTradeTextDetail extends Fragment implements View.OnClickLis
             isPendingPlay = false;
             notifyActivityAudio();
             String url = resourceBean.getAudioUrl();
-            url = url.substring(url.lastIndexOf("/") + 1);
-            player.setSpeedWithTag(this.speed, url);
+            if (!TextUtils.isEmpty(url)) {
+                url = url.substring(url.lastIndexOf("/") + 1);
+                player.setSpeedWithTag(this.speed, url);
+            }
         }
         toggleSpeedPanel();
     }
