@@ -89,6 +89,7 @@ public class LessonActivity extends AppCompatActivity {
     //音频
     private LCardView audioCardView;
     private MediaPlayer mediaPlayer; //媒体播放器对象
+    private boolean isPrepared;
     private AnimationDrawable playAni;
     private LinearLayout audioLayout;
     private ImageView playImage;
@@ -339,10 +340,17 @@ public class LessonActivity extends AppCompatActivity {
                 playAni = (AnimationDrawable) playImage.getBackground();
                 playAni.start();
 
-                mediaPlayer.reset();//重置为初始状态
-                mediaPlayer.setDataSource(resourceUrl);
-                mediaPlayer.prepare();//缓冲
-                mediaPlayer.start();//开始播放
+                if (isPrepared) {
+                    mediaPlayer.start();//继续播放
+                } else {
+                    mediaPlayer.reset();//重置为初始状态
+                    mediaPlayer.setDataSource(resourceUrl);
+                    mediaPlayer.setOnPreparedListener((mp) -> {
+                        isPrepared = true;
+                        mp.start();//开始播放
+                    });
+                    mediaPlayer.prepareAsync();//缓冲
+                }
 
                 mediaPlayer.setOnCompletionListener((mp) -> {
                     //播放完成重置按钮状态
@@ -541,6 +549,7 @@ public class LessonActivity extends AppCompatActivity {
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
