@@ -81,7 +81,7 @@ public class LessonDialogVideoActivity extends BaseTimerActivity implements View
 
     // 只在有课程上下文（come 非空）时才启动
     private void startProgressTimer() {
-        if (TextUtils.isEmpty(comeKey) || resultRecorded) return;
+        if (TextUtils.isEmpty(comeKey) || resultRecorded || progressTimer != null) return;
         VideoTimeRecord record = progressStore.findVideoTime(comeKey);
         if (record != null) {
             watchedTime = record.getDuration();
