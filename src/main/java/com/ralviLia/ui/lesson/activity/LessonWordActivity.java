@@ -243,6 +243,9 @@ public class LessonWordActivity extends BaseTimerActivity implements View.OnClic
         if (TextUtils.isEmpty(studyKey) || finished) {
             return;
         }
+        if (studyTimer != null) {
+            stopStudyTimer();
+        }
         VideoTimeRecord record = studyRecordManager.findVideoTime(studyKey);
         if (record == null) {
             studiedTime = 0;
