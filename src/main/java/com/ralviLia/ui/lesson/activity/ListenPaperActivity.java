@@ -635,6 +635,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
             }
             pauseCurrentAction();
             showExitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
