@@ -110,6 +110,9 @@ class ListenPaperActivity2 : BasePaperUIActivity() {
     private var recordingTopic: TestTopic? = null
     private var answerPopupView: AnswerPopupView? = null
 
+    /** 考试时间到时仍在录音或评测，结束后自动交卷 */
+    private var submitAfterRecord = false
+
     override fun getStudyLogParams(): String? {
         return if (examType == EXAM_TYPE_TEST) "$lessonId&1" else null
     }
@@ -346,6 +349,10 @@ class ListenPaperActivity2 : BasePaperUIActivity() {
                 recordScores[topic.id] = score
                 topic.userAnswer = recordFiles[topic.id] ?: ""
                 showTopic(currentIndex)
+                if (submitAfterRecord) {
+                    submitAfterRecord = false
+                    submitPaper()
+                }
             }
         }
 
@@ -356,11 +363,18 @@ class ListenPaperActivity2 : BasePaperUIActivity() {
         override fun onRecordError(error: TAIError) {
             runOnUiThread {
                 LoadingDialogHelper.getInstance().dismiss()
-                recordingTopic?.let { recordFiles.remove(it.id) }
+                recordingTopic?.let { topic ->
+                    val previous = topic.userAnswer
+                    if (recordScores.containsKey(topic.id) && !previous.isNullOrEmpty()) recordFiles[topic.id] = previous else recordFiles.remove(topic.id)
+                }
                 recordingTopic = null
                 binding.groupStop.visibility = View.GONE
                 binding.groupStart.visibility = View.VISIBLE
                 ToastUtils.show(this@ListenPaperActivity2, error.desc)
+                if (submitAfterRecord) {
+                    submitAfterRecord = false
+                    submitPaper()
+                }
             }
         }
     }
@@ -376,6 +390,10 @@ class ListenPaperActivity2 : BasePaperUIActivity() {
     override fun onExamTimeout() {
         runOnUiThread {
             ToastUtils.show(this, "考试时间到，自动交卷")
+            if (recordingTopic != null) {
+                submitAfterRecord = true
+                return@runOnUiThread
+            }
             submitPaper()
         }
     }
