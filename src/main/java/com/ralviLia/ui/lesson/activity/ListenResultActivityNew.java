@@ -107,6 +107,7 @@ public class ListenResultActivityNew extends AppCompatActivity implements View.O
         @Override
         public void onPageSelected(int position) {
             if (position == 0) {
+                titleView.setText("测评报告");
                 titleLeftIcon.setImageResource(R.drawable.icon_close);
             } else {
                 int index = position - 1;
