@@ -107,6 +107,9 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
                         if (listView.isRefreshing()) {
                             listView.onRefreshComplete();
                         }
+                        if (loadingMore) {
+                            currentPage -= 1;
+                        }
                     }
                 });
                 ToastUtils.show(activity, "请检查网络服务");
@@ -128,6 +131,9 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
                         dialogs.addAll(GsonHelper.getInstance().parseDialogItems(data.optString("data")));
                         showDialogs(dialogs);
                     } else {
+                        if (loadingMore) {
+                            currentPage -= 1;
+                        }
                         ToastUtils.show(activity, data.optString("msg", "请检查网络服务"));
                     }
                 } catch (JSONException ex) {
