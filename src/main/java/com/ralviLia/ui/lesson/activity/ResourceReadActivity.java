@@ -48,6 +48,7 @@ import com.ralviLia.model.course.ReadNumberBean;
 import com.ralviLia.model.course.RecordFileBean;
 import com.ralviLia.model.study.LessonDialogItem;
 import com.ralviLia.model.study.ResourceBean;
+import com.ralviLia.speech.AudioRecorder;
 import com.ralviLia.speech.EvaluationManagerKt;
 import com.ralviLia.widget.CardDialogNew;
 import com.ralviLia.widget.ViewPagerSlide;
@@ -382,14 +383,31 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
 
         @Override
         public void onEvaluationError(@NonNull TAIError e) {
-            LoadingDialogHelper.getInstance().dismiss();
-            ToastUtils.show(activity, e.desc);
+            runOnUiThread(() -> handleError(e));
         }
 
         @Override
         public void onRecordError(@NonNull TAIError e) {
+            runOnUiThread(() -> handleError(e));
+        }
+
+        private void handleError(TAIError e) {
             LoadingDialogHelper.getInstance().dismiss();
             ToastUtils.show(activity, e.desc);
+            if (AudioRecorder.getInstance().recording) {
+                return; // 仍在录音：停止按钮照常结束录音
+            }
+            pager.setSlide(true);
+            recordIcon.setEnabled(true);
+            if (recordAnimation != null) {
+                recordAnimation.stop();
+            }
+            recordLayout.setVisibility(View.GONE);
+            previewLayout.setVisibility(View.VISIBLE);
+            IDetailPage fragment = getCurrentFragment();
+            if (fragment != null) {
+                fragment.onRecordingChanged(false);
+            }
         }
 
         private void handleStarted() {
@@ -886,7 +904,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
                 LoadingDialogHelper.getInstance().dismiss();
                 String audioUrl = EvaluationManagerKt.INSTANCE.getOssUrl(request.getObjectKey());
                 currentBean.setAliyunUrl(audioUrl);
-
+                saveEvaluationResult();
             }
 
             @Override
@@ -1096,6 +1114,9 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
     public IDetailPage getCurrentFragment() {
         if (currentIndex < 0) {
             currentIndex = 0;
+        }
+        if (pagerAdapter == null) {
+            return null;
         }
         return (IDetailPage) pagerAdapter.getFragment(currentIndex);
     }
