@@ -492,7 +492,10 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
                     int code = respObject.optInt("code", -1);
                     if (code == 0) {
                         JSONObject dataObject = respObject.optJSONObject("data");
-                        JSONObject nextLesson = dataObject.optJSONObject("nextLesson");
+                        JSONObject nextLesson = dataObject != null ? dataObject.optJSONObject("nextLesson") : null;
+                        if (nextLesson == null) {
+                            return;
+                        }
                         nextLessonId = nextLesson.optInt("lessonId", -1);
                         nextType = nextLesson.optInt("type", -1);
                         nextStatus = nextLesson.optInt("status", 0);
