@@ -143,6 +143,8 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     public int readLimit = 3;
     public ScheduleBean schedule;
     public String finishedIds;
+    private boolean scheduleLoaded = false;
+    private String pendingFinishedId;
     public int permissionRequestCount = 0;
     public boolean pendingStop = false;
     public boolean answerSubmitted = false;
@@ -316,8 +318,14 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
                         schedule = (ScheduleBean) JsonUtils.fromJson2(data, ScheduleBean.class);
                         finishedIds = schedule.getSchedule();
                     }
+                    scheduleLoaded = true;
+                    if (pendingFinishedId != null) {
+                        String textId = pendingFinishedId;
+                        pendingFinishedId = null;
+                        saveFinishedText(textId);
+                    }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -666,6 +674,12 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
     }
 
     public final void saveFinishedText(String textId) {
+        if (!scheduleLoaded) {
+            // 已完成进度未知：先取回，取回后再保存
+            pendingFinishedId = textId;
+            fetchSchedule();
+            return;
+        }
         String[] ids = new String[0];
         if (!TextUtils.isEmpty(finishedIds)) {
             ids = finishedIds.split(",");
