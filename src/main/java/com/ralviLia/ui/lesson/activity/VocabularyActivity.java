@@ -134,6 +134,9 @@ public class VocabularyActivity extends AppCompatActivity implements PullToRefre
                     player.stopPlayback();
                 }
                 position -= 1;
+                if (position >= textsAdapter.getData().size()) {
+                    return;
+                }
                 ResourceBean text = textsAdapter.getData().get(position);
                 TradeTextDetailActivity.startFromList(context,typeItems.get(selectedIndex).getDictDataName(),
                         position,(Serializable) textsAdapter.getData(), lessonType,
