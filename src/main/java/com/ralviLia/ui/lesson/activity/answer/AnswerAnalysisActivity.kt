@@ -24,6 +24,7 @@ import com.ralviLia.model.exam.ExamResultBean
 import com.network.BusinessAPI
 import com.network.OKHttpManager
 import ui.extensions.onClick
+import org.json.JSONException
 import org.json.JSONObject
 import app.util.Logger
 
@@ -125,7 +126,11 @@ class AnswerAnalysisActivity : BaseHeadActivity<ActivityAnswerAnalysisBinding>()
 
     private fun parseExamResultJson(response: String?) {
         response?.let {
-            val dataJsonObject = JSONObject(it).getJSONObject("data")
+            val dataJsonObject = try {
+                JSONObject(it).optJSONObject("data")
+            } catch (e: JSONException) {
+                null
+            } ?: return
             examResult = JsonUtils.fromJson2(dataJsonObject.toString(), ExamResultBean::class.java)
             if (dataJsonObject.has("paperId")) {
                 paperId = dataJsonObject.optInt("paperId")
@@ -164,7 +169,7 @@ class AnswerAnalysisActivity : BaseHeadActivity<ActivityAnswerAnalysisBinding>()
         binding.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = AnalysisWebViewClient()
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.addJavascriptInterface(jsBridge, "apiEngine")
         binding.webView.loadUrl(CourseConfig.getAnswerAnalysisUrl())
         binding.tvPreTopic.onClick { goToPreviousQuestion() }
@@ -183,7 +188,7 @@ class AnswerAnalysisActivity : BaseHeadActivity<ActivityAnswerAnalysisBinding>()
     }
 
     private fun loadCurrentQuestion() {
-        currentQuestion = questionList[currentIndex]
+        currentQuestion = questionList.getOrNull(currentIndex) ?: return
         jsBridge.viewAnswer(
             examResult?.id ?: 0,
             currentQuestion?.type ?: "",
