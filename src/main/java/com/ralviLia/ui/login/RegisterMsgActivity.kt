@@ -114,8 +114,9 @@ class RegisterMsgActivity :
                     override fun onResponse(result: String) {
                         LoadingDialogHelper.getInstance().dismiss()
                         try {
-                            ToastUtils.show(mContext, response.optString("msg"))
-                            if (response.optInt("code", -1) == 0) {
+                            val reply = JSONObject(result)
+                            ToastUtils.show(mContext, reply.optString("msg"))
+                            if (reply.optInt("code", -1) == 0) {
                                 if (data.optInt("modifyPassword") == 1) {
                                     PrefUtils.putStringPref(mContext, PrefUtils.KEY_OPERATION_CODE, data.optString("operationCode"))
                                 }
