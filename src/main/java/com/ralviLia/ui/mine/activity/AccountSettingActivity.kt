@@ -50,6 +50,8 @@ class AccountSettingActivity : BaseHeadActivity<ActivityAccountSettingBinding>()
         LoadingDialogHelper.getInstance().show(this)
         BusinessAPI.okHttpGetUserSelf(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
+                LoadingDialogHelper.getInstance().dismiss()
+                binding.textView14.text = "修改"
             }
 
             override fun onResponse(result: String?) {
