@@ -15,7 +15,11 @@ class InvoiceLoadCallback(
     override fun onResponse(result: String?) {
         val invoiceItem = Gson().fromJson(result, InvoiceItem::class.java)
 
-        val data = invoiceItem.data
+        val data = invoiceItem?.data
+        if (data == null) {
+            LoadingDialogHelper.getInstance().dismiss()
+            return
+        }
 
 
         binding.etShippingAddress.setText(data.shippingAddress)
