@@ -113,7 +113,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                         downloadUrl=dataObj.optString("downloadUrl");
                         upgradeContent=dataObj.optString("upgradeContent");
                         forceLevel=dataObj.optInt("isForce");
-                        if(MainApplication.getInstance().getVersionName().compareToIgnoreCase(latestVersion)<0){
+                        if(compareVersion(MainApplication.getInstance().getVersionName(), latestVersion)<0){
                             hasNewVersion=true;
                             apkPath= FileUtils.getDirPath("apk") + "/hnEnglesh_" + latestVersion + ".apk";
                         }else{
@@ -134,6 +134,28 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
             }
         });
+    }
+
+    /**
+     * 按段比较两个版本号，数字段按数值比较
+     */
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].trim() : "0";
+            String y = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareToIgnoreCase(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
