@@ -124,6 +124,8 @@ class MyEvaluationFragment : BaseHeadFragment<FragmentMyEvaluationBinding>() {
                     override fun onComplete() {}
 
                     override fun onError(bean: ApiErrorBean?) {
+                        binding.swipeRefreshLayout.isRefreshing = false
+                        ToastUtils.show(mContext, "加载失败")
                     }
 
                 })
@@ -156,6 +158,8 @@ class MyEvaluationFragment : BaseHeadFragment<FragmentMyEvaluationBinding>() {
                     override fun onComplete() {}
 
                     override fun onError(bean: ApiErrorBean?) {
+                        binding.swipeRefreshLayout.isRefreshing = false
+                        ToastUtils.show(mContext, "加载失败")
                     }
 
                 })
