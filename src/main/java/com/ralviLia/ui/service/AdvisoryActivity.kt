@@ -8,6 +8,7 @@ import android.text.TextUtils
 import app.util.ImageLoader
 import app.util.ToastUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.network.BusinessAPI
 import com.network.OKHttpManager
 import com.ralviLia.R
@@ -43,7 +44,12 @@ class AdvisoryActivity : BaseHeadActivity<ActivityAdvisoryBinding>() {
 
             override fun onResponse(response: String?) {
                 hideLoading()
-                val item = Gson().fromJson(response, HotlineItem::class.java)
+                val item = try {
+                    Gson().fromJson(response, HotlineItem::class.java)
+                } catch (e: JsonParseException) {
+                    ToastUtils.show(mContext, "网络请求失败")
+                    return
+                }
                 if (item?.code != 0 || item.data == null) {
                     ToastUtils.show(mContext, item?.msg)
                     return
