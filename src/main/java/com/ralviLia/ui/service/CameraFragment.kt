@@ -63,13 +63,14 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(), SurfaceHolder.Call
     private fun openCamera(holder: SurfaceHolder) {
         try {
             val opened = Camera.open(cameraId) ?: return
+            camera = opened
             opened.setDisplayOrientation(pictureDegree())
             opened.parameters.previewSize?.let { binding.viewFinder.setAspectRatio(it.height, it.width) }
             opened.setPreviewDisplay(holder)
             opened.startPreview()
-            camera = opened
             photoListener?.onCameraShown()
         } catch (e: Exception) {
+            releaseCamera()
             ToastUtils.show(mContext, "相机打开失败")
         }
     }
