@@ -24,7 +24,7 @@ class SoundTranslateActivity : KBaseHeadActivity<ActivitySoundTranslateBinding>(
         ActivityUtils.applyWindowStyle(this);
         ActivityUtils.applyWindowFlags(this);
 
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(binding.root.id, SpeakFragment(),"SpeakFragment")
             .commitAllowingStateLoss()
 
