@@ -57,8 +57,8 @@ class TakePhotoSelectTranslationPopup @JvmOverloads constructor(
         rightCurrentText = right
         val leftIndex = leftTextList.indexOf(left)
         val rightIndex = rightTextList.indexOf(right)
-        npLeft?.value = leftIndex
-        npRight?.value = rightIndex
+        npLeft?.value = leftIndex.coerceAtLeast(0)
+        npRight?.value = rightIndex.coerceAtLeast(0)
     }
 
     override fun getPopupWidth(): Int {
