@@ -29,6 +29,8 @@ class SoundTranslateView @JvmOverloads constructor(context: Context, attrs: Attr
     private val wavePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val wavePath = Path()
 
+    private var waveAnimator: ObjectAnimator? = null
+
 
     /**
      * 波长
@@ -120,11 +122,23 @@ class SoundTranslateView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun startAnimation() {
+        waveAnimator?.cancel()
         val animator = ObjectAnimator.ofFloat(this, "waveOffset", 0f, waveWidth)
         animator.duration = 1600
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
+        waveAnimator = animator
         animator.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        waveAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        waveAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
 }
