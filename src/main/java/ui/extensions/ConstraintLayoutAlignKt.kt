@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 public val matchParent = -1
 public val wrapContent = -2
-public val unset = 0
+public val unset = ConstraintLayout.LayoutParams.UNSET
 public val parentId = 0
 
 /**
