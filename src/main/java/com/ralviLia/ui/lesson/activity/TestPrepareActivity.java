@@ -433,7 +433,7 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
                 EvaluationManagerKt.INSTANCE.startRecording(activity, content, 1000L * durationSeconds, false, audioSaveName, evaluationCallback, null);
             }
         } else if (v == myAudioButton) {
-            if (evaluator.isEvaluating()) {
+            if (evaluator != null && evaluator.isEvaluating()) {
                 return;
             }
             if (playButton.isSelected()) {
@@ -448,7 +448,7 @@ public class TestPrepareActivity extends AppCompatActivity implements View.OnCli
             }
             toggleMyAudioPlayback();
         } else if (v == playButton) {
-            if (evaluator.isEvaluating()) {
+            if (evaluator != null && evaluator.isEvaluating()) {
                 return;
             }
             if (myAudioButton.isSelected()) {
