@@ -203,6 +203,10 @@ public class VocabularyActivity extends AppCompatActivity implements PullToRefre
         if (player != null) {
             player.stopPlayback();
         }
+        if (selectedIndex >= typeItems.size()) {
+            setContentVisible(false);
+            return;
+        }
         BusinessAPI.okHttpGetExerciseTexts(typeItems.get(selectedIndex).getDictDataId(),lessonType, page, "UNIVERSAL_ENGLISH", new OKHttpManager.FuncString() {
             @Override
             public void onError(Exception e) {
@@ -211,6 +215,9 @@ public class VocabularyActivity extends AppCompatActivity implements PullToRefre
                     public void run() {
                         if (listView.isRefreshing()) {
                             listView.onRefreshComplete();
+                        }
+                        if (loadingMore) {
+                            page -= 1;
                         }
                     }
                 });
@@ -234,6 +241,9 @@ public class VocabularyActivity extends AppCompatActivity implements PullToRefre
                         List<ResourceBean> data = gson.fromJson(dataString, type);
                         applyTexts(data);
                     } else {
+                        if (loadingMore) {
+                            page -= 1;
+                        }
                         ToastUtils.show(activity, jsonObject.optString("msg", "请检查网络服务"));
                     }
                 } catch (JSONException e) {
