@@ -118,6 +118,9 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
                         items.addAll(JsonParser.getInstance().parseDialogItems(obj.optString("data")));
                         showItems(items);
                     } else {
+                        if (isLoadingMore) {
+                            page--;
+                        }
                         String msg = obj.optString("msg", "请检查网络服务");
                         ToastUtil.show(activity, msg);
                     }
@@ -133,6 +136,9 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
                     public void run() {
                         if (listView.isRefreshing()) {
                             listView.onRefreshComplete();
+                        }
+                        if (isLoadingMore) {
+                            page--;
                         }
                     }
                 });

@@ -191,7 +191,11 @@ public class VocabularyActivity extends AppCompatActivity implements PullToRefre
                         items.addAll(DataParser.getInstance().parseTradeExerciseTexts(object.optString("data")));
                         // 显示题目
                         updateTextList(items);
-                    } else ToastUtil.show(activityInstance, object.optString("msg", "请检查网络服务"));
+                    } else
+                    {
+                        if (loadingMore) pageNo--;
+                        ToastUtil.show(activityInstance, object.optString("msg", "请检查网络服务"));
+                    }
                 } catch (JSONException e)
                 {
                     e.printStackTrace();
@@ -207,6 +211,7 @@ public class VocabularyActivity extends AppCompatActivity implements PullToRefre
                     public void run()
                     {
                         if (listView.isRefreshing()) listView.onRefreshComplete();
+                        if (loadingMore) pageNo--;
                     }
                 });
                 ToastUtil.show(activityInstance, "请检查网络服务");
@@ -234,6 +239,7 @@ public class VocabularyActivity extends AppCompatActivity implements PullToRefre
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
+                if (position - 1 >= textItems.size()) return;
                 if (audioPlayer != null) audioPlayer.stop();
                 Intent intent = new Intent(context, TradeTextDetailActivity.class);
                 intent.putExtra("title", typeItems.get(selectedType).getDictDataName());
