@@ -162,6 +162,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
             }
 
             override fun onError(bean: ApiErrorBean?) {
+                binding.swipeRefreshLayout.isRefreshing = false
                 ToastUtils.show(mContext, bean?.info)
             }
 
@@ -186,13 +187,13 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
     private fun requestBanners() {
         BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
-                ToastUtils.show(requireActivity(), "网络请求失败")
+                activity?.let { ToastUtils.show(it, "网络请求失败") }
             }
 
             override fun onResponse(response: String?) {
                 val bannerListItem: BannerListItem =
-                    Gson().fromJson(response, BannerListItem::class.java)
-                binding.bannerTop.refreshData(bannerListItem.data.filter { it.status })
+                    Gson().fromJson(response, BannerListItem::class.java) ?: return
+                binding.bannerTop.refreshData(bannerListItem.data?.filter { it.status } ?: return)
             }
         }, "HOME")
     }
@@ -200,7 +201,7 @@ class HomeFragment3 : BaseFragment<FragmentHome3Binding>() {
     private fun requestDailySentence() {
         BusinessAPI.okHttpGetDailySentence(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
-                ToastUtils.show(requireActivity(), "网络请求失败")
+                activity?.let { ToastUtils.show(it, "网络请求失败") }
             }
 
             override fun onResponse(response: String?) {

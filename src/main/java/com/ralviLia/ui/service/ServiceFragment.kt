@@ -92,12 +92,12 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>() {
     private fun loadBanners() {
         BusinessAPI.okHttpGetBannerList2(object : OKHttpManager.FuncString {
             override fun onError(e: java.lang.Exception?) {
-                ToastUtils.show(requireActivity(),"网络请求失败")
+                activity?.let { ToastUtils.show(it, "网络请求失败") }
             }
 
             override fun onResponse(response: String?) {
-                val bean = Gson().fromJson(response, BannerListItem::class.java)
-                binding.bannerService.refreshData(bean.data.filter { (it as BannerItem).status })
+                val bean = Gson().fromJson(response, BannerListItem::class.java) ?: return
+                binding.bannerService.refreshData(bean.data?.filter { (it as BannerItem).status } ?: return)
             }
         },"TRANSLATE_SERVICE");
     }

@@ -77,7 +77,7 @@ class RemindListActivity : BaseHeadActivity<ActivityRemindListBinding>() {
                 val bean1 = Gson().fromJson(
                     result, OrderItem::class.java
                 )
-                val isEmptyData = bean1.data.isEmpty()
+                val isEmptyData = bean1?.data?.isEmpty() ?: return
                 if (isEmptyData) {
                     setEmpty(0, "暂无数据")
                     showEmpty()

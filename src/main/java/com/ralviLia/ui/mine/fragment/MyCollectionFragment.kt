@@ -61,8 +61,9 @@ class MyCollectionFragment : BaseHeadFragment<FragmentMyCollectionBinding>(),
                 }
                 pageModel = GsonHelper.getInstance().parsePageModel(response, pageNumber, 20)
                 val listItem = Gson().fromJson(response, FavouriteListItem::class.java)
-                renderList(listItem.data)
-                if (listItem.data.isEmpty()) {
+                val list = listItem?.data ?: return
+                renderList(list)
+                if (list.isEmpty()) {
                     showContent()
                     setEmpty(R.drawable.ic_no_data_1, "暂无数据"); showEmpty()
                 } else {

@@ -68,9 +68,10 @@ class MyOrderFragment : BaseFragment<ItemRecyclerVpBinding>() {
         binding.swipeRefreshLayout.isRefreshing = false
         LoadingDialogHelper.getInstance().dismiss()
         val orderItem = Gson().fromJson(response, OrderItem::class.java)
-        adapter.setData(orderItem.data)
+        val list = orderItem?.data ?: return
+        adapter.setData(list)
 
-        if (orderItem.data.isEmpty()){
+        if (list.isEmpty()){
             binding.groupEmpty.visibility = View.VISIBLE
         }else{
             binding.groupEmpty.visibility = View.GONE

@@ -25,7 +25,10 @@ class UniversalActivity : BaseHeadActivity<ActivityUniversalBinding>() {
         BusinessAPI.okHttpGetLessons(object : OKHttpManager.FuncString {
             override fun onError(e: Exception) {
                 ToastUtils.show(mContext, e.message)
-                runOnUiThread { LoadingDialogHelper.getInstance().dismiss() }
+                runOnUiThread {
+                    LoadingDialogHelper.getInstance().dismiss()
+                    binding.swipeRefreshLayout.isRefreshing = false
+                }
             }
 
             override fun onResponse(result: String) {
