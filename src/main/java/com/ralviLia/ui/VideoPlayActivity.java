@@ -330,6 +330,9 @@ public class VideoPlayActivity extends BaseTimerActivity implements
                         @Override
                         public void onResponse(String response) {
                             LoadingDialogHelper.getInstance().dismiss();
+                            if (videoPlayer == null) {
+                                return;
+                            }
                             try {
                                 JSONObject json = new JSONObject(response);
                                 int code = json.optInt("code", -1);
@@ -361,7 +364,7 @@ public class VideoPlayActivity extends BaseTimerActivity implements
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            videoPlayer.start();
+                            if (videoPlayer != null) videoPlayer.start();
                         }
                     });
                 }
