@@ -44,10 +44,15 @@ class BeautyFragment : BaseFragment<ItemRecyclerVpBinding>() {
             override fun onResponse(response: String?) {
                 binding.swipeRefreshLayout.isRefreshing = false
                 LoadingDialogHelper.getInstance().dismiss()
-                val item = Gson().fromJson(response, InformationListItem::class.java)
-                adapter.setData(item.data)
+                val item = try {
+                    Gson().fromJson(response, InformationListItem::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                val data = item?.data ?: return
+                adapter.setData(data)
 
-                if (item.data.isEmpty()) {
+                if (data.isEmpty()) {
                     binding.groupEmpty.visibility = View.VISIBLE
                 } else {
                     binding.groupEmpty.visibility = View.GONE

@@ -46,9 +46,14 @@ class LectureHallChildFragment : BaseFragment<ItemRecyclerVpBinding>() {
             override fun onResponse(response: String?) {
                 binding.swipeRefreshLayout.isRefreshing = false
                 LoadingDialogHelper.getInstance().dismiss()
-                val responseData = Gson().fromJson(response, LectureHallListItem::class.java)
-                adapter.setData(responseData.data)
-                if (responseData.data.isEmpty()) {
+                val responseData = try {
+                    Gson().fromJson(response, LectureHallListItem::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                val data = responseData?.data ?: return
+                adapter.setData(data)
+                if (data.isEmpty()) {
                     binding.groupEmpty.visibility = View.VISIBLE
                 } else {
                     binding.groupEmpty.visibility = View.GONE
