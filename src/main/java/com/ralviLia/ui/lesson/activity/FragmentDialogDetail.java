@@ -171,8 +171,9 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
             isAudioMode = false;
             notifyListener();
             String url = resource.getAudioUrl();
-
-            audioPlayer.setSpeedWithTag(playbackSpeed, url.substring(url.lastIndexOf("/") + 1));
+            if (!TextUtils.isEmpty(url)) {
+                audioPlayer.setSpeedWithTag(playbackSpeed, url.substring(url.lastIndexOf("/") + 1));
+            }
         }
         toggleSpeedList();
     }
