@@ -102,6 +102,10 @@ public class ExerciseReportActivity extends BaseActivity implements View.OnClick
                         startActivity(intent);
                         finish();
                     } else {
+                        if (lessonDialogItem.getDialogList().isEmpty()) {
+                            ToastUtil.show(activity, "素材为空");
+                            return;
+                        }
                         Intent intent = new Intent(context, DialogDetailActivity.class);
                         intent.putExtra("title", "课文对话");
                         intent.putExtra("textDatas", (Serializable) lessonDialogItem.getDialogList().get(0).getDetailList());
