@@ -25,6 +25,7 @@ import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -634,9 +635,9 @@ public class ListenPaperActivity extends BaseActivity implements View.OnClickLis
 
         WebViewHelper.initWebView(this, webView, null, new PageLoadClient());
 
-        //5.0以上开放混合模式
+        //5.0以上混合内容用兼容模式：不加载不安全的脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         String userAgent = webView.getSettings().getUserAgentString() + " kouyuyi_android";

@@ -217,7 +217,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         WebViewUtils.setup(this, webView, null,
                 new PaperWebViewClient());
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //js 自定义对象
