@@ -212,7 +212,7 @@ final class ContentRoutes {
             JsonObject dialog = st.find("dialogs", "dialogId", c.groupInt(0));
             return dialog == null ? fail(1, "对话不存在") : ok(dialogLines(st, dialog));
         });
-        s.route("GET", "/api/exercise/cultures", false, c -> page(st.list("cultures"), c));
+        s.route("GET", "/api/exercise/cultures", false, c -> page(byField(st.list("cultures"), "cultureId", c.param("cultureId"), null), c));
         s.route("GET", "/api/base-data/trade-types", false, c -> ok(st.arr("tradeTypes")));
         s.route("GET", "/api/exercise/texts/{type}/{tradeTypeId}", false, c -> {
             List<JsonObject> out = new ArrayList<>();
