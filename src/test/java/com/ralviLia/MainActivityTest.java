@@ -16,6 +16,8 @@ import com.ralviLia.ui.HomeMainActivity;
 import com.ralviLia.ui.home.activity.CoursesTestSupport;
 import com.ralviLia.ui.login.LoginActivity2;
 
+import config.CourseConfig;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +80,20 @@ public class MainActivityTest extends CoursesTestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.checkUpdate();
         agree();
+        assertEquals(HomeMainActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoServerTheStartStillGoesOn() throws Exception {
+        login("13800000001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        System.setProperty(CourseConfig.BASE_URL_PROPERTY, "http://127.0.0.1:1");
+        try {
+            activity.checkUpdate();
+            agree();
+        } finally {
+            System.setProperty(CourseConfig.BASE_URL_PROPERTY, server.baseUrl());
+        }
         assertEquals(HomeMainActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
     }
 

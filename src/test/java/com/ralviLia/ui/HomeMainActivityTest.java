@@ -76,6 +76,10 @@ public class HomeMainActivityTest extends CoursesTestSupport {
         waitUntil(() -> tab(home, VipFragment.class) != null && tab(home, VipFragment.class).isVisible());
         home.findViewById(R.id.home_radio_me).performClick();
         waitUntil(() -> tab(home, MyFragment2.class) != null && tab(home, MyFragment2.class).isVisible());
+        // back on the home tab, its one page shows again
+        home.findViewById(R.id.home_radio_first).performClick();
+        waitUntil(() -> tab(home, HomeFragment3.class).isVisible());
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment3).count());
     }
 
     @Test

@@ -36,20 +36,33 @@ public class VideoPlayActivityTest extends CoursesTestSupport {
         }
     }
 
+    private static Intent lessonVideo() {
+        return new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("lessonId", 101).putExtra("courseId", 1)
+                .putExtra(BaseTimerActivity.LEVEL_KEY, 1).putExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, 1);
+    }
+
     @Test
     public void aWatchedLessonVideoIsRecordedByTheServer() throws Exception {
         login();
         playableMedia();
         assertEquals(0, stepStatus(101, 1));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
-                .putExtra("lessonId", 101).putExtra("courseId", 1)
-                .putExtra(BaseTimerActivity.LEVEL_KEY, 1).putExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, 1);
-        VideoPlayActivity screen = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        VideoPlayActivity screen = Robolectric.buildActivity(VideoPlayActivity.class, lessonVideo()).setup().get();
         NiceVideoPlayer player = screen.findViewById(R.id.mn_videoplayer);
 
         waitUntil(player::isPlaying);
         // the 2 s clip counts as watched at 90 %: the step's result goes to the server
         waitUntil(() -> stepStatus(101, 1) == 1);
         waitUntil(() -> screen.progressRecorded);
+    }
+
+    @Test
+    public void leavingBeforeTheLessonLoadsIsQuiet() throws Exception {
+        login();
+        playableMedia();
+        Robolectric.buildActivity(VideoPlayActivity.class, lessonVideo()).setup().pause().stop().destroy();
+        // the lesson's reply, and the video address after it, reach the closed screen
+        long until = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > until);
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.ralviLia.R;
 import com.ralviLia.model.QuestionListBean;
 import com.ralviLia.ui.home.activity.exam.ExamRePortActivity;
 import com.ralviLia.ui.home.activity.exam.ExamTestCertificateActivity;
+import com.ralviLia.speech.EvaluationManagerKt;
 import com.ralviLia.ui.lesson.activity.ListenPaperActivity2;
 import com.ralviLia.ui.lesson.activity.TestPrepareActivity;
 import com.ralviLia.ui.lesson.activity.answer.AnswerAnalysisActivity;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,9 +41,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ExamCenterActivityTest extends CoursesTestSupport {
 
-    /** Opens the exam centre, taps exam 2 and submits the password in the popup it shows. */
-    private static Activity openExam2With(String password) throws Exception {
-        login();
+    /** Logs the user in, opens the exam centre, taps exam 2 and submits the password in the popup it shows. */
+    private static Activity openExam2With(String phone, String password) throws Exception {
+        login(phone);
         ExamCenterActivity centre = Robolectric.buildActivity(ExamCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExamCenterActivity.class)
                         .putExtra("examTypeId", "1").putExtra("examId", 2)).setup().get();
@@ -74,7 +78,7 @@ public class ExamCenterActivityTest extends CoursesTestSupport {
 
     @Test
     public void examWithPasswordIsTakenAndItsReportAnalysisAndCertificateShowTheServersScore() throws Exception {
-        TestPrepareActivity prepare = open(TestPrepareActivity.class, waitForStart(openExam2With("246810")));
+        TestPrepareActivity prepare = open(TestPrepareActivity.class, waitForStart(openExam2With(PHONE, "246810")));
 
         prepare.findViewById(R.id.button).performClick();
         ListenPaperActivity2 paper = open(ListenPaperActivity2.class, waitForStart(prepare));
@@ -110,8 +114,33 @@ public class ExamCenterActivityTest extends CoursesTestSupport {
     }
 
     @Test
+    @Config(shadows = launcher.Launcher.NumericAddressShadow.class)
+    public void timeRunningOutWhileRecordingSubmitsThePaperOnceTheRecordingIsScored() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // the SDK takes the object's Content-Type from MimeTypeMap, which is empty under Robolectric
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp3", "audio/mpeg");
+        TestPrepareActivity prepare = open(TestPrepareActivity.class, waitForStart(openExam2With("13900000291", "246810")));
+        prepare.findViewById(R.id.button).performClick();
+        ListenPaperActivity2 paper = open(ListenPaperActivity2.class, waitForStart(prepare));
+        waitUntil(() -> paper.getPaper() != null);
+        paper.showTopic(2);  // the spoken answer
+        microphone(8000);
+        try {
+            paper.findViewById(R.id.tvStartRecord).performClick();
+            waitUntil(() -> paper.findViewById(R.id.imgStopRecord).isShown());
+            paper.onExamTimeout();
+            idle();
+            paper.findViewById(R.id.imgStopRecord).performClick();
+            open(ExamRePortActivity.class, waitForStart(paper));
+        } finally {
+            EvaluationManagerKt.INSTANCE.release();
+            ShadowAudioRecord.clearSource();
+        }
+    }
+
+    @Test
     public void wrongPaperPasswordIsRefused() throws Exception {
-        openExam2With("135790");
+        openExam2With(PHONE, "135790");
         waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted());
     }

@@ -70,6 +70,18 @@ public class ExchangeActivityTest extends CoursesTestSupport {
     }
 
     @Test
+    public void aCodeForAnotherProductIsRefusedWithTheServersMessage() throws Exception {
+        login("13900000276");
+
+        ExchangeActivity screen = redeem("HALL2024C");
+        waitForToast();
+
+        assertEquals("激活码不适用于该课程", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertFalse(course2Bought());
+    }
+
+    @Test
     public void anUnknownCodeIsRefusedWithTheServersMessage() throws Exception {
         login("13900000274");
 

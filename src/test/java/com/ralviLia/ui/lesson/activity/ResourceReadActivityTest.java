@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J12: a lesson dialogue followed line by line, submitted, and its report with the score of each line. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +105,25 @@ public class ResourceReadActivityTest extends LessonTestSupport {
             }
         }
         assertTrue(recorded);
+    }
+
+    @Test
+    @Config(shadows = launcher.Launcher.NumericAddressShadow.class)
+    public void aReadLineKeepsItsUploadedRecordingWhenTheDialogueIsOpenedAgain() throws Exception {
+        // the SDK takes the object's Content-Type from MimeTypeMap, which is empty under Robolectric
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp3", "audio/mpeg");
+        ResourceReadActivity read = Robolectric.buildActivity(ResourceReadActivity.class, click(openDialogues(), 0)).setup().get();
+        waitUntil(() -> read.pagerAdapter != null && read.getCurrentFragment() != null && EvaluationManagerKt.INSTANCE.initialized);
+        microphone(8000);
+        tap(read.recordIcon);
+        waitUntil(() -> read.recordLayout.getVisibility() == View.VISIBLE);
+        speak(1200);
+        tap(read.flashIcon);
+        waitUntil(() -> !TextUtils.isEmpty(read.beans.get(0).getAliyunUrl()));
+
+        ResourceReadActivity again = Robolectric.buildActivity(ResourceReadActivity.class, click(openDialogues(), 0)).setup().get();
+        waitUntil(() -> again.pagerAdapter != null && !TextUtils.isEmpty(again.beans.get(0).getUserAnswer()));
+        assertEquals(read.beans.get(0).getAliyunUrl(), again.beans.get(0).getAliyunUrl());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralviLia.ui.lesson.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,6 +61,9 @@ public class VocabularyActivityTest extends LessonTestSupport {
         assertEquals("menu", vocabulary.textsAdapter.getData().get(0).getContent());
 
         ListView rows = list.getRefreshableView();
+        // the footer row below the one word opens nothing
+        rows.performItemClick(null, 2, 2);
+        assertNull(shadowOf(vocabulary).getNextStartedActivity());
         // the pull-to-refresh header is row 0
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 1, 1);
         Intent detailIntent = shadowOf(vocabulary).getNextStartedActivity();
