@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (the hn-english-api service, which can't be had here), PLAN.md decision 5.
+// Stand-in for the app's backend (the hn-english-api service, which can't be had here).
 // A small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver) with real state and a seed file
 // (/server/seed.json): users, SMS codes, tokens, favourites, orders, study records, papers scored
 // against their answer keys, certificates... It also serves the media files the app plays, the

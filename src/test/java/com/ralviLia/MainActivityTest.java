@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J1: the start. A real start stops at the signature check; its later steps are driven directly. */
+/** The start. A real start stops at the signature check; its later steps are driven directly. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends CoursesTestSupport {
 

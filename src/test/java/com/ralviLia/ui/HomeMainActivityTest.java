@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6 (home tabs and home page), J30 (study record tab), J31 (VIP articles). */
+/** The home tabs and home page, the study record tab and the VIP articles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMainActivityTest extends CoursesTestSupport {
 

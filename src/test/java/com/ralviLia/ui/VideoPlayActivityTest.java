@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: a lesson's video plays and, once watched, the server records the step as learnt. */
+/** A lesson's video plays and, once watched, the server records the step as learnt. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest extends CoursesTestSupport {
 

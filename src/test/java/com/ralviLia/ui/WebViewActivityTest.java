@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 
 import config.CourseConfig;
 
-/** J42: the user agreement page opens from the stand-in server, with its title. */
+/** The user agreement page opens from the stand-in server, with its title. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest extends CoursesTestSupport {
 

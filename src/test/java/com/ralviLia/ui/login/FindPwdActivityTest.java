@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.CryptoUtils;
 
-/** J5: a forgotten password is reset with an SMS code and the new one logs in. */
+/** A forgotten password is reset with an SMS code and the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdActivityTest extends CoursesTestSupport {
 

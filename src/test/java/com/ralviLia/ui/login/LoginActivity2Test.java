@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.CryptoUtils;
 import app.util.PrefUtils;
 
-/** J2 (SMS-code and password login), J3 (a new phone's registration details), J4 (WeChat login → bind a new phone → registration). */
+/** SMS-code and password login, a new phone's registration details, and WeChat login → bind a new phone → registration. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivity2Test extends CoursesTestSupport {
 

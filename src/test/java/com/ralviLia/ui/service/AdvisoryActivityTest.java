@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39: the consulting screen shows the server's hotline and dials it. */
+/** The consulting screen shows the server's hotline and dials it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisoryActivityTest extends CoursesTestSupport {
 

@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-/** J40: a picked picture goes through the OCR translation stand-in, the result shows and is saved as a PNG picture in the gallery. */
+/** A picked picture goes through the OCR translation stand-in, the result shows and is saved as a PNG picture in the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTranslationWordActivityTest {

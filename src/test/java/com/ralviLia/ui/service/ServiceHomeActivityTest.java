@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J39: the translation-service home shows the server's service articles and banner; an article opens its page. */
+/** The translation-service home shows the server's service articles and banner; an article opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHomeActivityTest extends CoursesTestSupport {
 

@@ -21,7 +21,7 @@ import java.util.List;
 import com.google.android.material.tabs.TabLayout;
 import com.ralviLia.ui.home.fragment.AbilityExerciseFragment;
 
-/** J20: ability training shows a tab per training group with that group's courses, refreshed on a redeemed code. */
+/** Ability training shows a tab per training group with that group's courses, refreshed on a redeemed code. */
 @RunWith(RobolectricTestRunner.class)
 public class AbilityExerciseActivityTest extends CoursesTestSupport {
 

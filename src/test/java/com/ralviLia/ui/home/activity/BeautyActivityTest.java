@@ -19,7 +19,7 @@ import java.util.List;
 import com.ralviLia.ui.WebViewActivity;
 import com.ralviLia.ui.home.fragment.BeautyFragment;
 
-/** J23: platform news lists the PRETTY_HAINAN articles; opening one counts a view. */
+/** Platform news lists the PRETTY_HAINAN articles; opening one counts a view. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyActivityTest extends CoursesTestSupport {
 

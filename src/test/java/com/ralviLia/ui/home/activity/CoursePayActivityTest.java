@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: buying a course from CoursePayActivity; Alipay's stand-in takes no money unless a test says so. */
+/** Buying a course from CoursePayActivity; Alipay's stand-in takes no money unless a test says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePayActivityTest extends CoursesTestSupport {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J10: the course introduction plays its video; a translation service's "consult" reaches the server. */
+/** The course introduction plays its video; a translation service's "consult" reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseVideoPlayTest extends CoursesTestSupport {
 

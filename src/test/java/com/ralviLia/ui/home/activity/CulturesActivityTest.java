@@ -19,7 +19,7 @@ import java.util.List;
 import com.ralviLia.base.BaseTimerActivity;
 import com.ralviLia.ui.VideoPlayActivity;
 
-/** J17: culture etiquette lists the seed culture videos; a tap plays one as a culture video. */
+/** Culture etiquette lists the seed culture videos; a tap plays one as a culture video. */
 @RunWith(RobolectricTestRunner.class)
 public class CulturesActivityTest extends CoursesTestSupport {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J24: the exam centre — exam 2 opened with its password, answered, submitted, its report, analysis and certificate. */
+/** The exam centre — exam 2 opened with its password, answered, submitted, its report, analysis and certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamCenterActivityTest extends CoursesTestSupport {
 

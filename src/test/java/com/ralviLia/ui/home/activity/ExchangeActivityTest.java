@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: redeeming an exchange code for course 2 (酒店服务英语). */
+/** Redeeming an exchange code for course 2 (酒店服务英语). */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeActivityTest extends CoursesTestSupport {
 

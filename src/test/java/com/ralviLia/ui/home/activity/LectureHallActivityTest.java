@@ -21,7 +21,7 @@ import com.ralviLia.model.LectureHallItem;
 import com.ralviLia.ui.VideoPlayActivity;
 import com.ralviLia.ui.home.fragment.LectureHallChildFragment;
 
-/** J18: the lecture hall shows the TEACHER_HALL categories, each sub-category's lectures; opening one counts a view. */
+/** The lecture hall shows the TEACHER_HALL categories, each sub-category's lectures; opening one counts a view. */
 @RunWith(RobolectricTestRunner.class)
 public class LectureHallActivityTest extends CoursesTestSupport {
 

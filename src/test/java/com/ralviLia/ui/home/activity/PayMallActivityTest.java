@@ -25,7 +25,7 @@ import com.ralviLia.model.FeeExistData;
 import com.ralviLia.ui.home.fragment.PayMallAdvancedFragment;
 import com.ralviLia.ui.home.fragment.PayMallLectureHallFragment;
 
-/** J21: the paid mall lists the paid courses and, on its second tab, the paid lectures. */
+/** The paid mall lists the paid courses and, on its second tab, the paid lectures. */
 @RunWith(RobolectricTestRunner.class)
 public class PayMallActivityTest extends CoursesTestSupport {
 

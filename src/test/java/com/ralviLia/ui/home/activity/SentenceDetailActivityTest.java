@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J19: the daily sentence, paged to yesterday by the date popup, favoured and un-favoured, then read after, scored and counted, and read faster. */
+/** The daily sentence, paged to yesterday by the date popup, favoured and un-favoured, then read after, scored and counted, and read faster. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SentenceDetailActivityTest.ShadowSpeedMediaPlayer.class)
 public class SentenceDetailActivityTest extends CoursesTestSupport {

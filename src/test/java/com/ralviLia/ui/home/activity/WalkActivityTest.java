@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralviLia.model.InformationItem;
 import com.ralviLia.ui.home.fragment.WalkFragment;
 
-/** J22: charm of Hainan shows its categories and each one's articles; opening one counts a view. */
+/** Charm of Hainan shows its categories and each one's articles; opening one counts a view. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkActivityTest extends CoursesTestSupport {
 

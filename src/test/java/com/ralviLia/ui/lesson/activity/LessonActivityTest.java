@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J8: a lesson opened from its course list shows its steps by level; a free step opens, a paid unbought one asks to buy first. */
+/** A lesson opened from its course list shows its steps by level; a free step opens, a paid unbought one asks to buy first. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonActivityTest extends CoursesTestSupport {
 

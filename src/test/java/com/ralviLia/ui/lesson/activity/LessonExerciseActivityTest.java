@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13: the lesson exercise, each line of the user's roles recorded and scored, then its report. */
+/** The lesson exercise, each line of the user's roles recorded and scored, then its report. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonExerciseActivityTest extends LessonTestSupport {
 

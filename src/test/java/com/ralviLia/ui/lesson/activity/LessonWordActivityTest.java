@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.Serializable;
 import java.util.List;
 
-/** J11: a lesson's words, follow-reading one word scored by the oral-evaluation stand-in. */
+/** A lesson's words, follow-reading one word scored by the oral-evaluation stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonWordActivityTest extends LessonTestSupport {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.player.UserSession;
 
-/** J25: a course unit test (paper 2001) taken from TestPrepareActivity, its result screen and the course certificate. */
+/** A course unit test (paper 2001) taken from TestPrepareActivity, its result screen and the course certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenResultActivityNewTest extends CoursesTestSupport {
 

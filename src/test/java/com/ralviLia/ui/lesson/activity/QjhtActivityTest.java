@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the situational dialogues, one opened for follow-reading in ResourceReadActivity. */
+/** The situational dialogues, one opened for follow-reading in ResourceReadActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class QjhtActivityTest extends LessonTestSupport {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J12: a lesson dialogue followed line by line, submitted, and its report with the score of each line. */
+/** A lesson dialogue followed line by line, submitted, and its report with the score of each line. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceReadActivityTest extends LessonTestSupport {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the self-evaluation form of a lesson: submitted, read back, updated, and the next lesson offered. */
+/** The self-evaluation form of a lesson: submitted, read back, updated, and the next lesson offered. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfEvaluationActivityTest extends LessonTestSupport {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J15: vocabulary of a trade type, switched to another type, and a word opened for follow-reading. */
+/** Vocabulary of a trade type, switched to another type, and a word opened for follow-reading. */
 @RunWith(RobolectricTestRunner.class)
 public class VocabularyActivityTest extends LessonTestSupport {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.player.UserSession;
 import app.util.CryptoUtils;
 
-/** J37 (account part): WeChat is unbound; a deleted account can no longer log in (in this order). */
+/** WeChat is unbound; a deleted account can no longer log in (in this order). */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AccountSecurityTest extends CoursesTestSupport {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.CryptoUtils;
 
-/** J37 (password part): the password is changed and the new one logs in; a wrong old one is refused. */
+/** The password is changed and the new one logs in; a wrong old one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePwdActivityTest extends CoursesTestSupport {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J38: feedback is sent to the server and stored; an empty text is refused. */
+/** Feedback is sent to the server and stored; an empty text is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest extends CoursesTestSupport {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: the invoice of a paid order; required fields; no invoice for an unpaid order. */
+/** The invoice of a paid order; required fields; no invoice for an unpaid order. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceActivityTest extends CoursesTestSupport {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: the certificate list shows the course and exam certificates the user earned, and one opens. */
+/** The certificate list shows the course and exam certificates the user earned, and one opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCertificateListActivityTest extends CoursesTestSupport {
 

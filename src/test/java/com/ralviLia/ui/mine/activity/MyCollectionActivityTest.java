@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: collected courses and sentences are listed; a sentence opens its screen. */
+/** Collected courses and sentences are listed; a sentence opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest extends CoursesTestSupport {
 

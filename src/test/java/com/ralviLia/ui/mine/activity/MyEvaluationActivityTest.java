@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34: evaluation results are listed by type (course / exam) and by date range. */
+/** Evaluation results are listed by type (course / exam) and by date range. */
 @RunWith(RobolectricTestRunner.class)
 public class MyEvaluationActivityTest extends CoursesTestSupport {
 

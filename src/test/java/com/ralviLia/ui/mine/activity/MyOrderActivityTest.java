@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J28: my orders by pay status, paying an order from the list, cancelling and deleting in its detail. */
+/** My orders by pay status, paying an order from the list, cancelling and deleting in its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest extends CoursesTestSupport {
 

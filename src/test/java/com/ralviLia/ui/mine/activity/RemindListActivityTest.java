@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J29: a paid order makes a reminder; the reminder list shows it and clears the count. */
+/** A paid order makes a reminder; the reminder list shows it and clears the count. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindListActivityTest extends CoursesTestSupport {
 

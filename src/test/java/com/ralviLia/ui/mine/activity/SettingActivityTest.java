@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.PrefUtils;
 
-/** J36: the settings report the current version, and logging out clears the token and opens login. */
+/** The settings report the current version, and logging out clears the token and opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends CoursesTestSupport {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: personal info shows the account's data and saves a changed nickname and industry. */
+/** Personal info shows the account's data and saves a changed nickname and industry. */
 @RunWith(RobolectricTestRunner.class)
 public class UserActivityTest extends CoursesTestSupport {
 

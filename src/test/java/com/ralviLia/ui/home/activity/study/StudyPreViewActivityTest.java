@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J7: the study hub opens the course lists (by course position) and a course is collected from its directory. */
+/** The study hub opens the course lists (by course position) and a course is collected from its directory. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPreViewActivityTest extends CoursesTestSupport {
 
