@@ -4,8 +4,7 @@
 1. Unpacks each AAR (target/aars.txt from maven-dependency-plugin) and puts its classes in target/classes.
 2. Runs Debian's aapt over the app's resources and every AAR's res/, making R for the app and each
    library package, and the resource apk that Robolectric reads (test_config.properties).
-3. Adds to com.ralviLia.R the nested class ViewIds, holding the constants of R.id.
-4. Links every source of src/main/java that pom.xml does not exclude into target/src-built.
+3. Links every source of src/main/java that pom.xml does not exclude into target/src-built.
    The stand-ins under stubs/ are linked there too.
 Usage: android_build.py <basedir> <builddir> <only: root-relative prefixes, or -> <excluded paths under src/main/java>
 """
@@ -88,14 +87,6 @@ if os.path.isdir(assets):
     cmd += ["-A", assets]
 cmd += ["-J", gen, "-F", apk]
 subprocess.run(cmd, check=True)
-
-# R.ViewIds: the same constants as R.id under a second name (PLAN.md decision 2)
-r_java = os.path.join(gen, "com", "ralviLia", "R.java")
-src = open(r_java, encoding="utf-8").read()
-m = re.search(r"public static final class id \{(.*?)\n    \}", src, re.S)
-view_ids = "    public static final class ViewIds {" + (m.group(1) if m else "") + "\n    }\n"
-src = src[:src.rstrip().rfind("}")] + view_ids + "}\n"
-open(r_java, "w", encoding="utf-8").write(src)
 
 # Robolectric's view of the app (binary resources)
 cfg = os.path.join(target, "test-classes", "com", "android", "tools")

@@ -65,7 +65,7 @@ public class LessonDialogShowSecondAdapter extends BaseAdapter {
     }
 
     private void initHolderView(View contentView,Holder holder){
-        holder.mContentTv=(TextView)contentView.findViewById(R.ViewIds.content_tv);
-        holder.mTraTv=(TextView)contentView.findViewById(R.ViewIds.tra_tv);
+        holder.mContentTv=(TextView)contentView.findViewById(R.id.content_tv);
+        holder.mTraTv=(TextView)contentView.findViewById(R.id.tra_tv);
     }
 }

@@ -122,12 +122,12 @@ public class LessonDialogsAdapter extends BaseAdapter {
     }
 
     private void initHolderView(View convertView, Holder holder) {
-        holder.mCoverIv=(ImageView)convertView.findViewById(R.ViewIds.cover_iv);
-        holder.mTitleTv=(TextView)convertView.findViewById(R.ViewIds.title_tv);
-        holder.mSubtitleTv=(TextView)convertView.findViewById(R.ViewIds.subTitle_tv);
-        holder.mDoneLayout=(LinearLayout)convertView.findViewById(R.ViewIds.done_layout);
-        holder.mDoneIv=(ImageView)convertView.findViewById(R.ViewIds.done_iv);
-        holder.mScoreLayout=(LinearLayout)convertView.findViewById(R.ViewIds.score_layout);
-        holder.mScoreTv=(TextView)convertView.findViewById(R.ViewIds.score_tv);
+        holder.mCoverIv=(ImageView)convertView.findViewById(R.id.cover_iv);
+        holder.mTitleTv=(TextView)convertView.findViewById(R.id.title_tv);
+        holder.mSubtitleTv=(TextView)convertView.findViewById(R.id.subTitle_tv);
+        holder.mDoneLayout=(LinearLayout)convertView.findViewById(R.id.done_layout);
+        holder.mDoneIv=(ImageView)convertView.findViewById(R.id.done_iv);
+        holder.mScoreLayout=(LinearLayout)convertView.findViewById(R.id.score_layout);
+        holder.mScoreTv=(TextView)convertView.findViewById(R.id.score_tv);
     }
 }

@@ -117,16 +117,16 @@ public class LessonExerciseAdapter extends BaseAdapter {
     }
 
     private void initHolderView(View convertView,Holder holder){
-        holder.mLeftLayout=(LinearLayout)convertView.findViewById(R.ViewIds.left_layout);
-        holder.mLeftRoleIv=(ImageView)convertView.findViewById(R.ViewIds.left_role_iv);
-        holder.mLeftContentTv=(TextView)convertView.findViewById(R.ViewIds.left_content_tv);
-        holder.mLeftRoleName=(TextView)convertView.findViewById(R.ViewIds.tv_left_name);
-        holder.mLeftTranslation=(TextView)convertView.findViewById(R.ViewIds.left_content_translation);
+        holder.mLeftLayout=(LinearLayout)convertView.findViewById(R.id.left_layout);
+        holder.mLeftRoleIv=(ImageView)convertView.findViewById(R.id.left_role_iv);
+        holder.mLeftContentTv=(TextView)convertView.findViewById(R.id.left_content_tv);
+        holder.mLeftRoleName=(TextView)convertView.findViewById(R.id.tv_left_name);
+        holder.mLeftTranslation=(TextView)convertView.findViewById(R.id.left_content_translation);
 
-        holder.mRightLayout=(RelativeLayout)convertView.findViewById(R.ViewIds.right_layout);
-        holder.mRightRoleIv=(ImageView)convertView.findViewById(R.ViewIds.right_role_iv);
-        holder.mRightContentTv=(TextView)convertView.findViewById(R.ViewIds.right_content_tv);
-        holder.mRightRoleName=(TextView)convertView.findViewById(R.ViewIds.tv_right_name);
-        holder.mBackgroundView=convertView.findViewById(R.ViewIds.background_view);
+        holder.mRightLayout=(RelativeLayout)convertView.findViewById(R.id.right_layout);
+        holder.mRightRoleIv=(ImageView)convertView.findViewById(R.id.right_role_iv);
+        holder.mRightContentTv=(TextView)convertView.findViewById(R.id.right_content_tv);
+        holder.mRightRoleName=(TextView)convertView.findViewById(R.id.tv_right_name);
+        holder.mBackgroundView=convertView.findViewById(R.id.background_view);
     }
 }

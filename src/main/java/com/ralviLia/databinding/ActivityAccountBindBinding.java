@@ -73,31 +73,31 @@ public final class ActivityAccountBindBinding implements ViewBinding {
   public static ActivityAccountBindBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imgAvatar;
+      id = R.id.imgAvatar;
       ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgWxAvatar;
+      id = R.id.imgWxAvatar;
       ImageView imgWxAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgWxAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWxName;
+      id = R.id.tvWxName;
       TextView tvWxName = ViewBindings.findChildViewById(rootView, id);
       if (tvWxName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUnbind;
+      id = R.id.btnUnbind;
       QMUIRoundButton btnUnbind = ViewBindings.findChildViewById(rootView, id);
       if (btnUnbind == null) {
         break missingId;

@@ -76,37 +76,37 @@ public final class ActivityAccountSettingBinding implements ViewBinding {
   public static ActivityAccountSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tvAccount;
+      id = R.id.tvAccount;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clResetPassword;
+      id = R.id.clResetPassword;
       ConstraintLayout clResetPassword = ViewBindings.findChildViewById(rootView, id);
       if (clResetPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView14;
+      id = R.id.textView14;
       TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clWechat;
+      id = R.id.clWechat;
       ConstraintLayout clWechat = ViewBindings.findChildViewById(rootView, id);
       if (clWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWechatStatus;
+      id = R.id.tvWechatStatus;
       TextView tvWechatStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clDestroyAccount;
+      id = R.id.clDestroyAccount;
       ConstraintLayout clDestroyAccount = ViewBindings.findChildViewById(rootView, id);
       if (clDestroyAccount == null) {
         break missingId;

@@ -66,25 +66,25 @@ public final class ActivityAdvisoryBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.imgWechatCode;
+      id = R.id.imgWechatCode;
       ImageView imgWechatCode = ViewBindings.findChildViewById(rootView, id);
       if (imgWechatCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCall;
+      id = R.id.tvCall;
       TextView tvCall = ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHotline;
+      id = R.id.tvHotline;
       TextView tvHotline = ViewBindings.findChildViewById(rootView, id);
       if (tvHotline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWechat;
+      id = R.id.tvWechat;
       TextView tvWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;

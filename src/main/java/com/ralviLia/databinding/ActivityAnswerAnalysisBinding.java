@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class ActivityAnswerAnalysisBinding implements ViewBinding {
   @NonNull
@@ -67,25 +66,25 @@ public final class ActivityAnswerAnalysisBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNextTopic;
+      id = R.id.tvNextTopic;
       TextView tvNextTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvNextTopic == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPreTopic;
+      id = R.id.tvPreTopic;
       TextView tvPreTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvPreTopic == null) {
         break missingId;
       }
 
-      id = ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -69,25 +69,25 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
   public static ActivityAuthenticationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tvVerify;
+      id = R.id.tvVerify;
       TextView tvVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etVerify;
+      id = R.id.etVerify;
       EditText etVerify = ViewBindings.findChildViewById(rootView, id);
       if (etVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbvVerify;
+      id = R.id.sbvVerify;
       SmsButtonView sbvVerify = ViewBindings.findChildViewById(rootView, id);
       if (sbvVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       QMUIRoundButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
   public static ActivityBindPhoneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.etPhone;
+      id = R.id.etPhone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etVerify;
+      id = R.id.etVerify;
       EditText etVerify = ViewBindings.findChildViewById(rootView, id);
       if (etVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbvVerify;
+      id = R.id.sbvVerify;
       SmsButtonView sbvVerify = ViewBindings.findChildViewById(rootView, id);
       if (sbvVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnBind;
+      id = R.id.btnBind;
       QMUIRoundButton btnBind = ViewBindings.findChildViewById(rootView, id);
       if (btnBind == null) {
         break missingId;

@@ -75,37 +75,37 @@ public final class ActivityChangeNicknameBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.clear_iv;
+      id = R.id.clear_iv;
       ImageView clearIv = ViewBindings.findChildViewById(rootView, id);
       if (clearIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edDepartment;
+      id = R.id.edDepartment;
       EditText edDepartment = ViewBindings.findChildViewById(rootView, id);
       if (edDepartment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llEditText;
+      id = R.id.llEditText;
       LinearLayout llEditText = ViewBindings.findChildViewById(rootView, id);
       if (llEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname_tv;
+      id = R.id.nickname_tv;
       EditText nicknameTv = ViewBindings.findChildViewById(rootView, id);
       if (nicknameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_btn;
+      id = R.id.submit_btn;
       TextView submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSetCity;
+      id = R.id.tvSetCity;
       TextView tvSetCity = ViewBindings.findChildViewById(rootView, id);
       if (tvSetCity == null) {
         break missingId;

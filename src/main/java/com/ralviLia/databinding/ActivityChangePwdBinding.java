@@ -119,91 +119,91 @@ public final class ActivityChangePwdBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.clear_iv_new_pwd;
+      id = R.id.clear_iv_new_pwd;
       ImageView clearIvNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (clearIvNewPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_iv_old_pwd;
+      id = R.id.clear_iv_old_pwd;
       ImageView clearIvOldPwd = ViewBindings.findChildViewById(rootView, id);
       if (clearIvOldPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_iv_sure_pwd;
+      id = R.id.clear_iv_sure_pwd;
       ImageView clearIvSurePwd = ViewBindings.findChildViewById(rootView, id);
       if (clearIvSurePwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_set_again_password;
+      id = R.id.ed_set_again_password;
       EditText edSetAgainPassword = ViewBindings.findChildViewById(rootView, id);
       if (edSetAgainPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_set_password;
+      id = R.id.ed_set_password;
       EditText edSetPassword = ViewBindings.findChildViewById(rootView, id);
       if (edSetPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_new_pwd;
+      id = R.id.iv_clear_new_pwd;
       ImageView ivClearNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (ivClearNewPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_set_password_clear;
+      id = R.id.iv_set_password_clear;
       ImageView ivSetPasswordClear = ViewBindings.findChildViewById(rootView, id);
       if (ivSetPasswordClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_chang_password;
+      id = R.id.ll_chang_password;
       LinearLayout llChangPassword = ViewBindings.findChildViewById(rootView, id);
       if (llChangPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_pwd_ed;
+      id = R.id.new_pwd_ed;
       EditText newPwdEd = ViewBindings.findChildViewById(rootView, id);
       if (newPwdEd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_pwd_ed;
+      id = R.id.old_pwd_ed;
       EditText oldPwdEd = ViewBindings.findChildViewById(rootView, id);
       if (oldPwdEd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlOldPwd;
+      id = R.id.rlOldPwd;
       RelativeLayout rlOldPwd = ViewBindings.findChildViewById(rootView, id);
       if (rlOldPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlSetPwd;
+      id = R.id.rlSetPwd;
       ConstraintLayout rlSetPwd = ViewBindings.findChildViewById(rootView, id);
       if (rlSetPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_pwd_cb;
+      id = R.id.show_pwd_cb;
       CheckBox showPwdCb = ViewBindings.findChildViewById(rootView, id);
       if (showPwdCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_btn;
+      id = R.id.submit_btn;
       TextView submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure_pwd_ed;
+      id = R.id.sure_pwd_ed;
       EditText surePwdEd = ViewBindings.findChildViewById(rootView, id);
       if (surePwdEd == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class ActivityChangeSpeedBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.rvChangeSpeed;
+      id = R.id.rvChangeSpeed;
       RecyclerView rvChangeSpeed = ViewBindings.findChildViewById(rootView, id);
       if (rvChangeSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView7;
+      id = R.id.textView7;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;

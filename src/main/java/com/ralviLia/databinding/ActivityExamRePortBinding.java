@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class ActivityExamRePortBinding implements ViewBinding {
   @NonNull
@@ -118,91 +117,91 @@ public final class ActivityExamRePortBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = ViewIds.btn_check;
+      id = R.id.btn_check;
       Button btnCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_loading;
+      id = R.id.iv_loading;
       ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.ry_answer;
+      id = R.id.ry_answer;
       RecyclerView ryAnswer = ViewBindings.findChildViewById(rootView, id);
       if (ryAnswer == null) {
         break missingId;
       }
 
-      id = ViewIds.score_group;
+      id = R.id.score_group;
       Group scoreGroup = ViewBindings.findChildViewById(rootView, id);
       if (scoreGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.sp;
+      id = R.id.sp;
       Space sp = ViewBindings.findChildViewById(rootView, id);
       if (sp == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_current_num;
+      id = R.id.tv_current_num;
       TextView tvCurrentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_current_score;
+      id = R.id.tv_current_score;
       TextView tvCurrentScore = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentScore == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_loading;
+      id = R.id.tv_loading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip_1;
+      id = R.id.tv_tip_1;
       TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip_2;
+      id = R.id.tv_tip_2;
       TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_num;
+      id = R.id.tv_total_num;
       TextView tvTotalNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_score;
+      id = R.id.tv_total_score;
       TextView tvTotalScore = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScore == null) {
         break missingId;
       }
 
-      id = ViewIds.view_1;
+      id = R.id.view_1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;

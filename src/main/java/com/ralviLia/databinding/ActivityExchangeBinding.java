@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 import com.lihang.ShadowLayout;
 
 public final class ActivityExchangeBinding implements ViewBinding {
@@ -103,73 +102,73 @@ public final class ActivityExchangeBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = ViewIds.etExchangeCode;
+      id = R.id.etExchangeCode;
       EditText etExchangeCode = ViewBindings.findChildViewById(rootView, id);
       if (etExchangeCode == null) {
         break missingId;
       }
 
-      id = ViewIds.etMobile;
+      id = R.id.etMobile;
       EditText etMobile = ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = ViewIds.etVerifyCode;
+      id = R.id.etVerifyCode;
       EditText etVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
-      id = ViewIds.slColorful;
+      id = R.id.slColorful;
       ShadowLayout slColorful = ViewBindings.findChildViewById(rootView, id);
       if (slColorful == null) {
         break missingId;
       }
 
-      id = ViewIds.slExchangeCode;
+      id = R.id.slExchangeCode;
       ShadowLayout slExchangeCode = ViewBindings.findChildViewById(rootView, id);
       if (slExchangeCode == null) {
         break missingId;
       }
 
-      id = ViewIds.slGetVerify;
+      id = R.id.slGetVerify;
       ShadowLayout slGetVerify = ViewBindings.findChildViewById(rootView, id);
       if (slGetVerify == null) {
         break missingId;
       }
 
-      id = ViewIds.slMobile;
+      id = R.id.slMobile;
       ShadowLayout slMobile = ViewBindings.findChildViewById(rootView, id);
       if (slMobile == null) {
         break missingId;
       }
 
-      id = ViewIds.slVerifyCode;
+      id = R.id.slVerifyCode;
       ShadowLayout slVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (slVerifyCode == null) {
         break missingId;
       }
 
-      id = ViewIds.textView34;
+      id = R.id.textView34;
       TextView textView34 = ViewBindings.findChildViewById(rootView, id);
       if (textView34 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvColorful;
+      id = R.id.tvColorful;
       TextView tvColorful = ViewBindings.findChildViewById(rootView, id);
       if (tvColorful == null) {
         break missingId;
       }
 
-      id = ViewIds.tvVerify;
+      id = R.id.tvVerify;
       TextView tvVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvVerify == null) {
         break missingId;

@@ -118,91 +118,91 @@ public final class ActivityExerciseReportBinding implements ViewBinding {
   public static ActivityExerciseReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bottom_view;
+      id = R.id.bottom_view;
       LCardView bottomView = (LCardView) ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fluency_tv;
+      id = R.id.fluency_tv;
       TextView fluencyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fluencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_layout;
+      id = R.id.head_layout;
       LinearLayout headLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.integrity_tv;
+      id = R.id.integrity_tv;
       TextView integrityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (integrityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       MyListView listView = (MyListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_btn;
+      id = R.id.next_btn;
       TextView nextBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pronunciation_tv;
+      id = R.id.pronunciation_tv;
       TextView pronunciationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pronunciationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re_exercise_btn;
+      id = R.id.re_exercise_btn;
       TextView reExerciseBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reExerciseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rhythm_tv;
+      id = R.id.rhythm_tv;
       TextView rhythmTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rhythmTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_tv;
+      id = R.id.score_tv;
       TextView scoreTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tv;
+      id = R.id.status_tv;
       CusFntEditText statusTv = (CusFntEditText) ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_tv;
+      id = R.id.tips_tv;
       TextView tipsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_left_layout;
+      id = R.id.title_left_layout;
       LinearLayout titleLeftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLeftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -165,158 +165,158 @@ public final class ActivityFeedBackBinding implements ViewBinding {
   public static ActivityFeedBackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bug_rb;
+      id = R.id.bug_rb;
       RadioButton bugRb = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (bugRb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_permission;
+      id = R.id.cl_permission;
       ConstraintLayout clPermission = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaint_rb;
+      id = R.id.complaint_rb;
       RadioButton complaintRb = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (complaintRb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_tv;
+      id = R.id.count_tv;
       TextView countTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_01;
+      id = R.id.image_01;
       ImageView image01 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_02;
+      id = R.id.image_02;
       ImageView image02 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_03;
+      id = R.id.image_03;
       ImageView image03 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image03 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_count_tv;
+      id = R.id.img_count_tv;
       TextView imgCountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_addpic_one;
+      id = R.id.iv_addpic_one;
       RelativeLayout ivAddpicOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivAddpicOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_addpic_three;
+      id = R.id.iv_addpic_three;
       RelativeLayout ivAddpicThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivAddpicThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_addpic_two;
+      id = R.id.iv_addpic_two;
       RelativeLayout ivAddpicTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivAddpicTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete01;
+      id = R.id.iv_delete01;
       ImageView ivDelete01 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete02;
+      id = R.id.iv_delete02;
       ImageView ivDelete02 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete03;
+      id = R.id.iv_delete03;
       ImageView ivDelete03 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete03 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_layout_01;
+      id = R.id.iv_layout_01;
       RelativeLayout ivLayout01 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivLayout01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_layout_02;
+      id = R.id.iv_layout_02;
       RelativeLayout ivLayout02 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivLayout02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_layout_03;
+      id = R.id.iv_layout_03;
       RelativeLayout ivLayout03 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivLayout03 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_rb;
+      id = R.id.other_rb;
       RadioButton otherRb = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (otherRb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_group;
+      id = R.id.radio_group;
       RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_btn;
+      id = R.id.submit_btn;
       TextView submitBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suggest_rb;
+      id = R.id.suggest_rb;
       RadioButton suggestRb = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (suggestRb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       View topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
       CommonTitleWhiteLayoutBinding binding_topLayout = CommonTitleWhiteLayoutBinding.bind(topLayout);
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       EditText tvContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract;
+      id = R.id.tv_contract;
       EditText tvContract = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvContract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_content;
+      id = R.id.tv_title_content;
       TextView tvTitleContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 import com.kproduce.roundcorners.CircleImageView;
 
 public final class ActivityFollowReadBinding implements ViewBinding {
@@ -185,181 +184,181 @@ public final class ActivityFollowReadBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = ViewIds.audio_iv;
+      id = R.id.audio_iv;
       ImageView audioIv = ViewBindings.findChildViewById(rootView, id);
       if (audioIv == null) {
         break missingId;
       }
 
-      id = ViewIds.audio_layout;
+      id = R.id.audio_layout;
       ConstraintLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.civOne;
+      id = R.id.civOne;
       CircleImageView civOne = ViewBindings.findChildViewById(rootView, id);
       if (civOne == null) {
         break missingId;
       }
 
-      id = ViewIds.civThree;
+      id = R.id.civThree;
       CircleImageView civThree = ViewBindings.findChildViewById(rootView, id);
       if (civThree == null) {
         break missingId;
       }
 
-      id = ViewIds.civTwo;
+      id = R.id.civTwo;
       CircleImageView civTwo = ViewBindings.findChildViewById(rootView, id);
       if (civTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = ViewIds.eval_layout;
+      id = R.id.eval_layout;
       LinearLayout evalLayout = ViewBindings.findChildViewById(rootView, id);
       if (evalLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.fluency_tv;
+      id = R.id.fluency_tv;
       TextView fluencyTv = ViewBindings.findChildViewById(rootView, id);
       if (fluencyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.groupStartRecord;
+      id = R.id.groupStartRecord;
       Group groupStartRecord = ViewBindings.findChildViewById(rootView, id);
       if (groupStartRecord == null) {
         break missingId;
       }
 
-      id = ViewIds.groupStopRecord;
+      id = R.id.groupStopRecord;
       Group groupStopRecord = ViewBindings.findChildViewById(rootView, id);
       if (groupStopRecord == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView13;
+      id = R.id.imageView13;
       ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
-      id = ViewIds.imgFollow;
+      id = R.id.imgFollow;
       ImageView imgFollow = ViewBindings.findChildViewById(rootView, id);
       if (imgFollow == null) {
         break missingId;
       }
 
-      id = ViewIds.imgStopRecord;
+      id = R.id.imgStopRecord;
       ImageView imgStopRecord = ViewBindings.findChildViewById(rootView, id);
       if (imgStopRecord == null) {
         break missingId;
       }
 
-      id = ViewIds.integrity_tv;
+      id = R.id.integrity_tv;
       TextView integrityTv = ViewBindings.findChildViewById(rootView, id);
       if (integrityTv == null) {
         break missingId;
       }
 
-      id = ViewIds.myaudio_iv;
+      id = R.id.myaudio_iv;
       ImageView myaudioIv = ViewBindings.findChildViewById(rootView, id);
       if (myaudioIv == null) {
         break missingId;
       }
 
-      id = ViewIds.pronunciation_tv;
+      id = R.id.pronunciation_tv;
       TextView pronunciationTv = ViewBindings.findChildViewById(rootView, id);
       if (pronunciationTv == null) {
         break missingId;
       }
 
-      id = ViewIds.record_btn_tv2;
+      id = R.id.record_btn_tv2;
       TextView recordBtnTv2 = ViewBindings.findChildViewById(rootView, id);
       if (recordBtnTv2 == null) {
         break missingId;
       }
 
-      id = ViewIds.relativeLayout;
+      id = R.id.relativeLayout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rhythm_tv;
+      id = R.id.rhythm_tv;
       TextView rhythmTv = ViewBindings.findChildViewById(rootView, id);
       if (rhythmTv == null) {
         break missingId;
       }
 
-      id = ViewIds.scoreGroup;
+      id = R.id.scoreGroup;
       Group scoreGroup = ViewBindings.findChildViewById(rootView, id);
       if (scoreGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.score_tv;
+      id = R.id.score_tv;
       TextView scoreTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreTv == null) {
         break missingId;
       }
 
-      id = ViewIds.textView21;
+      id = R.id.textView21;
       TextView textView21 = ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView24;
+      id = R.id.textView24;
       TextView textView24 = ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
-      id = ViewIds.tra_tv;
+      id = R.id.tra_tv;
       TextView traTv = ViewBindings.findChildViewById(rootView, id);
       if (traTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tvChangeSpeed;
+      id = R.id.tvChangeSpeed;
       TextView tvChangeSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeSpeed == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOne;
+      id = R.id.tvOne;
       TextView tvOne = ViewBindings.findChildViewById(rootView, id);
       if (tvOne == null) {
         break missingId;
       }
 
-      id = ViewIds.tvThree;
+      id = R.id.tvThree;
       TextView tvThree = ViewBindings.findChildViewById(rootView, id);
       if (tvThree == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTwo;
+      id = R.id.tvTwo;
       TextView tvTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.word_top_iv;
+      id = R.id.word_top_iv;
       ImageView wordTopIv = ViewBindings.findChildViewById(rootView, id);
       if (wordTopIv == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class ActivityHomeMainBinding implements ViewBinding {
   @NonNull
@@ -57,14 +56,14 @@ public final class ActivityHomeMainBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = ViewIds.bottom_tab_layout;
+      id = R.id.bottom_tab_layout;
       View bottomTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomTabLayout == null) {
         break missingId;
       }
       HomeBottomTabBinding binding_bottomTabLayout = HomeBottomTabBinding.bind(bottomTabLayout);
 
-      id = ViewIds.realtabcontent;
+      id = R.id.realtabcontent;
       FrameLayout realtabcontent = ViewBindings.findChildViewById(rootView, id);
       if (realtabcontent == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class ActivityLectureHallBinding implements ViewBinding {
   @NonNull
@@ -57,13 +56,13 @@ public final class ActivityLectureHallBinding implements ViewBinding {
     // A missing child view breaks out with its id left in 'id' for the error message.
     int id;
     missingId: {
-      id = ViewIds.tl_lecture_hall;
+      id = R.id.tl_lecture_hall;
       TabLayout tlLectureHall = ViewBindings.findChildViewById(rootView, id);
       if (tlLectureHall == null) {
         break missingId;
       }
 
-      id = ViewIds.vp_lecture_hall;
+      id = R.id.vp_lecture_hall;
       ViewPager2 vpLectureHall = ViewBindings.findChildViewById(rootView, id);
       if (vpLectureHall == null) {
         break missingId;

@@ -78,37 +78,37 @@ public final class ActivityLessonDialogVideoBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.backImg;
+      id = R.id.backImg;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_layout;
+      id = R.id.back_layout;
       RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelName_tv;
+      id = R.id.levelName_tv;
       TextView levelNameTv = ViewBindings.findChildViewById(rootView, id);
       if (levelNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mn_videoplayer;
+      id = R.id.mn_videoplayer;
       NiceVideoPlayer mnVideoplayer = ViewBindings.findChildViewById(rootView, id);
       if (mnVideoplayer == null) {
         break missingId;

@@ -159,145 +159,145 @@ public final class ActivityLessonExerciseBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bg_layout;
+      id = R.id.bg_layout;
       RelativeLayout bgLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_permission;
+      id = R.id.cl_permission;
       ConstraintLayout clPermission = ViewBindings.findChildViewById(rootView, id);
       if (clPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cur_pos_tv;
+      id = R.id.cur_pos_tv;
       TextView curPosTv = ViewBindings.findChildViewById(rootView, id);
       if (curPosTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eval_preview_layout;
+      id = R.id.eval_preview_layout;
       RelativeLayout evalPreviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (evalPreviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exercise_content_tv;
+      id = R.id.exercise_content_tv;
       TextView exerciseContentTv = ViewBindings.findChildViewById(rootView, id);
       if (exerciseContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exercise_name_tv;
+      id = R.id.exercise_name_tv;
       TextView exerciseNameTv = ViewBindings.findChildViewById(rootView, id);
       if (exerciseNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operate_iv;
+      id = R.id.operate_iv;
       ImageView operateIv = ViewBindings.findChildViewById(rootView, id);
       if (operateIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operate_tv;
+      id = R.id.operate_tv;
       TextView operateTv = ViewBindings.findChildViewById(rootView, id);
       if (operateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pos_layout;
+      id = R.id.pos_layout;
       LinearLayout posLayout = ViewBindings.findChildViewById(rootView, id);
       if (posLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_layout;
+      id = R.id.preview_layout;
       LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
       if (previewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_flash;
+      id = R.id.record_flash;
       ImageView recordFlash = ViewBindings.findChildViewById(rootView, id);
       if (recordFlash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_layout;
+      id = R.id.record_layout;
       LinearLayout recordLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_btn;
+      id = R.id.start_btn;
       TextView startBtn = ViewBindings.findChildViewById(rootView, id);
       if (startBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stop_layout;
+      id = R.id.stop_layout;
       LinearLayout stopLayout = ViewBindings.findChildViewById(rootView, id);
       if (stopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_left_iv;
+      id = R.id.title_left_iv;
       ImageView titleLeftIv = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_left_layout;
+      id = R.id.title_left_layout;
       LinearLayout titleLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_right_layout;
+      id = R.id.title_right_layout;
       LinearLayout titleRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleRightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_pos_tv;
+      id = R.id.total_pos_tv;
       TextView totalPosTv = ViewBindings.findChildViewById(rootView, id);
       if (totalPosTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_content;
+      id = R.id.tv_title_content;
       TextView tvTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;

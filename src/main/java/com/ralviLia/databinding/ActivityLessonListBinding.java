@@ -57,13 +57,13 @@ public final class ActivityLessonListBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.rvUniversalLesson;
+      id = R.id.rvUniversalLesson;
       RecyclerView rvUniversalLesson = ViewBindings.findChildViewById(rootView, id);
       if (rvUniversalLesson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

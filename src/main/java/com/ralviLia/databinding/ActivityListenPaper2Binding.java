@@ -154,140 +154,140 @@ public final class ActivityListenPaper2Binding implements ViewBinding {
     // A missing view breaks out of the block with its ID kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.clBottom;
+      id = R.id.clBottom;
       ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_permission;
+      id = R.id.cl_permission;
       ConstraintLayout clPermission = ViewBindings.findChildViewById(rootView, id);
       if (clPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupNextTopic;
+      id = R.id.groupNextTopic;
       Group groupNextTopic = ViewBindings.findChildViewById(rootView, id);
       if (groupNextTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupPreTopic;
+      id = R.id.groupPreTopic;
       Group groupPreTopic = ViewBindings.findChildViewById(rootView, id);
       if (groupPreTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupStart;
+      id = R.id.groupStart;
       Group groupStart = ViewBindings.findChildViewById(rootView, id);
       if (groupStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupStop;
+      id = R.id.groupStop;
       Group groupStop = ViewBindings.findChildViewById(rootView, id);
       if (groupStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgStopRecord;
+      id = R.id.imgStopRecord;
       ImageView imgStopRecord = ViewBindings.findChildViewById(rootView, id);
       if (imgStopRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_record_state;
+      id = R.id.layout_record_state;
       View layoutRecordState = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecordState == null) {
         break missingId;
       }
       LayoutRecordStateBinding binding_layoutRecordState = LayoutRecordStateBinding.bind(layoutRecordState);
 
-      id = R.ViewIds.textView25;
+      id = R.id.textView25;
       TextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_left_iv;
+      id = R.id.title_left_iv;
       ImageView titleLeftIv = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_left_layout;
+      id = R.id.title_left_layout;
       LinearLayout titleLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answer_sheet;
+      id = R.id.tv_answer_sheet;
       TextView tvAnswerSheet = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerSheet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNextTopic;
+      id = R.id.tvNextTopic;
       TextView tvNextTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvNextTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreTopic;
+      id = R.id.tvPreTopic;
       TextView tvPreTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvPreTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartRecord;
+      id = R.id.tvStartRecord;
       TextView tvStartRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvStartRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_tip;
+      id = R.id.tv_time_tip;
       TextView tvTimeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_content;
+      id = R.id.tv_title_content;
       TextView tvTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -88,49 +88,49 @@ public final class ActivityListenPaperBinding implements ViewBinding {
     // A missing view breaks out of the block with its ID kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.mn_videoplayer;
+      id = R.id.mn_videoplayer;
       NiceVideoPlayer mnVideoplayer = ViewBindings.findChildViewById(rootView, id);
       if (mnVideoplayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_cp;
+      id = R.id.play_cp;
       CircleProgressBar playCp = ViewBindings.findChildViewById(rootView, id);
       if (playCp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_tx;
+      id = R.id.play_tx;
       TextView playTx = ViewBindings.findChildViewById(rootView, id);
       if (playTx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_left_iv;
+      id = R.id.title_left_iv;
       ImageView titleLeftIv = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_left_layout;
+      id = R.id.title_left_layout;
       LinearLayout titleLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       NoScrollWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -73,31 +73,31 @@ public final class ActivityListenResultBinding implements ViewBinding {
     // A missing view breaks out of the block with its ID kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.title_left_iv;
+      id = R.id.title_left_iv;
       ImageView titleLeftIv = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_left_layout;
+      id = R.id.title_left_layout;
       LinearLayout titleLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPagerSlide viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -166,157 +166,157 @@ public final class ActivityLoginBinding implements ViewBinding {
   public static ActivityLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_box;
+      id = R.id.check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_iv_new_pwd;
+      id = R.id.clear_iv_new_pwd;
       ImageView clearIvNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (clearIvNewPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_iv_sure_pwd;
+      id = R.id.clear_iv_sure_pwd;
       ImageView clearIvSurePwd = ViewBindings.findChildViewById(rootView, id);
       if (clearIvSurePwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_iv_username;
+      id = R.id.clear_iv_username;
       ImageView clearIvUsername = ViewBindings.findChildViewById(rootView, id);
       if (clearIvUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_input_layout;
+      id = R.id.code_input_layout;
       RelativeLayout codeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_login_layout;
+      id = R.id.code_login_layout;
       LinearLayout codeLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_time;
+      id = R.id.code_time;
       TextView codeTime = ViewBindings.findChildViewById(rootView, id);
       if (codeTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.find_pwd;
+      id = R.id.find_pwd;
       TextView findPwd = ViewBindings.findChildViewById(rootView, id);
       if (findPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_phone;
+      id = R.id.input_phone;
       AccountTxtView inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_tips01;
+      id = R.id.login_tips01;
       TextView loginTips01 = ViewBindings.findChildViewById(rootView, id);
       if (loginTips01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_tips02;
+      id = R.id.login_tips02;
       TextView loginTips02 = ViewBindings.findChildViewById(rootView, id);
       if (loginTips02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_pwd_ed;
+      id = R.id.new_pwd_ed;
       EditText newPwdEd = ViewBindings.findChildViewById(rootView, id);
       if (newPwdEd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_code;
+      id = R.id.phone_code;
       EditText phoneCode = ViewBindings.findChildViewById(rootView, id);
       if (phoneCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_input_layout;
+      id = R.id.phone_input_layout;
       LinearLayout phoneInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwd_ed;
+      id = R.id.pwd_ed;
       EditText pwdEd = ViewBindings.findChildViewById(rootView, id);
       if (pwdEd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwd_login_layout;
+      id = R.id.pwd_login_layout;
       LinearLayout pwdLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (pwdLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwd_set_layout;
+      id = R.id.pwd_set_layout;
       LinearLayout pwdSetLayout = ViewBindings.findChildViewById(rootView, id);
       if (pwdSetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_type;
+      id = R.id.select_type;
       TextView selectType = ViewBindings.findChildViewById(rootView, id);
       if (selectType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_pwd;
+      id = R.id.show_pwd;
       CheckBox showPwd = ViewBindings.findChildViewById(rootView, id);
       if (showPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_pwd_cb;
+      id = R.id.show_pwd_cb;
       CheckBox showPwdCb = ViewBindings.findChildViewById(rootView, id);
       if (showPwdCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_btn;
+      id = R.id.submit_btn;
       TextView submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure_pwd_ed;
+      id = R.id.sure_pwd_ed;
       EditText surePwdEd = ViewBindings.findChildViewById(rootView, id);
       if (surePwdEd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text01;
+      id = R.id.text01;
       TextView text01 = ViewBindings.findChildViewById(rootView, id);
       if (text01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       AccountTxtView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waring_tv;
+      id = R.id.waring_tv;
       TextView waringTv = ViewBindings.findChildViewById(rootView, id);
       if (waringTv == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class ActivityMyCertificateBinding implements ViewBinding {
   public static ActivityMyCertificateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_certificate;
+      id = R.id.rv_certificate;
       RecyclerView rvCertificate = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCertificate == null) {
         break missingId;

@@ -67,31 +67,31 @@ public final class ActivityMyCertificateListBinding implements ViewBinding {
   public static ActivityMyCertificateListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.no_data_layout;
+      id = R.id.no_data_layout;
       LinearLayout noDataLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_certificate_exam_list;
+      id = R.id.rv_certificate_exam_list;
       RecyclerView rvCertificateExamList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCertificateExamList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_certificate_list;
+      id = R.id.rv_certificate_list;
       RecyclerView rvCertificateList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCertificateList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exam_title;
+      id = R.id.tv_exam_title;
       TextView tvExamTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExamTitle == null) {
         break missingId;

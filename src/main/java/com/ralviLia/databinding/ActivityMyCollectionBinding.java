@@ -65,25 +65,25 @@ public final class ActivityMyCollectionBinding implements ViewBinding {
   public static ActivityMyCollectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.head_back_button;
+      id = R.id.head_back_button;
       ImageView headBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headBackButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bar;
+      id = R.id.view_bar;
       View viewBar = ViewBindings.findChildViewById(rootView, id);
       if (viewBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -99,37 +99,37 @@ public final class ActivityPhotoTranslationWordBinding implements ViewBinding {
   public static ActivityPhotoTranslationWordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cl_translation_top;
+      id = R.id.cl_translation_top;
       LinearLayout clTranslationTop = ViewBindings.findChildViewById(rootView, id);
       if (clTranslationTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_down;
+      id = R.id.iv_arrow_down;
       ImageView ivArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select_photo;
+      id = R.id.iv_select_photo;
       ImageView ivSelectPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_switch;
+      id = R.id.iv_switch;
       ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_group;
+      id = R.id.layout_group;
       FrameLayout layoutGroup = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroup == null) {
         break missingId;
@@ -137,25 +137,25 @@ public final class ActivityPhotoTranslationWordBinding implements ViewBinding {
 
       ConstraintLayout layoutParent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_form;
+      id = R.id.tv_form;
       TextView tvForm = ViewBindings.findChildViewById(rootView, id);
       if (tvForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_take_photo;
+      id = R.id.tv_take_photo;
       AppCompatTextView tvTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvTakePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to;
+      id = R.id.tv_to;
       TextView tvTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTo == null) {
         break missingId;

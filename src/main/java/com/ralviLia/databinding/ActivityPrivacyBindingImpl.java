@@ -16,9 +16,9 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imgBack, 1);
-        sViewsWithIds.put(R.ViewIds.tvContent, 2);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 3);
+        sViewsWithIds.put(R.id.imgBack, 1);
+        sViewsWithIds.put(R.id.tvContent, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -55,13 +55,13 @@ public final class ActivityQjhtBinding implements ViewBinding {
   public static ActivityQjhtBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       PullToRefreshListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_data_layout;
+      id = R.id.no_data_layout;
       LinearLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;

@@ -84,49 +84,49 @@ public final class ActivityRegisterMsgBinding implements ViewBinding {
   public static ActivityRegisterMsgBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       QMUIRoundButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider12;
+      id = R.id.divider12;
       View divider12 = ViewBindings.findChildViewById(rootView, id);
       if (divider12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider13;
+      id = R.id.divider13;
       View divider13 = ViewBindings.findChildViewById(rootView, id);
       if (divider13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider14;
+      id = R.id.divider14;
       View divider14 = ViewBindings.findChildViewById(rootView, id);
       if (divider14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etName;
+      id = R.id.etName;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etUnit;
+      id = R.id.etUnit;
       EditText etUnit = ViewBindings.findChildViewById(rootView, id);
       if (etUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView11;
+      id = R.id.imageView11;
       ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class ActivityRemindListBinding implements ViewBinding {
   public static ActivityRemindListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ry_list;
+      id = R.id.ry_list;
       RecyclerView ryList = ViewBindings.findChildViewById(rootView, id);
       if (ryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

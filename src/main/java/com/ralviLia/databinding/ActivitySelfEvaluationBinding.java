@@ -284,308 +284,308 @@ public final class ActivitySelfEvaluationBinding implements ViewBinding {
     // Leaves the block with the id of the first view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.base_loading_area;
+      id = R.id.base_loading_area;
       FrameLayout baseLoadingArea = ViewBindings.findChildViewById(rootView, id);
       if (baseLoadingArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_progressBar;
+      id = R.id.base_progressBar;
       ProgressBar baseProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (baseProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_view;
+      id = R.id.bottom_view;
       LCardView bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.culture_button_no;
+      id = R.id.culture_button_no;
       RadioButton cultureButtonNo = ViewBindings.findChildViewById(rootView, id);
       if (cultureButtonNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.culture_button_yes;
+      id = R.id.culture_button_yes;
       RadioButton cultureButtonYes = ViewBindings.findChildViewById(rootView, id);
       if (cultureButtonYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.culture_group;
+      id = R.id.culture_group;
       RadioGroup cultureGroup = ViewBindings.findChildViewById(rootView, id);
       if (cultureGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.culture_score_tv;
+      id = R.id.culture_score_tv;
       TextView cultureScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (cultureScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_button_no;
+      id = R.id.dialog_button_no;
       RadioButton dialogButtonNo = ViewBindings.findChildViewById(rootView, id);
       if (dialogButtonNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_button_yes;
+      id = R.id.dialog_button_yes;
       RadioButton dialogButtonYes = ViewBindings.findChildViewById(rootView, id);
       if (dialogButtonYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_group;
+      id = R.id.dialog_group;
       RadioGroup dialogGroup = ViewBindings.findChildViewById(rootView, id);
       if (dialogGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_score_tv;
+      id = R.id.dialog_score_tv;
       TextView dialogScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finish_dialog_score_tv;
+      id = R.id.finish_dialog_score_tv;
       TextView finishDialogScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (finishDialogScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finish_homework_score_tv;
+      id = R.id.finish_homework_score_tv;
       TextView finishHomeworkScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (finishHomeworkScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_dialog_score_tv;
+      id = R.id.first_dialog_score_tv;
       TextView firstDialogScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (firstDialogScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goto_first_dialog_btn;
+      id = R.id.goto_first_dialog_btn;
       TextView gotoFirstDialogBtn = ViewBindings.findChildViewById(rootView, id);
       if (gotoFirstDialogBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goto_homework_btn;
+      id = R.id.goto_homework_btn;
       TextView gotoHomeworkBtn = ViewBindings.findChildViewById(rootView, id);
       if (gotoHomeworkBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goto_second_dialog_btn;
+      id = R.id.goto_second_dialog_btn;
       TextView gotoSecondDialogBtn = ViewBindings.findChildViewById(rootView, id);
       if (gotoSecondDialogBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homework_score_tv;
+      id = R.id.homework_score_tv;
       TextView homeworkScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (homeworkScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout01;
+      id = R.id.layout01;
       View layout01 = ViewBindings.findChildViewById(rootView, id);
       if (layout01 == null) {
         break missingId;
       }
       CommonTitleWhiteLayoutBinding binding_layout01 = CommonTitleWhiteLayoutBinding.bind(layout01);
 
-      id = R.ViewIds.lesson_title;
+      id = R.id.lesson_title;
       TextView lessonTitle = ViewBindings.findChildViewById(rootView, id);
       if (lessonTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_afterClassTitle_option;
+      id = R.id.ll_afterClassTitle_option;
       LinearLayout llAfterClassTitleOption = ViewBindings.findChildViewById(rootView, id);
       if (llAfterClassTitleOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCultureScore;
+      id = R.id.llCultureScore;
       LinearLayout llCultureScore = ViewBindings.findChildViewById(rootView, id);
       if (llCultureScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFollowScore;
+      id = R.id.llFollowScore;
       LinearLayout llFollowScore = ViewBindings.findChildViewById(rootView, id);
       if (llFollowScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSentenceScore;
+      id = R.id.llSentenceScore;
       LinearLayout llSentenceScore = ViewBindings.findChildViewById(rootView, id);
       if (llSentenceScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTextDialogueTitle;
+      id = R.id.llTextDialogueTitle;
       LinearLayout llTextDialogueTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTextDialogueTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llWordScore;
+      id = R.id.llWordScore;
       LinearLayout llWordScore = ViewBindings.findChildViewById(rootView, id);
       if (llWordScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_btn;
+      id = R.id.next_btn;
       TextView nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_afterClassTitle_score;
+      id = R.id.rl_afterClassTitle_score;
       RelativeLayout rlAfterClassTitleScore = ViewBindings.findChildViewById(rootView, id);
       if (rlAfterClassTitleScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvDialog;
+      id = R.id.rvDialog;
       RecyclerView rvDialog = ViewBindings.findChildViewById(rootView, id);
       if (rvDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_dialog_score_tv;
+      id = R.id.second_dialog_score_tv;
       TextView secondDialogScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (secondDialogScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_button_no;
+      id = R.id.sentence_button_no;
       RadioButton sentenceButtonNo = ViewBindings.findChildViewById(rootView, id);
       if (sentenceButtonNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_button_yes;
+      id = R.id.sentence_button_yes;
       RadioButton sentenceButtonYes = ViewBindings.findChildViewById(rootView, id);
       if (sentenceButtonYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_group;
+      id = R.id.sentence_group;
       RadioGroup sentenceGroup = ViewBindings.findChildViewById(rootView, id);
       if (sentenceGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentence_score_tv;
+      id = R.id.sentence_score_tv;
       TextView sentenceScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (sentenceScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_btn;
+      id = R.id.submit_btn;
       TextView submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_tv;
+      id = R.id.tips_tv;
       TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
       if (tipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_score_tv;
+      id = R.id.total_score_tv;
       TextView totalScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (totalScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAfterClassTitle;
+      id = R.id.tvAfterClassTitle;
       TextView tvAfterClassTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAfterClassTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCultureTitle;
+      id = R.id.tvCultureTitle;
       TextView tvCultureTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCultureTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFollowTitle;
+      id = R.id.tvFollowTitle;
       TextView tvFollowTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSentenceTitle;
+      id = R.id.tvSentenceTitle;
       TextView tvSentenceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTextDialogueTitle;
+      id = R.id.tvTextDialogueTitle;
       TextView tvTextDialogueTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTextDialogueTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWordTitle;
+      id = R.id.tvWordTitle;
       TextView tvWordTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWordTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_btn;
+      id = R.id.update_btn;
       TextView updateBtn = ViewBindings.findChildViewById(rootView, id);
       if (updateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_layout;
+      id = R.id.update_layout;
       LinearLayout updateLayout = ViewBindings.findChildViewById(rootView, id);
       if (updateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_score_fen_tv;
+      id = R.id.user_score_fen_tv;
       TextView userScoreFenTv = ViewBindings.findChildViewById(rootView, id);
       if (userScoreFenTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_score_tv;
+      id = R.id.user_score_tv;
       TextView userScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (userScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_button_no;
+      id = R.id.word_button_no;
       RadioButton wordButtonNo = ViewBindings.findChildViewById(rootView, id);
       if (wordButtonNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_button_yes;
+      id = R.id.word_button_yes;
       RadioButton wordButtonYes = ViewBindings.findChildViewById(rootView, id);
       if (wordButtonYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_group;
+      id = R.id.word_group;
       RadioGroup wordGroup = ViewBindings.findChildViewById(rootView, id);
       if (wordGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_score_tv;
+      id = R.id.word_score_tv;
       TextView wordScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (wordScoreTv == null) {
         break missingId;

@@ -177,169 +177,169 @@ public final class ActivitySentenceDetailBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.clShare;
+      id = R.id.clShare;
       ConstraintLayout clShare = ViewBindings.findChildViewById(rootView, id);
       if (clShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupChangeSpeed;
+      id = R.id.groupChangeSpeed;
       Group groupChangeSpeed = ViewBindings.findChildViewById(rootView, id);
       if (groupChangeSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupPlayAudio;
+      id = R.id.groupPlayAudio;
       Group groupPlayAudio = ViewBindings.findChildViewById(rootView, id);
       if (groupPlayAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAudio;
+      id = R.id.imgAudio;
       ImageView imgAudio = ViewBindings.findChildViewById(rootView, id);
       if (imgAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBackground;
+      id = R.id.imgBackground;
       ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgChangeSpeed;
+      id = R.id.imgChangeSpeed;
       ImageView imgChangeSpeed = ViewBindings.findChildViewById(rootView, id);
       if (imgChangeSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCollect;
+      id = R.id.imgCollect;
       ImageView imgCollect = ViewBindings.findChildViewById(rootView, id);
       if (imgCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDateArrow;
+      id = R.id.imgDateArrow;
       ImageView imgDateArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgDateArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgFollow;
+      id = R.id.imgFollow;
       ImageView imgFollow = ViewBindings.findChildViewById(rootView, id);
       if (imgFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgShare;
+      id = R.id.imgShare;
       ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgShareBackground;
+      id = R.id.imgShareBackground;
       ImageView imgShareBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgShareBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgShareLogo;
+      id = R.id.imgShareLogo;
       ImageView imgShareLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgShareLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nvpSentence;
+      id = R.id.nvpSentence;
       NiceVideoPlayer nvpSentence = ViewBindings.findChildViewById(rootView, id);
       if (nvpSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAudio;
+      id = R.id.tvAudio;
       TextView tvAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChangeSpeed;
+      id = R.id.tvChangeSpeed;
       TextView tvChangeSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChinese;
+      id = R.id.tvChinese;
       TextView tvChinese = ViewBindings.findChildViewById(rootView, id);
       if (tvChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cut_out;
+      id = R.id.tv_cut_out;
       TextView tvCutOut = ViewBindings.findChildViewById(rootView, id);
       if (tvCutOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEnglish;
+      id = R.id.tvEnglish;
       TextView tvEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvEnglish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expand_all;
+      id = R.id.tv_expand_all;
       TextView tvExpandAll = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRightDate;
+      id = R.id.tvRightDate;
       TextView tvRightDate = ViewBindings.findChildViewById(rootView, id);
       if (tvRightDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRightDay;
+      id = R.id.tvRightDay;
       TextView tvRightDay = ViewBindings.findChildViewById(rootView, id);
       if (tvRightDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShareChinese;
+      id = R.id.tvShareChinese;
       TextView tvShareChinese = ViewBindings.findChildViewById(rootView, id);
       if (tvShareChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShareEnglish;
+      id = R.id.tvShareEnglish;
       TextView tvShareEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvShareEnglish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShareRightDate;
+      id = R.id.tvShareRightDate;
       TextView tvShareRightDate = ViewBindings.findChildViewById(rootView, id);
       if (tvShareRightDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShareRightDay;
+      id = R.id.tvShareRightDay;
       TextView tvShareRightDay = ViewBindings.findChildViewById(rootView, id);
       if (tvShareRightDay == null) {
         break missingId;

@@ -109,79 +109,79 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cache_tv;
+      id = R.id.cache_tv;
       TextView cacheTv = ViewBindings.findChildViewById(rootView, id);
       if (cacheTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_layout;
+      id = R.id.clear_layout;
       RelativeLayout clearLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_version;
+      id = R.id.current_version;
       TextView currentVersion = ViewBindings.findChildViewById(rootView, id);
       if (currentVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.destroy_user_layout;
+      id = R.id.destroy_user_layout;
       RelativeLayout destroyUserLayout = ViewBindings.findChildViewById(rootView, id);
       if (destroyUserLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exit_btn;
+      id = R.id.exit_btn;
       TextView exitBtn = ViewBindings.findChildViewById(rootView, id);
       if (exitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback;
+      id = R.id.feedback;
       RelativeLayout feedback = ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_account_setting;
+      id = R.id.layout_account_setting;
       RelativeLayout layoutAccountSetting = ViewBindings.findChildViewById(rootView, id);
       if (layoutAccountSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_change_password;
+      id = R.id.layout_change_password;
       RelativeLayout layoutChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (layoutChangePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_layout;
+      id = R.id.update_layout;
       RelativeLayout updateLayout = ViewBindings.findChildViewById(rootView, id);
       if (updateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_state;
+      id = R.id.update_state;
       TextView updateState = ViewBindings.findChildViewById(rootView, id);
       if (updateState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.version_tv;
+      id = R.id.version_tv;
       TextView versionTv = ViewBindings.findChildViewById(rootView, id);
       if (versionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yhxy_layout;
+      id = R.id.yhxy_layout;
       RelativeLayout yhxyLayout = ViewBindings.findChildViewById(rootView, id);
       if (yhxyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yszc_layout;
+      id = R.id.yszc_layout;
       RelativeLayout yszcLayout = ViewBindings.findChildViewById(rootView, id);
       if (yszcLayout == null) {
         break missingId;

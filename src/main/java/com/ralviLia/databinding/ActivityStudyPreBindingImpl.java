@@ -17,13 +17,13 @@ public class ActivityStudyPreBindingImpl extends ActivityStudyPreBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imgVocabulary, 1);
-        sViewsWithIds.put(R.ViewIds.imgDaily, 2);
-        sViewsWithIds.put(R.ViewIds.imgSituation, 3);
-        sViewsWithIds.put(R.ViewIds.op_common_english, 4);
-        sViewsWithIds.put(R.ViewIds.op_major_english, 5);
-        sViewsWithIds.put(R.ViewIds.op_class_room, 6);
-        sViewsWithIds.put(R.ViewIds.op_culture, 7);
+        sViewsWithIds.put(R.id.imgVocabulary, 1);
+        sViewsWithIds.put(R.id.imgDaily, 2);
+        sViewsWithIds.put(R.id.imgSituation, 3);
+        sViewsWithIds.put(R.id.op_common_english, 4);
+        sViewsWithIds.put(R.id.op_major_english, 5);
+        sViewsWithIds.put(R.id.op_class_room, 6);
+        sViewsWithIds.put(R.id.op_culture, 7);
     }
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;

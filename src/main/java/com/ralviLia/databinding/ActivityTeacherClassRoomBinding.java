@@ -51,7 +51,7 @@ public final class ActivityTeacherClassRoomBinding implements ViewBinding {
   public static ActivityTeacherClassRoomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fl_context;
+      id = R.id.fl_context;
       FrameLayout flContext = ViewBindings.findChildViewById(rootView, id);
       if (flContext == null) {
         break missingId;

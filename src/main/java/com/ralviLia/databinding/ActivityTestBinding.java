@@ -90,7 +90,7 @@ public final class ActivityTestBinding implements ViewBinding {
   public static ActivityTestBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.calendar;
+      id = R.id.calendar;
       CollapseCalendarView calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
@@ -98,43 +98,43 @@ public final class ActivityTestBinding implements ViewBinding {
 
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.head_layout_left;
+      id = R.id.head_layout_left;
       LinearLayout headLayoutLeft = ViewBindings.findChildViewById(rootView, id);
       if (headLayoutLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_layout_middle;
+      id = R.id.head_layout_middle;
       LinearLayout headLayoutMiddle = ViewBindings.findChildViewById(rootView, id);
       if (headLayoutMiddle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_view;
+      id = R.id.head_view;
       View headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.myScrollView;
+      id = R.id.myScrollView;
       MyScrollView myScrollView = ViewBindings.findChildViewById(rootView, id);
       if (myScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_iv;
+      id = R.id.tips_iv;
       ImageView tipsIv = ViewBindings.findChildViewById(rootView, id);
       if (tipsIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -130,109 +130,109 @@ public final class ActivityTestPrepareBinding implements ViewBinding {
   public static ActivityTestPrepareBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button;
+      id = R.id.button;
       TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_permission;
+      id = R.id.cl_permission;
       ConstraintLayout clPermission = ViewBindings.findChildViewById(rootView, id);
       if (clPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_audio_cp;
+      id = R.id.my_audio_cp;
       ImageView myAudioCp = ViewBindings.findChildViewById(rootView, id);
       if (myAudioCp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_cp;
+      id = R.id.play_cp;
       ImageView playCp = ViewBindings.findChildViewById(rootView, id);
       if (playCp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_cp;
+      id = R.id.record_cp;
       CircleProgressBar recordCp = ViewBindings.findChildViewById(rootView, id);
       if (recordCp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score;
+      id = R.id.score;
       TextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_layout;
+      id = R.id.score_layout;
       LinearLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (scoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title01;
+      id = R.id.title01;
       MyTextView title01 = ViewBindings.findChildViewById(rootView, id);
       if (title01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title02;
+      id = R.id.title02;
       MyTextView title02 = ViewBindings.findChildViewById(rootView, id);
       if (title02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_left_iv;
+      id = R.id.title_left_iv;
       ImageView titleLeftIv = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_left_layout;
+      id = R.id.title_left_layout;
       LinearLayout titleLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_1;
+      id = R.id.tv_tip_1;
       TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_2;
+      id = R.id.tv_tip_2;
       TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_3;
+      id = R.id.tv_tip_3;
       TextView tvTip3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_content;
+      id = R.id.tv_title_content;
       TextView tvTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_view_test;
+      id = R.id.web_view_test;
       WebView webViewTest = ViewBindings.findChildViewById(rootView, id);
       if (webViewTest == null) {
         break missingId;

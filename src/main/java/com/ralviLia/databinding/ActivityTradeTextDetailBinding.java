@@ -195,194 +195,194 @@ public final class ActivityTradeTextDetailBinding implements ViewBinding {
     // and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.base_loading_area;
+      id = R.id.base_loading_area;
       FrameLayout baseLoadingArea = ViewBindings.findChildViewById(rootView, id);
       if (baseLoadingArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_progressBar;
+      id = R.id.base_progressBar;
       ProgressBar baseProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (baseProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clControl;
+      id = R.id.clControl;
       ConstraintLayout clControl = ViewBindings.findChildViewById(rootView, id);
       if (clControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clNext;
+      id = R.id.clNext;
       ConstraintLayout clNext = ViewBindings.findChildViewById(rootView, id);
       if (clNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_permission;
+      id = R.id.cl_permission;
       ConstraintLayout clPermission = ViewBindings.findChildViewById(rootView, id);
       if (clPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPrevious;
+      id = R.id.clPrevious;
       ConstraintLayout clPrevious = ViewBindings.findChildViewById(rootView, id);
       if (clPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_layout;
+      id = R.id.count_layout;
       LinearLayout countLayout = ViewBindings.findChildViewById(rootView, id);
       if (countLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_pos_tv;
+      id = R.id.current_pos_tv;
       TextView currentPosTv = ViewBindings.findChildViewById(rootView, id);
       if (currentPosTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerCenter;
+      id = R.id.dividerCenter;
       View dividerCenter = ViewBindings.findChildViewById(rootView, id);
       if (dividerCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerTop;
+      id = R.id.dividerTop;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head;
+      id = R.id.head;
       View head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
       CommonTitleWhiteLayoutBinding binding_head = CommonTitleWhiteLayoutBinding.bind(head);
 
-      id = R.ViewIds.image_layout;
+      id = R.id.image_layout;
       RelativeLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgNext;
+      id = R.id.imgNext;
       ImageView imgNext = ViewBindings.findChildViewById(rootView, id);
       if (imgNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPrevious;
+      id = R.id.imgPrevious;
       ImageView imgPrevious = ViewBindings.findChildViewById(rootView, id);
       if (imgPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.myaudio_iv;
+      id = R.id.myaudio_iv;
       ImageView myaudioIv = ViewBindings.findChildViewById(rootView, id);
       if (myaudioIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_btn_iv;
+      id = R.id.next_btn_iv;
       ImageView nextBtnIv = ViewBindings.findChildViewById(rootView, id);
       if (nextBtnIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_btn_tv;
+      id = R.id.next_btn_tv;
       TextView nextBtnTv = ViewBindings.findChildViewById(rootView, id);
       if (nextBtnTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_layout;
+      id = R.id.preview_layout;
       LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
       if (previewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_btn_iv;
+      id = R.id.record_btn_iv;
       ImageView recordBtnIv = ViewBindings.findChildViewById(rootView, id);
       if (recordBtnIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_btn_tv;
+      id = R.id.record_btn_tv;
       TextView recordBtnTv = ViewBindings.findChildViewById(rootView, id);
       if (recordBtnTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_flash;
+      id = R.id.record_flash;
       ImageView recordFlash = ViewBindings.findChildViewById(rootView, id);
       if (recordFlash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_layout;
+      id = R.id.record_layout;
       LinearLayout recordLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       ViewPagerSlide recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_head;
+      id = R.id.rl_head;
       RelativeLayout rlHead = ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_btn_iv;
+      id = R.id.submit_btn_iv;
       ImageView submitBtnIv = ViewBindings.findChildViewById(rootView, id);
       if (submitBtnIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_btn_tv;
+      id = R.id.submit_btn_tv;
       TextView submitBtnTv = ViewBindings.findChildViewById(rootView, id);
       if (submitBtnTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_pos_tv;
+      id = R.id.total_pos_tv;
       TextView totalPosTv = ViewBindings.findChildViewById(rootView, id);
       if (totalPosTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNext;
+      id = R.id.tvNext;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrevious;
+      id = R.id.tvPrevious;
       TextView tvPrevious = ViewBindings.findChildViewById(rootView, id);
       if (tvPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_content;
+      id = R.id.tv_title_content;
       TextView tvTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;

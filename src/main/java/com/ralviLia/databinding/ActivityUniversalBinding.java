@@ -58,13 +58,13 @@ public final class ActivityUniversalBinding implements ViewBinding {
     // and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.rvUniversalLesson;
+      id = R.id.rvUniversalLesson;
       RecyclerView rvUniversalLesson = ViewBindings.findChildViewById(rootView, id);
       if (rvUniversalLesson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -122,97 +122,97 @@ public final class ActivityUserBinding implements ViewBinding {
     // and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.change_nickname_layout;
+      id = R.id.change_nickname_layout;
       RelativeLayout changeNicknameLayout = ViewBindings.findChildViewById(rootView, id);
       if (changeNicknameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_layout;
+      id = R.id.clear_layout;
       RelativeLayout clearLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_version;
+      id = R.id.current_version;
       TextView currentVersion = ViewBindings.findChildViewById(rootView, id);
       if (currentVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.department_layout;
+      id = R.id.department_layout;
       ConstraintLayout departmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (departmentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.department_tv;
+      id = R.id.department_tv;
       TextView departmentTv = ViewBindings.findChildViewById(rootView, id);
       if (departmentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.industry_layout;
+      id = R.id.industry_layout;
       ConstraintLayout industryLayout = ViewBindings.findChildViewById(rootView, id);
       if (industryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.industry_tv;
+      id = R.id.industry_tv;
       TextView industryTv = ViewBindings.findChildViewById(rootView, id);
       if (industryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_layout;
+      id = R.id.location_layout;
       ConstraintLayout locationLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_tv;
+      id = R.id.location_tv;
       TextView locationTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_tv_const;
+      id = R.id.location_tv_const;
       TextView locationTvConst = ViewBindings.findChildViewById(rootView, id);
       if (locationTvConst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname_tv;
+      id = R.id.nickname_tv;
       TextView nicknameTv = ViewBindings.findChildViewById(rootView, id);
       if (nicknameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_layout;
+      id = R.id.sex_layout;
       RelativeLayout sexLayout = ViewBindings.findChildViewById(rootView, id);
       if (sexLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sexname_tv;
+      id = R.id.sexname_tv;
       TextView sexnameTv = ViewBindings.findChildViewById(rootView, id);
       if (sexnameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView23;
+      id = R.id.textView23;
       TextView textView23 = ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView8;
+      id = R.id.textView8;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username_tv;
+      id = R.id.username_tv;
       TextView usernameTv = ViewBindings.findChildViewById(rootView, id);
       if (usernameTv == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 import com.nicevideoplayer.NiceVideoPlayer;
 
 public final class ActivityVideoPlayBinding implements ViewBinding {
@@ -71,31 +70,31 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
     // A missing child view breaks out with its id left in 'id' for the error message.
     int id;
     missingId: {
-      id = ViewIds.back_layout;
+      id = R.id.back_layout;
       RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.mn_videoplayer;
+      id = R.id.mn_videoplayer;
       NiceVideoPlayer mnVideoplayer = ViewBindings.findChildViewById(rootView, id);
       if (mnVideoplayer == null) {
         break missingId;
       }
 
-      id = ViewIds.shadowView;
+      id = R.id.shadowView;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTips2;
+      id = R.id.tvTips2;
       TextView tvTips2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTips2 == null) {
         break missingId;

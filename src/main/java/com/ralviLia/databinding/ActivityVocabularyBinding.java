@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 import com.ralviLia.widget.refreshListView.PullToRefreshListView;
 
 public final class ActivityVocabularyBinding implements ViewBinding {
@@ -63,19 +62,19 @@ public final class ActivityVocabularyBinding implements ViewBinding {
     // A missing child view breaks out with its id left in 'id' for the error message.
     int id;
     missingId: {
-      id = ViewIds.id_recyclerview;
+      id = R.id.id_recyclerview;
       RecyclerView idRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (idRecyclerview == null) {
         break missingId;
       }
 
-      id = ViewIds.list_view;
+      id = R.id.list_view;
       PullToRefreshListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = ViewIds.no_data_layout;
+      id = R.id.no_data_layout;
       LinearLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;

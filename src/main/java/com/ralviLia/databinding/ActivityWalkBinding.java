@@ -15,7 +15,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 import com.kproduce.roundcorners.RoundFrameLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -81,37 +80,37 @@ public final class ActivityWalkBinding implements ViewBinding {
     // A missing child view breaks out with its id left in 'id' for the error message.
     int id;
     missingId: {
-      id = ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.banner;
+      id = R.id.banner;
       BannerViewPager banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ViewIds.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.roundFrameLayout4;
+      id = R.id.roundFrameLayout4;
       RoundFrameLayout roundFrameLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (roundFrameLayout4 == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

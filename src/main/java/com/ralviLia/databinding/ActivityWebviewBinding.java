@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class ActivityWebviewBinding implements ViewBinding {
   @NonNull
@@ -67,26 +66,26 @@ public final class ActivityWebviewBinding implements ViewBinding {
     // A missing child view breaks out with its id left in 'id' for the error message.
     int id;
     missingId: {
-      id = ViewIds.head_divide_line;
+      id = R.id.head_divide_line;
       View headDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (headDivideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.top_layout;
+      id = R.id.top_layout;
       View topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
       CommonTitleWhiteLayoutBinding binding_topLayout = CommonTitleWhiteLayoutBinding.bind(topLayout);
 
-      id = ViewIds.tvLessonTitle;
+      id = R.id.tvLessonTitle;
       TextView tvLessonTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLessonTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

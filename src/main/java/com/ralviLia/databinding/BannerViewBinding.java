@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 import com.kproduce.roundcorners.RoundFrameLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -58,13 +57,13 @@ public final class BannerViewBinding implements ViewBinding {
     // A missing child view breaks out with its id left in 'id' for the error message.
     int id;
     missingId: {
-      id = ViewIds.bannerService;
+      id = R.id.bannerService;
       BannerViewPager bannerService = ViewBindings.findChildViewById(rootView, id);
       if (bannerService == null) {
         break missingId;
       }
 
-      id = ViewIds.roundFrameLayout3;
+      id = R.id.roundFrameLayout3;
       RoundFrameLayout roundFrameLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (roundFrameLayout3 == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class BaseEmptyErrorBinding implements ViewBinding {
   @NonNull
@@ -70,19 +69,19 @@ public final class BaseEmptyErrorBinding implements ViewBinding {
     missingId: {
       FrameLayout baseEmptyArea = (FrameLayout) rootView;
 
-      id = ViewIds.base_reload;
+      id = R.id.base_reload;
       Button baseReload = ViewBindings.findChildViewById(rootView, id);
       if (baseReload == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyImageView;
+      id = R.id.emptyImageView;
       ImageView emptyImageView = ViewBindings.findChildViewById(rootView, id);
       if (emptyImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyTextView;
+      id = R.id.emptyTextView;
       TextView emptyTextView = ViewBindings.findChildViewById(rootView, id);
       if (emptyTextView == null) {
         break missingId;

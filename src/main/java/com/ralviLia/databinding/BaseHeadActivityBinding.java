@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class BaseHeadActivityBinding implements ViewBinding {
   @NonNull
@@ -87,13 +86,13 @@ public final class BaseHeadActivityBinding implements ViewBinding {
     // A missing child view breaks out with its id left in 'id' for the error message.
     int id;
     missingId: {
-      id = ViewIds.cl_permission;
+      id = R.id.cl_permission;
       ConstraintLayout clPermission = ViewBindings.findChildViewById(rootView, id);
       if (clPermission == null) {
         break missingId;
       }
 
-      id = ViewIds.contentArea;
+      id = R.id.contentArea;
       FrameLayout contentArea = ViewBindings.findChildViewById(rootView, id);
       if (contentArea == null) {
         break missingId;
@@ -101,31 +100,31 @@ public final class BaseHeadActivityBinding implements ViewBinding {
 
       LinearLayout parentArea = (LinearLayout) rootView;
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_content;
+      id = R.id.tv_title_content;
       TextView tvTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;
       }
 
-      id = ViewIds.view_stub_base_empty;
+      id = R.id.view_stub_base_empty;
       ViewStub viewStubBaseEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewStubBaseEmpty == null) {
         break missingId;
       }
 
-      id = ViewIds.view_stub_base_head;
+      id = R.id.view_stub_base_head;
       ViewStub viewStubBaseHead = ViewBindings.findChildViewById(rootView, id);
       if (viewStubBaseHead == null) {
         break missingId;
       }
 
-      id = ViewIds.view_stub_base_loading;
+      id = R.id.view_stub_base_loading;
       ViewStub viewStubBaseLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewStubBaseLoading == null) {
         break missingId;

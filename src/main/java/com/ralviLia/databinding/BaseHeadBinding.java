@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class BaseHeadBinding implements ViewBinding {
   @NonNull
@@ -87,13 +86,13 @@ public final class BaseHeadBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = ViewIds.HeadRightImageButton;
+      id = R.id.HeadRightImageButton;
       ImageButton HeadRightImageButton = ViewBindings.findChildViewById(rootView, id);
       if (HeadRightImageButton == null) {
         break missingId;
       }
 
-      id = ViewIds.HeadRightImageButton2;
+      id = R.id.HeadRightImageButton2;
       ImageButton HeadRightImageButton2 = ViewBindings.findChildViewById(rootView, id);
       if (HeadRightImageButton2 == null) {
         break missingId;
@@ -101,31 +100,31 @@ public final class BaseHeadBinding implements ViewBinding {
 
       RelativeLayout headArea = (RelativeLayout) rootView;
 
-      id = ViewIds.headBackButton;
+      id = R.id.headBackButton;
       ImageButton headBackButton = ViewBindings.findChildViewById(rootView, id);
       if (headBackButton == null) {
         break missingId;
       }
 
-      id = ViewIds.head_divide_line;
+      id = R.id.head_divide_line;
       View headDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (headDivideLine == null) {
         break missingId;
       }
 
-      id = ViewIds.headRightButton;
+      id = R.id.headRightButton;
       Button headRightButton = ViewBindings.findChildViewById(rootView, id);
       if (headRightButton == null) {
         break missingId;
       }
 
-      id = ViewIds.headRightView;
+      id = R.id.headRightView;
       FrameLayout headRightView = ViewBindings.findChildViewById(rootView, id);
       if (headRightView == null) {
         break missingId;
       }
 
-      id = ViewIds.headTitle;
+      id = R.id.headTitle;
       TextView headTitle = ViewBindings.findChildViewById(rootView, id);
       if (headTitle == null) {
         break missingId;

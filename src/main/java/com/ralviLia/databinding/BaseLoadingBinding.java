@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class BaseLoadingBinding implements ViewBinding {
   @NonNull
@@ -59,7 +58,7 @@ public final class BaseLoadingBinding implements ViewBinding {
     missingId: {
       FrameLayout baseLoadingArea = (FrameLayout) rootView;
 
-      id = ViewIds.base_progressBar;
+      id = R.id.base_progressBar;
       ProgressBar baseProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (baseProgressBar == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class CommonTitleWhiteLayoutBinding implements ViewBinding {
   @NonNull
@@ -103,7 +102,7 @@ public final class CommonTitleWhiteLayoutBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = ViewIds.imgShare;
+      id = R.id.imgShare;
       ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
@@ -111,61 +110,61 @@ public final class CommonTitleWhiteLayoutBinding implements ViewBinding {
 
       RelativeLayout titleBarLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.title_left_iv;
+      id = R.id.title_left_iv;
       ImageView titleLeftIv = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftIv == null) {
         break missingId;
       }
 
-      id = ViewIds.title_left_layout;
+      id = R.id.title_left_layout;
       LinearLayout titleLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLeftLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title_right_iv;
+      id = R.id.title_right_iv;
       ImageView titleRightIv = ViewBindings.findChildViewById(rootView, id);
       if (titleRightIv == null) {
         break missingId;
       }
 
-      id = ViewIds.title_right_iv02;
+      id = R.id.title_right_iv02;
       ImageView titleRightIv02 = ViewBindings.findChildViewById(rootView, id);
       if (titleRightIv02 == null) {
         break missingId;
       }
 
-      id = ViewIds.title_right_layout;
+      id = R.id.title_right_layout;
       RelativeLayout titleRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleRightLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title_right_layout02;
+      id = R.id.title_right_layout02;
       LinearLayout titleRightLayout02 = ViewBindings.findChildViewById(rootView, id);
       if (titleRightLayout02 == null) {
         break missingId;
       }
 
-      id = ViewIds.title_right_tv;
+      id = R.id.title_right_tv;
       TextView titleRightTv = ViewBindings.findChildViewById(rootView, id);
       if (titleRightTv == null) {
         break missingId;
       }
 
-      id = ViewIds.title_right_tv02;
+      id = R.id.title_right_tv02;
       TextView titleRightTv02 = ViewBindings.findChildViewById(rootView, id);
       if (titleRightTv02 == null) {
         break missingId;
       }
 
-      id = ViewIds.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class CustomSheetLayoutBinding implements ViewBinding {
   @NonNull
@@ -65,7 +64,7 @@ public final class CustomSheetLayoutBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = ViewIds.c;
+      id = R.id.c;
       CoordinatorLayout c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
@@ -73,13 +72,13 @@ public final class CustomSheetLayoutBinding implements ViewBinding {
 
       FrameLayout container = (FrameLayout) rootView;
 
-      id = ViewIds.sub;
+      id = R.id.sub;
       FrameLayout sub = ViewBindings.findChildViewById(rootView, id);
       if (sub == null) {
         break missingId;
       }
 
-      id = ViewIds.touch_outside;
+      id = R.id.touch_outside;
       View touchOutside = ViewBindings.findChildViewById(rootView, id);
       if (touchOutside == null) {
         break missingId;

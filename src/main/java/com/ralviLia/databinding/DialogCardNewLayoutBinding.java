@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class DialogCardNewLayoutBinding implements ViewBinding {
   @NonNull
@@ -68,25 +67,25 @@ public final class DialogCardNewLayoutBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = ViewIds.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.closed;
+      id = R.id.closed;
       RelativeLayout closed = ViewBindings.findChildViewById(rootView, id);
       if (closed == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_title_tv;
+      id = R.id.dialog_title_tv;
       TextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.gridView;
+      id = R.id.gridView;
       GridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;

@@ -86,49 +86,49 @@ public final class DialogCustomBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.dialog_content_tv;
+      id = R.id.dialog_content_tv;
       TextView dialogContentTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_left_btn;
+      id = R.id.dialog_left_btn;
       Button dialogLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogLeftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_right_btn;
+      id = R.id.dialog_right_btn;
       Button dialogRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogRightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title_tv;
+      id = R.id.dialog_title_tv;
       TextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interval_layout;
+      id = R.id.interval_layout;
       LinearLayout intervalLayout = ViewBindings.findChildViewById(rootView, id);
       if (intervalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressbar_layout;
+      id = R.id.progressbar_layout;
       RelativeLayout progressbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressbar_tv;
+      id = R.id.progressbar_tv;
       TextView progressbarTv = ViewBindings.findChildViewById(rootView, id);
       if (progressbarTv == null) {
         break missingId;

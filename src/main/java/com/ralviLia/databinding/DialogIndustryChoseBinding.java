@@ -57,13 +57,13 @@ public final class DialogIndustryChoseBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.close_layout;
+      id = R.id.close_layout;
       LinearLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loopView;
+      id = R.id.loopView;
       LoopView loopView = ViewBindings.findChildViewById(rootView, id);
       if (loopView == null) {
         break missingId;

@@ -73,37 +73,37 @@ public final class DialogListenExistBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title02;
+      id = R.id.dialog_title02;
       TextView dialogTitle02 = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_continue;
+      id = R.id.ll_continue;
       LinearLayout llContinue = ViewBindings.findChildViewById(rootView, id);
       if (llContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_out;
+      id = R.id.ll_out;
       LinearLayout llOut = ViewBindings.findChildViewById(rootView, id);
       if (llOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.out_text;
+      id = R.id.out_text;
       TextView outText = ViewBindings.findChildViewById(rootView, id);
       if (outText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_continue;
+      id = R.id.tx_continue;
       TextView txContinue = ViewBindings.findChildViewById(rootView, id);
       if (txContinue == null) {
         break missingId;

@@ -75,37 +75,37 @@ public final class DialogPersonSetBinding implements ViewBinding {
     // Breaks out on the first missing child view, whose id is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_dialog_person_cancel;
+      id = R.id.tv_dialog_person_cancel;
       TextView tvDialogPersonCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogPersonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_person_confirm;
+      id = R.id.tv_dialog_person_confirm;
       TextView tvDialogPersonConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogPersonConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_person_title;
+      id = R.id.tv_dialog_person_title;
       TextView tvDialogPersonTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogPersonTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheelview;
+      id = R.id.wheelview;
       WheelView wheelview = ViewBindings.findChildViewById(rootView, id);
       if (wheelview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheelview2;
+      id = R.id.wheelview2;
       WheelView wheelview2 = ViewBindings.findChildViewById(rootView, id);
       if (wheelview2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheelview3;
+      id = R.id.wheelview3;
       WheelView wheelview3 = ViewBindings.findChildViewById(rootView, id);
       if (wheelview3 == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class DialogProgressBinding implements ViewBinding {
     // Breaks out on the first missing child view, whose id is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       ProgressBar tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

@@ -60,19 +60,19 @@ public final class DialogSexChoseBinding implements ViewBinding {
     // Breaks out on the first missing child view, whose id is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.cancle_tv;
+      id = R.id.cancle_tv;
       TextView cancleTv = ViewBindings.findChildViewById(rootView, id);
       if (cancleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.man_tv;
+      id = R.id.man_tv;
       TextView manTv = ViewBindings.findChildViewById(rootView, id);
       if (manTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.woman_tv;
+      id = R.id.woman_tv;
       TextView womanTv = ViewBindings.findChildViewById(rootView, id);
       if (womanTv == null) {
         break missingId;

@@ -65,25 +65,25 @@ public final class DialogSubmitBinding implements ViewBinding {
     // Breaks out on the first missing child view, whose id is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.cancle;
+      id = R.id.cancle;
       TextView cancle = ViewBindings.findChildViewById(rootView, id);
       if (cancle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_hasdone;
+      id = R.id.layout_hasdone;
       LinearLayout layoutHasdone = ViewBindings.findChildViewById(rootView, id);
       if (layoutHasdone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       TextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;

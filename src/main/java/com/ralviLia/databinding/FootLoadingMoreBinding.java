@@ -51,7 +51,7 @@ public final class FootLoadingMoreBinding implements ViewBinding {
     // Breaks out on the first missing child view, whose id is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class FragmentAbliltyExerciseBinding implements ViewBinding {
     // Breaks out on the first missing child view, whose id is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.rvUniversalLesson;
+      id = R.id.rvUniversalLesson;
       RecyclerView rvUniversalLesson = ViewBindings.findChildViewById(rootView, id);
       if (rvUniversalLesson == null) {
         break missingId;

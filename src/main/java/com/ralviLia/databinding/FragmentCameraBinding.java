@@ -52,7 +52,7 @@ public final class FragmentCameraBinding implements ViewBinding {
     // Breaks out on the first missing child view, whose id is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.view_finder;
+      id = R.id.view_finder;
       AutoFitSurfaceView viewFinder = ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;

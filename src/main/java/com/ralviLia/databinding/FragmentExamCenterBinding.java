@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class FragmentExamCenterBinding implements ViewBinding {
   @NonNull
@@ -53,7 +52,7 @@ public final class FragmentExamCenterBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = ViewIds.rv_advanced_lesson;
+      id = R.id.rv_advanced_lesson;
       RecyclerView rvAdvancedLesson = ViewBindings.findChildViewById(rootView, id);
       if (rvAdvancedLesson == null) {
         break missingId;

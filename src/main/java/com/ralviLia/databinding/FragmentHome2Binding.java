@@ -101,55 +101,55 @@ public final class FragmentHome2Binding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.bannerBottom;
+      id = R.id.bannerBottom;
       BannerViewPager bannerBottom = ViewBindings.findChildViewById(rootView, id);
       if (bannerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerTop;
+      id = R.id.bannerTop;
       BannerViewPager bannerTop = ViewBindings.findChildViewById(rootView, id);
       if (bannerTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clAdvanced;
+      id = R.id.clAdvanced;
       ConstraintLayout clAdvanced = ViewBindings.findChildViewById(rootView, id);
       if (clAdvanced == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clBeauty;
+      id = R.id.clBeauty;
       ConstraintLayout clBeauty = ViewBindings.findChildViewById(rootView, id);
       if (clBeauty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clCultures;
+      id = R.id.clCultures;
       ConstraintLayout clCultures = ViewBindings.findChildViewById(rootView, id);
       if (clCultures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clDailySentence;
+      id = R.id.clDailySentence;
       ConstraintLayout clDailySentence = ViewBindings.findChildViewById(rootView, id);
       if (clDailySentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clUniversal;
+      id = R.id.clUniversal;
       ConstraintLayout clUniversal = ViewBindings.findChildViewById(rootView, id);
       if (clUniversal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clWalk;
+      id = R.id.clWalk;
       ConstraintLayout clWalk = ViewBindings.findChildViewById(rootView, id);
       if (clWalk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupLectureHall;
+      id = R.id.groupLectureHall;
       Group groupLectureHall = ViewBindings.findChildViewById(rootView, id);
       if (groupLectureHall == null) {
         break missingId;
@@ -157,19 +157,19 @@ public final class FragmentHome2Binding implements ViewBinding {
 
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tvAllLectureHall;
+      id = R.id.tvAllLectureHall;
       TextView tvAllLectureHall = ViewBindings.findChildViewById(rootView, id);
       if (tvAllLectureHall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChsDaily;
+      id = R.id.tvChsDaily;
       TextView tvChsDaily = ViewBindings.findChildViewById(rootView, id);
       if (tvChsDaily == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEngDaily;
+      id = R.id.tvEngDaily;
       TextView tvEngDaily = ViewBindings.findChildViewById(rootView, id);
       if (tvEngDaily == null) {
         break missingId;

@@ -155,139 +155,139 @@ public final class FragmentHome3Binding implements ViewBinding {
     // A failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bannerTop;
+      id = R.id.bannerTop;
       BannerViewPager bannerTop = ViewBindings.findChildViewById(rootView, id);
       if (bannerTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clDailySentence;
+      id = R.id.clDailySentence;
       ConstraintLayout clDailySentence = ViewBindings.findChildViewById(rootView, id);
       if (clDailySentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_course;
+      id = R.id.cv_course;
       CardView cvCourse = ViewBindings.findChildViewById(rootView, id);
       if (cvCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_information;
+      id = R.id.cv_information;
       CardView cvInformation = ViewBindings.findChildViewById(rootView, id);
       if (cvInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider6;
+      id = R.id.divider6;
       View divider6 = ViewBindings.findChildViewById(rootView, id);
       if (divider6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView21;
+      id = R.id.imageView21;
       ImageView imageView21 = ViewBindings.findChildViewById(rootView, id);
       if (imageView21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView9;
+      id = R.id.imageView9;
       ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_line;
+      id = R.id.iv_line;
       ImageView ivLine = ViewBindings.findChildViewById(rootView, id);
       if (ivLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_home_course;
+      id = R.id.ll_home_course;
       CardView llHomeCourse = ViewBindings.findChildViewById(rootView, id);
       if (llHomeCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_home_test;
+      id = R.id.ll_home_test;
       CardView llHomeTest = ViewBindings.findChildViewById(rootView, id);
       if (llHomeTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rflTop;
+      id = R.id.rflTop;
       RoundFrameLayout rflTop = ViewBindings.findChildViewById(rootView, id);
       if (rflTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMenu;
+      id = R.id.rvMenu;
       RecyclerView rvMenu = ViewBindings.findChildViewById(rootView, id);
       if (rvMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ry_course;
+      id = R.id.ry_course;
       RecyclerView ryCourse = ViewBindings.findChildViewById(rootView, id);
       if (ryCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ry_information;
+      id = R.id.ry_information;
       RecyclerView ryInformation = ViewBindings.findChildViewById(rootView, id);
       if (ryInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_layout;
+      id = R.id.shadow_layout;
       CardView shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView10;
+      id = R.id.textView10;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_like;
+      id = R.id.tv_all_like;
       TextView tvAllLike = ViewBindings.findChildViewById(rootView, id);
       if (tvAllLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChsDaily;
+      id = R.id.tvChsDaily;
       TextView tvChsDaily = ViewBindings.findChildViewById(rootView, id);
       if (tvChsDaily == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEngDaily;
+      id = R.id.tvEngDaily;
       TextView tvEngDaily = ViewBindings.findChildViewById(rootView, id);
       if (tvEngDaily == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_information;
+      id = R.id.tv_information;
       TextView tvInformation = ViewBindings.findChildViewById(rootView, id);
       if (tvInformation == null) {
         break missingId;

@@ -106,73 +106,73 @@ public final class FragmentHomeBinding implements ViewBinding {
     // A failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_tv;
+      id = R.id.bottom_tv;
       TextView bottomTv = ViewBindings.findChildViewById(rootView, id);
       if (bottomTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.course_introduction;
+      id = R.id.course_introduction;
       MyTextView courseIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (courseIntroduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.course_tv;
+      id = R.id.course_tv;
       TextView courseTv = ViewBindings.findChildViewById(rootView, id);
       if (courseTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daily_layout;
+      id = R.id.daily_layout;
       RelativeLayout dailyLayout = ViewBindings.findChildViewById(rootView, id);
       if (dailyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.directory_layout;
+      id = R.id.directory_layout;
       LinearLayout directoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (directoryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grid_view;
+      id = R.id.grid_view;
       MyGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qjht_layout;
+      id = R.id.qjht_layout;
       RelativeLayout qjhtLayout = ViewBindings.findChildViewById(rootView, id);
       if (qjhtLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       MyScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout_01;
+      id = R.id.title_layout_01;
       LinearLayout titleLayout01 = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vocabulary_layout;
+      id = R.id.vocabulary_layout;
       RelativeLayout vocabularyLayout = ViewBindings.findChildViewById(rootView, id);
       if (vocabularyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whts_layout;
+      id = R.id.whts_layout;
       RelativeLayout whtsLayout = ViewBindings.findChildViewById(rootView, id);
       if (whtsLayout == null) {
         break missingId;

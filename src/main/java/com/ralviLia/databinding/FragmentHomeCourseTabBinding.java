@@ -62,19 +62,19 @@ public final class FragmentHomeCourseTabBinding implements ViewBinding {
     // A failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_view;
+      id = R.id.iv_view;
       ImageView ivView = ViewBindings.findChildViewById(rootView, id);
       if (ivView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ry_list;
+      id = R.id.ry_list;
       RecyclerView ryList = ViewBindings.findChildViewById(rootView, id);
       if (ryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -95,61 +95,61 @@ public final class FragmentMy2Binding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.button2;
+      id = R.id.button2;
       Button button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHead;
+      id = R.id.imgHead;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_remind;
+      id = R.id.iv_remind;
       ImageView ivRemind = ViewBindings.findChildViewById(rootView, id);
       if (ivRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMy;
+      id = R.id.rvMy;
       RecyclerView rvMy = ViewBindings.findChildViewById(rootView, id);
       if (rvMy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_view;
+      id = R.id.sp_view;
       Space spView = ViewBindings.findChildViewById(rootView, id);
       if (spView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView12;
+      id = R.id.textView12;
       TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNickname;
+      id = R.id.tvNickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhone;
+      id = R.id.tvPhone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dot;
+      id = R.id.view_dot;
       TextView viewDot = ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {
         break missingId;

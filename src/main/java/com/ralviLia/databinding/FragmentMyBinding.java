@@ -84,49 +84,49 @@ public final class FragmentMyBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.about_layout;
+      id = R.id.about_layout;
       LinearLayout aboutLayout = ViewBindings.findChildViewById(rootView, id);
       if (aboutLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_iv;
+      id = R.id.avatar_iv;
       ImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feekback_layout;
+      id = R.id.feekback_layout;
       LinearLayout feekbackLayout = ViewBindings.findChildViewById(rootView, id);
       if (feekbackLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kczc_layout;
+      id = R.id.kczc_layout;
       LinearLayout kczcLayout = ViewBindings.findChildViewById(rootView, id);
       if (kczcLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick_name;
+      id = R.id.nick_name;
       TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_layout;
+      id = R.id.set_layout;
       LinearLayout setLayout = ViewBindings.findChildViewById(rootView, id);
       if (setLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_layout;
+      id = R.id.user_layout;
       LinearLayout userLayout = ViewBindings.findChildViewById(rootView, id);
       if (userLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_layout_01;
+      id = R.id.user_layout_01;
       RelativeLayout userLayout01 = ViewBindings.findChildViewById(rootView, id);
       if (userLayout01 == null) {
         break missingId;

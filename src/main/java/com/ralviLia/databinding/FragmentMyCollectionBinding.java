@@ -68,25 +68,25 @@ public final class FragmentMyCollectionBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.groupEmpty;
+      id = R.id.groupEmpty;
       Group groupEmpty = ViewBindings.findChildViewById(rootView, id);
       if (groupEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgEmpty;
+      id = R.id.imgEmpty;
       ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lvCollection;
+      id = R.id.lvCollection;
       PullToRefreshListView lvCollection = ViewBindings.findChildViewById(rootView, id);
       if (lvCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

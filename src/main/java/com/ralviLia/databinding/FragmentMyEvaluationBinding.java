@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class FragmentMyEvaluationBinding implements ViewBinding {
   @NonNull
@@ -120,91 +119,91 @@ public final class FragmentMyEvaluationBinding implements ViewBinding {
   public static FragmentMyEvaluationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.cv_view;
+      id = R.id.cv_view;
       CardView cvView = ViewBindings.findChildViewById(rootView, id);
       if (cvView == null) {
         break missingId;
       }
 
-      id = ViewIds.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyTextView;
+      id = R.id.emptyTextView;
       TextView emptyTextView = ViewBindings.findChildViewById(rootView, id);
       if (emptyTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.group_time;
+      id = R.id.group_time;
       Group groupTime = ViewBindings.findChildViewById(rootView, id);
       if (groupTime == null) {
         break missingId;
       }
 
-      id = ViewIds.radio_group;
+      id = R.id.radio_group;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_all;
+      id = R.id.rb_all;
       RadioButton rbAll = ViewBindings.findChildViewById(rootView, id);
       if (rbAll == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_day_7;
+      id = R.id.rb_day_7;
       RadioButton rbDay7 = ViewBindings.findChildViewById(rootView, id);
       if (rbDay7 == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_to_day;
+      id = R.id.rb_to_day;
       RadioButton rbToDay = ViewBindings.findChildViewById(rootView, id);
       if (rbToDay == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_yesterday;
+      id = R.id.rb_yesterday;
       RadioButton rbYesterday = ViewBindings.findChildViewById(rootView, id);
       if (rbYesterday == null) {
         break missingId;
       }
 
-      id = ViewIds.ry_list;
+      id = R.id.ry_list;
       RecyclerView ryList = ViewBindings.findChildViewById(rootView, id);
       if (ryList == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_custom_time;
+      id = R.id.tv_custom_time;
       TextView tvCustomTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_end_time;
+      id = R.id.tv_end_time;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class FragmentMyLearnCourseBinding implements ViewBinding {
   @NonNull
@@ -57,13 +56,13 @@ public final class FragmentMyLearnCourseBinding implements ViewBinding {
   public static FragmentMyLearnCourseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.rvUniversalLesson;
+      id = R.id.rvUniversalLesson;
       RecyclerView rvUniversalLesson = ViewBindings.findChildViewById(rootView, id);
       if (rvUniversalLesson == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

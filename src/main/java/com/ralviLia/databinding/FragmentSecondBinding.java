@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class FragmentSecondBinding implements ViewBinding {
   @NonNull
@@ -57,13 +56,13 @@ public final class FragmentSecondBinding implements ViewBinding {
   public static FragmentSecondBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.button_second;
+      id = R.id.button_second;
       Button buttonSecond = ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.textview_second;
+      id = R.id.textview_second;
       TextView textviewSecond = ViewBindings.findChildViewById(rootView, id);
       if (textviewSecond == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 import com.kproduce.roundcorners.RoundFrameLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -86,49 +85,49 @@ public final class FragmentServiceBinding implements ViewBinding {
   public static FragmentServiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.bannerService;
+      id = R.id.bannerService;
       BannerViewPager bannerService = ViewBindings.findChildViewById(rootView, id);
       if (bannerService == null) {
         break missingId;
       }
 
-      id = ViewIds.roundFrameLayout3;
+      id = R.id.roundFrameLayout3;
       RoundFrameLayout roundFrameLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (roundFrameLayout3 == null) {
         break missingId;
       }
 
-      id = ViewIds.rvService;
+      id = R.id.rvService;
       RecyclerView rvService = ViewBindings.findChildViewById(rootView, id);
       if (rvService == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_artificial_services;
+      id = R.id.tv_artificial_services;
       TextView tvArtificialServices = ViewBindings.findChildViewById(rootView, id);
       if (tvArtificialServices == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dictionary;
+      id = R.id.tv_dictionary;
       TextView tvDictionary = ViewBindings.findChildViewById(rootView, id);
       if (tvDictionary == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_photo_translation;
+      id = R.id.tv_photo_translation;
       TextView tvPhotoTranslation = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoTranslation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_simultaneous_interpretation;
+      id = R.id.tv_simultaneous_interpretation;
       TextView tvSimultaneousInterpretation = ViewBindings.findChildViewById(rootView, id);
       if (tvSimultaneousInterpretation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 import com.ralviLia.widget.soundTranslateView.VoiceLineView;
 
 public final class FragmentSpeakBinding implements ViewBinding {
@@ -72,31 +71,31 @@ public final class FragmentSpeakBinding implements ViewBinding {
   public static FragmentSpeakBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.iv_reading_translation;
+      id = R.id.iv_reading_translation;
       ImageView ivReadingTranslation = ViewBindings.findChildViewById(rootView, id);
       if (ivReadingTranslation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_reading_translation;
+      id = R.id.tv_reading_translation;
       TextView tvReadingTranslation = ViewBindings.findChildViewById(rootView, id);
       if (tvReadingTranslation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_speak_chinese;
+      id = R.id.tv_speak_chinese;
       TextView tvSpeakChinese = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakChinese == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_speak_english;
+      id = R.id.tv_speak_english;
       TextView tvSpeakEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakEnglish == null) {
         break missingId;
       }
 
-      id = ViewIds.voiceLineView;
+      id = R.id.voiceLineView;
       VoiceLineView voiceLineView = ViewBindings.findChildViewById(rootView, id);
       if (voiceLineView == null) {
         break missingId;

@@ -90,55 +90,55 @@ public final class FragmentSpeakResultBinding implements ViewBinding {
   public static FragmentSpeakResultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_read_play;
+      id = R.id.iv_read_play;
       ImageView ivReadPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivReadPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_record_chinese;
+      id = R.id.iv_record_chinese;
       ImageView ivRecordChinese = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_record_english;
+      id = R.id.iv_record_english;
       ImageView ivRecordEnglish = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordEnglish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ry_chinese;
+      id = R.id.ry_chinese;
       RecyclerView ryChinese = ViewBindings.findChildViewById(rootView, id);
       if (ryChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ry_english;
+      id = R.id.ry_english;
       RecyclerView ryEnglish = ViewBindings.findChildViewById(rootView, id);
       if (ryEnglish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.soundTranslateView;
+      id = R.id.soundTranslateView;
       SoundTranslateView soundTranslateView = ViewBindings.findChildViewById(rootView, id);
       if (soundTranslateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_play_tip;
+      id = R.id.tv_read_play_tip;
       TextView tvReadPlayTip = ViewBindings.findChildViewById(rootView, id);
       if (tvReadPlayTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speak_chinese;
+      id = R.id.tv_speak_chinese;
       TextView tvSpeakChinese = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speak_english;
+      id = R.id.tv_speak_english;
       TextView tvSpeakEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakEnglish == null) {
         break missingId;

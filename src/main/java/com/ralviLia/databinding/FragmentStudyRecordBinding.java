@@ -155,139 +155,139 @@ public final class FragmentStudyRecordBinding implements ViewBinding {
   public static FragmentStudyRecordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.calendar;
+      id = R.id.calendar;
       CollapseCalendarView calendar = ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calendar_states_tv;
+      id = R.id.calendar_states_tv;
       TextView calendarStatesTv = ViewBindings.findChildViewById(rootView, id);
       if (calendarStatesTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.course_name_tv;
+      id = R.id.course_name_tv;
       TextView courseNameTv = ViewBindings.findChildViewById(rootView, id);
       if (courseNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider10;
+      id = R.id.divider10;
       View divider10 = ViewBindings.findChildViewById(rootView, id);
       if (divider10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider9;
+      id = R.id.divider9;
       View divider9 = ViewBindings.findChildViewById(rootView, id);
       if (divider9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.done_status_tv;
+      id = R.id.done_status_tv;
       TextView doneStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (doneStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hasdata_layout;
+      id = R.id.hasdata_layout;
       LCardView hasdataLayout = ViewBindings.findChildViewById(rootView, id);
       if (hasdataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_data_layout;
+      id = R.id.no_data_layout;
       LinearLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlLesson;
+      id = R.id.rlLesson;
       RelativeLayout rlLesson = ViewBindings.findChildViewById(rootView, id);
       if (rlLesson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvLesson;
+      id = R.id.rvLesson;
       RecyclerView rvLesson = ViewBindings.findChildViewById(rootView, id);
       if (rvLesson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvStudy;
+      id = R.id.rvStudy;
       RecyclerView rvStudy = ViewBindings.findChildViewById(rootView, id);
       if (rvStudy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvStudyIng;
+      id = R.id.rvStudyIng;
       RecyclerView rvStudyIng = ViewBindings.findChildViewById(rootView, id);
       if (rvStudyIng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       MyScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView16;
+      id = R.id.textView16;
       TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_iv;
+      id = R.id.tips_iv;
       ImageView tipsIv = ViewBindings.findChildViewById(rootView, id);
       if (tipsIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout_01;
+      id = R.id.title_layout_01;
       LinearLayout titleLayout01 = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today_tv;
+      id = R.id.today_tv;
       TextView todayTv = ViewBindings.findChildViewById(rootView, id);
       if (todayTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_day_tv;
+      id = R.id.total_day_tv;
       TextView totalDayTv = ViewBindings.findChildViewById(rootView, id);
       if (totalDayTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_tv;
+      id = R.id.total_tv;
       TextView totalTv = ViewBindings.findChildViewById(rootView, id);
       if (totalTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_hours;
+      id = R.id.tv_total_hours;
       TextView tvTotalHours = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_tip;
+      id = R.id.tv_total_tip;
       TextView tvTotalTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_tip_1;
+      id = R.id.tv_total_tip_1;
       TextView tvTotalTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTip1 == null) {
         break missingId;

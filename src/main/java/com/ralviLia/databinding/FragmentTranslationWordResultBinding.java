@@ -65,25 +65,25 @@ public final class FragmentTranslationWordResultBinding implements ViewBinding {
   public static FragmentTranslationWordResultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_result;
+      id = R.id.iv_result;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset_photo;
+      id = R.id.tv_reset_photo;
       TextView tvResetPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvResetPhoto == null) {
         break missingId;

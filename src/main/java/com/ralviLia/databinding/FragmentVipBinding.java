@@ -51,7 +51,7 @@ public final class FragmentVipBinding implements ViewBinding {
   public static FragmentVipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_vip_list;
+      id = R.id.rv_vip_list;
       PullToRefreshListView rvVipList = ViewBindings.findChildViewById(rootView, id);
       if (rvVipList == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class HeadLessonWordBinding implements ViewBinding {
   public static HeadLessonWordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.levelName_tv;
+      id = R.id.levelName_tv;
       TextView levelNameTv = ViewBindings.findChildViewById(rootView, id);
       if (levelNameTv == null) {
         break missingId;

@@ -85,49 +85,49 @@ public final class ItemCatalogBinding implements ViewBinding {
     // Leaves the block with the ID of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.click_layout;
+      id = R.id.click_layout;
       RelativeLayout clickLayout = ViewBindings.findChildViewById(rootView, id);
       if (clickLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lesson_title;
+      id = R.id.lesson_title;
       TextView lessonTitle = ViewBindings.findChildViewById(rootView, id);
       if (lessonTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_iv;
+      id = R.id.lock_iv;
       ImageView lockIv = ViewBindings.findChildViewById(rootView, id);
       if (lockIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_list_view;
+      id = R.id.my_list_view;
       MyListView myListView = ViewBindings.findChildViewById(rootView, id);
       if (myListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_layout;
+      id = R.id.right_layout;
       RelativeLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_iv_left;
+      id = R.id.status_iv_left;
       ImageView statusIvLeft = ViewBindings.findChildViewById(rootView, id);
       if (statusIvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_iv_right;
+      id = R.id.status_iv_right;
       ImageView statusIvRight = ViewBindings.findChildViewById(rootView, id);
       if (statusIvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tv;
+      id = R.id.status_tv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;

@@ -86,49 +86,49 @@ public final class ItemCatalogContentBinding implements ViewBinding {
     // Leaves the block with the ID of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.groupScore;
+      id = R.id.groupScore;
       Group groupScore = ViewBindings.findChildViewById(rootView, id);
       if (groupScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_name;
+      id = R.id.level_name;
       TextView levelName = ViewBindings.findChildViewById(rootView, id);
       if (levelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_layout;
+      id = R.id.root_layout;
       ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_tv;
+      id = R.id.score_tv;
       TextView scoreTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slPayLesson;
+      id = R.id.slPayLesson;
       ShadowLayout slPayLesson = ViewBindings.findChildViewById(rootView, id);
       if (slPayLesson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_iv;
+      id = R.id.status_iv;
       ImageView statusIv = ViewBindings.findChildViewById(rootView, id);
       if (statusIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView32;
+      id = R.id.textView32;
       TextView textView32 = ViewBindings.findChildViewById(rootView, id);
       if (textView32 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPayLesson;
+      id = R.id.tvPayLesson;
       TextView tvPayLesson = ViewBindings.findChildViewById(rootView, id);
       if (tvPayLesson == null) {
         break missingId;

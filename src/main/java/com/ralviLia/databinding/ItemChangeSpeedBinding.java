@@ -51,7 +51,7 @@ public final class ItemChangeSpeedBinding implements ViewBinding {
     // Leaves the block with the ID of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.tvSpeed;
+      id = R.id.tvSpeed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class ItemCollectionBinding implements ViewBinding {
     // Leaves the block with the ID of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.tvChinese;
+      id = R.id.tvChinese;
       TextView tvChinese = ViewBindings.findChildViewById(rootView, id);
       if (tvChinese == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEnglish;
+      id = R.id.tvEnglish;
       TextView tvEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvEnglish == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class ItemExamCenterBinding implements ViewBinding {
   @NonNull
@@ -58,13 +57,13 @@ public final class ItemExamCenterBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = ViewIds.ry_list;
+      id = R.id.ry_list;
       RecyclerView ryList = ViewBindings.findChildViewById(rootView, id);
       if (ryList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 import www.linwg.org.lib.LCardView;
 
@@ -77,31 +76,31 @@ public final class ItemExamCenterHolderBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = ViewIds.tv_exam;
+      id = R.id.tv_exam;
       TextView tvExam = ViewBindings.findChildViewById(rootView, id);
       if (tvExam == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_exam_explain;
+      id = R.id.tv_exam_explain;
       TextView tvExamExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvExamExplain == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_exam_number;
+      id = R.id.tv_exam_number;
       TextView tvExamNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvExamNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;

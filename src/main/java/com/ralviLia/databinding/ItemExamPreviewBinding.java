@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class ItemExamPreviewBinding implements ViewBinding {
   @NonNull
@@ -58,13 +57,13 @@ public final class ItemExamPreviewBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = ViewIds.ry_pre_view;
+      id = R.id.ry_pre_view;
       RecyclerView ryPreView = ViewBindings.findChildViewById(rootView, id);
       if (ryPreView == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCourseName;
+      id = R.id.tvCourseName;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;

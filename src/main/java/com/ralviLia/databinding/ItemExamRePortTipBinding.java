@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class ItemExamRePortTipBinding implements ViewBinding {
   @NonNull
@@ -68,19 +67,19 @@ public final class ItemExamRePortTipBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = ViewIds.tv_current_score;
+      id = R.id.tv_current_score;
       TextView tvCurrentScore = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentScore == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_score;
+      id = R.id.tv_total_score;
       TextView tvTotalScore = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScore == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 import com.ralviLia.widget.MyRecyclerView;
 
 public final class ItemExmRePortBinding implements ViewBinding {
@@ -64,13 +63,13 @@ public final class ItemExmRePortBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = ViewIds.ry_list;
+      id = R.id.ry_list;
       MyRecyclerView ryList = ViewBindings.findChildViewById(rootView, id);
       if (ryList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class ItemHomeCourseBinding implements ViewBinding {
   @NonNull
@@ -64,13 +63,13 @@ public final class ItemHomeCourseBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralviLia.R;
-import com.ralviLia.R.ViewIds;
 
 public final class ItemHomeInfoBinding implements ViewBinding {
   @NonNull
@@ -69,19 +68,19 @@ public final class ItemHomeInfoBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = ViewIds.iv_browse;
+      id = R.id.iv_browse;
       TextView ivBrowse = ViewBindings.findChildViewById(rootView, id);
       if (ivBrowse == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ItemIndustryBinding implements ViewBinding {
         // Stops at the first missing child view and reports its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.dictDataName_tv;
+            id = R.id.dictDataName_tv;
             TextView dictDataNameTv = ViewBindings.findChildViewById(rootView, id);
             if (dictDataNameTv == null) {
                 break missingId;

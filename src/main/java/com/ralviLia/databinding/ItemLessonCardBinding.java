@@ -118,91 +118,91 @@ public final class ItemLessonCardBinding implements ViewBinding {
         // Stops at the first missing child view and reports its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.all_score_tv;
+            id = R.id.all_score_tv;
             TextView allScoreTv = ViewBindings.findChildViewById(rootView, id);
             if (allScoreTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chineseTitle_tv;
+            id = R.id.chineseTitle_tv;
             TextView chineseTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (chineseTitleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.englishTitle_tv;
+            id = R.id.englishTitle_tv;
             TextView englishTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (englishTitleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image_layout;
+            id = R.id.image_layout;
             ConstraintLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
             if (imageLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.introduction_layout;
+            id = R.id.introduction_layout;
             RelativeLayout introductionLayout = ViewBindings.findChildViewById(rootView, id);
             if (introductionLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.introduction_tv;
+            id = R.id.introduction_tv;
             TextView introductionTv = ViewBindings.findChildViewById(rootView, id);
             if (introductionTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lesson_iv;
+            id = R.id.lesson_iv;
             ImageView lessonIv = ViewBindings.findChildViewById(rootView, id);
             if (lessonIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lessonName_tv;
+            id = R.id.lessonName_tv;
             TextView lessonNameTv = ViewBindings.findChildViewById(rootView, id);
             if (lessonNameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.root_layout;
+            id = R.id.root_layout;
             RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.score_layout;
+            id = R.id.score_layout;
             LinearLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
             if (scoreLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.score_tv;
+            id = R.id.score_tv;
             TextView scoreTv = ViewBindings.findChildViewById(rootView, id);
             if (scoreTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_iv;
+            id = R.id.status_iv;
             ImageView statusIv = ViewBindings.findChildViewById(rootView, id);
             if (statusIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_layout;
+            id = R.id.status_layout;
             RelativeLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_name_tv;
+            id = R.id.status_name_tv;
             TextView statusNameTv = ViewBindings.findChildViewById(rootView, id);
             if (statusNameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.zsgz_layout;
+            id = R.id.zsgz_layout;
             RelativeLayout zsgzLayout = ViewBindings.findChildViewById(rootView, id);
             if (zsgzLayout == null) {
                 break missingId;

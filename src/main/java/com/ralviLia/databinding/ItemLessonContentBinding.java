@@ -99,67 +99,67 @@ public final class ItemLessonContentBinding implements ViewBinding {
         // Stops at the first missing child view and reports its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.done_iv;
+            id = R.id.done_iv;
             ImageView doneIv = ViewBindings.findChildViewById(rootView, id);
             if (doneIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.levelName_tv;
+            id = R.id.levelName_tv;
             TextView levelNameTv = ViewBindings.findChildViewById(rootView, id);
             if (levelNameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lock_iv;
+            id = R.id.lock_iv;
             ImageView lockIv = ViewBindings.findChildViewById(rootView, id);
             if (lockIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.score_layout;
+            id = R.id.score_layout;
             LinearLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
             if (scoreLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.score_tv;
+            id = R.id.score_tv;
             TextView scoreTv = ViewBindings.findChildViewById(rootView, id);
             if (scoreTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.slPayLesson;
+            id = R.id.slPayLesson;
             ShadowLayout slPayLesson = ViewBindings.findChildViewById(rootView, id);
             if (slPayLesson == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_iv;
+            id = R.id.status_iv;
             ImageView statusIv = ViewBindings.findChildViewById(rootView, id);
             if (statusIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_layout;
+            id = R.id.status_layout;
             RelativeLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_logo;
+            id = R.id.status_logo;
             ImageView statusLogo = ViewBindings.findChildViewById(rootView, id);
             if (statusLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_logo_video;
+            id = R.id.status_logo_video;
             ImageView statusLogoVideo = ViewBindings.findChildViewById(rootView, id);
             if (statusLogoVideo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPayLesson;
+            id = R.id.tvPayLesson;
             TextView tvPayLesson = ViewBindings.findChildViewById(rootView, id);
             if (tvPayLesson == null) {
                 break missingId;

@@ -57,13 +57,13 @@ public final class ItemLessonDialogShowBinding implements ViewBinding {
         // Stops at the first missing child view and reports its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.list_view;
+            id = R.id.list_view;
             MyListView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_tv;
+            id = R.id.title_tv;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

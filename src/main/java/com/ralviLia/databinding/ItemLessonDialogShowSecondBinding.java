@@ -56,13 +56,13 @@ public final class ItemLessonDialogShowSecondBinding implements ViewBinding {
         // Stops at the first missing child view and reports its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.content_tv;
+            id = R.id.content_tv;
             TextView contentTv = ViewBindings.findChildViewById(rootView, id);
             if (contentTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tra_tv;
+            id = R.id.tra_tv;
             TextView traTv = ViewBindings.findChildViewById(rootView, id);
             if (traTv == null) {
                 break missingId;

@@ -100,67 +100,67 @@ public final class ItemLessonExerciseBinding implements ViewBinding {
     // Any missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.back_layout;
+      id = R.id.back_layout;
       RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background_view;
+      id = R.id.background_view;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_content_translation;
+      id = R.id.left_content_translation;
       TextView leftContentTranslation = ViewBindings.findChildViewById(rootView, id);
       if (leftContentTranslation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_content_tv;
+      id = R.id.left_content_tv;
       TextView leftContentTv = ViewBindings.findChildViewById(rootView, id);
       if (leftContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_layout;
+      id = R.id.left_layout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_role_iv;
+      id = R.id.left_role_iv;
       ImageView leftRoleIv = ViewBindings.findChildViewById(rootView, id);
       if (leftRoleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_content_tv;
+      id = R.id.right_content_tv;
       TextView rightContentTv = ViewBindings.findChildViewById(rootView, id);
       if (rightContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_layout;
+      id = R.id.right_layout;
       RelativeLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_role_iv;
+      id = R.id.right_role_iv;
       ImageView rightRoleIv = ViewBindings.findChildViewById(rootView, id);
       if (rightRoleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_name;
+      id = R.id.tv_left_name;
       TextView tvLeftName = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_name;
+      id = R.id.tv_right_name;
       TextView tvRightName = ViewBindings.findChildViewById(rootView, id);
       if (tvRightName == null) {
         break missingId;

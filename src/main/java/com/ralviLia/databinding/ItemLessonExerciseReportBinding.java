@@ -79,43 +79,43 @@ public final class ItemLessonExerciseReportBinding implements ViewBinding {
     // Any missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.audio_iv;
+      id = R.id.audio_iv;
       ImageView audioIv = ViewBindings.findChildViewById(rootView, id);
       if (audioIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_layout;
+      id = R.id.audio_layout;
       RelativeLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout01;
+      id = R.id.layout01;
       RelativeLayout layout01 = ViewBindings.findChildViewById(rootView, id);
       if (layout01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_tv;
+      id = R.id.score_tv;
       TextView scoreTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tra_tv;
+      id = R.id.tra_tv;
       TextView traTv = ViewBindings.findChildViewById(rootView, id);
       if (traTv == null) {
         break missingId;

@@ -93,55 +93,55 @@ public final class ItemLessonViewBinding implements ViewBinding {
     // Any missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.directory_layout;
+      id = R.id.directory_layout;
       LinearLayout directoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (directoryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView12;
+      id = R.id.imageView12;
       ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView15;
+      id = R.id.imageView15;
       ImageView imageView15 = ViewBindings.findChildViewById(rootView, id);
       if (imageView15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlRecommend;
+      id = R.id.rlRecommend;
       RelativeLayout rlRecommend = ViewBindings.findChildViewById(rootView, id);
       if (rlRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slPayLesson;
+      id = R.id.slPayLesson;
       ShadowLayout slPayLesson = ViewBindings.findChildViewById(rootView, id);
       if (slPayLesson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCourseName;
+      id = R.id.tvCourseName;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIntroduce;
+      id = R.id.tvIntroduce;
       TextView tvIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPayLesson;
+      id = R.id.tvPayLesson;
       TextView tvPayLesson = ViewBindings.findChildViewById(rootView, id);
       if (tvPayLesson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       MyViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class ItemListenActionBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.action_name;
+      id = R.id.action_name;
       TextView actionName = ViewBindings.findChildViewById(rootView, id);
       if (actionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.all_score;
+      id = R.id.all_score;
       TextView allScore = ViewBindings.findChildViewById(rootView, id);
       if (allScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iamge_view;
+      id = R.id.iamge_view;
       ImageView iamgeView = ViewBindings.findChildViewById(rootView, id);
       if (iamgeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iamge_view02;
+      id = R.id.iamge_view02;
       ImageView iamgeView02 = ViewBindings.findChildViewById(rootView, id);
       if (iamgeView02 == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class ItemListenActionBinding implements ViewBinding {
 
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.score;
+      id = R.id.score;
       TextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socre_layout;
+      id = R.id.socre_layout;
       LinearLayout socreLayout = ViewBindings.findChildViewById(rootView, id);
       if (socreLayout == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemListenPartBinding implements ViewBinding {
     missingId: {
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.listview;
+      id = R.id.listview;
       MyListView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.part_name;
+      id = R.id.part_name;
       TextView partName = ViewBindings.findChildViewById(rootView, id);
       if (partName == null) {
         break missingId;

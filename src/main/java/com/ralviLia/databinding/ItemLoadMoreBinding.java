@@ -57,13 +57,13 @@ public final class ItemLoadMoreBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ivRefreshArrow;
+      id = R.id.ivRefreshArrow;
       ImageView ivRefreshArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoreText;
+      id = R.id.tvMoreText;
       TextView tvMoreText = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreText == null) {
         break missingId;

@@ -70,31 +70,31 @@ public final class ItemMyCertificateBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.imgCertification;
+      id = R.id.imgCertification;
       ImageView imgCertification = ViewBindings.findChildViewById(rootView, id);
       if (imgCertification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView26;
+      id = R.id.textView26;
       TextView textView26 = ViewBindings.findChildViewById(rootView, id);
       if (textView26 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView28;
+      id = R.id.textView28;
       TextView textView28 = ViewBindings.findChildViewById(rootView, id);
       if (textView28 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLessonName;
+      id = R.id.tvLessonName;
       TextView tvLessonName = ViewBindings.findChildViewById(rootView, id);
       if (tvLessonName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLessonTime;
+      id = R.id.tvLessonTime;
       TextView tvLessonTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLessonTime == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class ItemMyCertificateListBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.imageView19;
+      id = R.id.imageView19;
       ImageView imageView19 = ViewBindings.findChildViewById(rootView, id);
       if (imageView19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView29;
+      id = R.id.textView29;
       TextView textView29 = ViewBindings.findChildViewById(rootView, id);
       if (textView29 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLessonName;
+      id = R.id.tvLessonName;
       TextView tvLessonName = ViewBindings.findChildViewById(rootView, id);
       if (tvLessonName == null) {
         break missingId;

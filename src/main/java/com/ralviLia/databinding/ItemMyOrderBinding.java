@@ -78,43 +78,43 @@ public final class ItemMyOrderBinding implements ViewBinding {
   public static ItemMyOrderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imgCover;
+      id = R.id.imgCover;
       RoundImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slColorful;
+      id = R.id.slColorful;
       ShadowLayout slColorful = ViewBindings.findChildViewById(rootView, id);
       if (slColorful == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slHollow;
+      id = R.id.slHollow;
       ShadowLayout slHollow = ViewBindings.findChildViewById(rootView, id);
       if (slHollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvColorful;
+      id = R.id.tvColorful;
       TextView tvColorful = ViewBindings.findChildViewById(rootView, id);
       if (tvColorful == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHollow;
+      id = R.id.tvHollow;
       TextView tvHollow = ViewBindings.findChildViewById(rootView, id);
       if (tvHollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -59,19 +59,19 @@ public final class ItemSelfEvaluaDialogBinding implements ViewBinding {
   public static ItemSelfEvaluaDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnGoto;
+      id = R.id.btnGoto;
       TextView btnGoto = ViewBindings.findChildViewById(rootView, id);
       if (btnGoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvScore;
+      id = R.id.tvScore;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

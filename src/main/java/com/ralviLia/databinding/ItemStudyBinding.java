@@ -82,43 +82,43 @@ public final class ItemStudyBinding implements ViewBinding {
   public static ItemStudyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.course_name_tv;
+      id = R.id.course_name_tv;
       TextView courseNameTv = ViewBindings.findChildViewById(rootView, id);
       if (courseNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hasdata_layout;
+      id = R.id.hasdata_layout;
       LCardView hasdataLayout = ViewBindings.findChildViewById(rootView, id);
       if (hasdataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView22;
+      id = R.id.imageView22;
       ImageView imageView22 = ViewBindings.findChildViewById(rootView, id);
       if (imageView22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeLayout2;
+      id = R.id.relativeLayout2;
       ConstraintLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slPayLesson;
+      id = R.id.slPayLesson;
       ShadowLayout slPayLesson = ViewBindings.findChildViewById(rootView, id);
       if (slPayLesson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPayLesson;
+      id = R.id.tvPayLesson;
       TextView tvPayLesson = ViewBindings.findChildViewById(rootView, id);
       if (tvPayLesson == null) {
         break missingId;

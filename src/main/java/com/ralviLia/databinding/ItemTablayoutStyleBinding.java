@@ -58,7 +58,7 @@ public final class ItemTablayoutStyleBinding implements ViewBinding {
       // The root view doubles as the clRoot view.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -61,19 +61,19 @@ public final class ItemTradeExerciseTextsBinding implements ViewBinding {
   public static ItemTradeExerciseTextsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_audio;
+      id = R.id.play_audio;
       ImageView playAudio = ViewBindings.findChildViewById(rootView, id);
       if (playAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.translation_tv;
+      id = R.id.translation_tv;
       TextView translationTv = ViewBindings.findChildViewById(rootView, id);
       if (translationTv == null) {
         break missingId;

@@ -177,169 +177,169 @@ public final class ItemTradeViewcard2Binding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.audio_iv;
+      id = R.id.audio_iv;
       ImageView audioIv = ViewBindings.findChildViewById(rootView, id);
       if (audioIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civOne;
+      id = R.id.civOne;
       CircleImageView civOne = ViewBindings.findChildViewById(rootView, id);
       if (civOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civThree;
+      id = R.id.civThree;
       CircleImageView civThree = ViewBindings.findChildViewById(rootView, id);
       if (civThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civTwo;
+      id = R.id.civTwo;
       CircleImageView civTwo = ViewBindings.findChildViewById(rootView, id);
       if (civTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout2;
+      id = R.id.constraintLayout2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eval_layout;
+      id = R.id.eval_layout;
       LinearLayout evalLayout = ViewBindings.findChildViewById(rootView, id);
       if (evalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fluency_tv;
+      id = R.id.fluency_tv;
       TextView fluencyTv = ViewBindings.findChildViewById(rootView, id);
       if (fluencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.integrity_tv;
+      id = R.id.integrity_tv;
       TextView integrityTv = ViewBindings.findChildViewById(rootView, id);
       if (integrityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_last_sentence;
+      id = R.id.iv_last_sentence;
       ImageView ivLastSentence = ViewBindings.findChildViewById(rootView, id);
       if (ivLastSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next_sentence;
+      id = R.id.iv_next_sentence;
       ImageView ivNextSentence = ViewBindings.findChildViewById(rootView, id);
       if (ivNextSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nv_view;
+      id = R.id.nv_view;
       NestedScrollView nvView = ViewBindings.findChildViewById(rootView, id);
       if (nvView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pronunciation_tv;
+      id = R.id.pronunciation_tv;
       TextView pronunciationTv = ViewBindings.findChildViewById(rootView, id);
       if (pronunciationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rhythm_tv;
+      id = R.id.rhythm_tv;
       TextView rhythmTv = ViewBindings.findChildViewById(rootView, id);
       if (rhythmTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role_tv;
+      id = R.id.role_tv;
       TextView roleTv = ViewBindings.findChildViewById(rootView, id);
       if (roleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ry_multiple;
+      id = R.id.ry_multiple;
       RecyclerView ryMultiple = ViewBindings.findChildViewById(rootView, id);
       if (ryMultiple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_audio;
+      id = R.id.sb_audio;
       SeekBar sbAudio = ViewBindings.findChildViewById(rootView, id);
       if (sbAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreGroup;
+      id = R.id.scoreGroup;
       Group scoreGroup = ViewBindings.findChildViewById(rootView, id);
       if (scoreGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_tv;
+      id = R.id.score_tv;
       TextView scoreTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tra_tv;
+      id = R.id.tra_tv;
       TextView traTv = ViewBindings.findChildViewById(rootView, id);
       if (traTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_multiple;
+      id = R.id.tv_multiple;
       TextView tvMultiple = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOne;
+      id = R.id.tvOne;
       TextView tvOne = ViewBindings.findChildViewById(rootView, id);
       if (tvOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_tip;
+      id = R.id.tv_score_tip;
       TextView tvScoreTip = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThree;
+      id = R.id.tvThree;
       TextView tvThree = ViewBindings.findChildViewById(rootView, id);
       if (tvThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTwo;
+      id = R.id.tvTwo;
       TextView tvTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_top_iv;
+      id = R.id.word_top_iv;
       ImageView wordTopIv = ViewBindings.findChildViewById(rootView, id);
       if (wordTopIv == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class ItemTranslateTextBinding implements ViewBinding {
 
   @NonNull
   public static ItemTranslateTextBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.tv_translate;
+    int id = R.id.tv_translate;
     TextView tvTranslate = ViewBindings.findChildViewById(rootView, id);
     if (tvTranslate == null) {
       String missingId = rootView.getResources().getResourceName(id);

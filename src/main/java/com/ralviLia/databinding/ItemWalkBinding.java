@@ -64,25 +64,25 @@ public final class ItemWalkBinding implements ViewBinding {
   public static ItemWalkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imgCover;
+      id = R.id.imgCover;
       RoundImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPeriod;
+      id = R.id.tvPeriod;
       TextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvViewCount;
+      id = R.id.tvViewCount;
       TextView tvViewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCount == null) {
         break missingId;

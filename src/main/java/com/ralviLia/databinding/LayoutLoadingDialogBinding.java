@@ -63,13 +63,13 @@ public final class LayoutLoadingDialogBinding implements ViewBinding {
       // The root view itself is exposed as the "layout" field
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.msg_tv;
+      id = R.id.msg_tv;
       TextView msgTv = ViewBindings.findChildViewById(rootView, id);
       if (msgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_horizontal;
+      id = R.id.progress_horizontal;
       ProgressBar progressHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (progressHorizontal == null) {
         break missingId;

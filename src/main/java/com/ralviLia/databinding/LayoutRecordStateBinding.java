@@ -71,25 +71,25 @@ public final class LayoutRecordStateBinding implements ViewBinding {
     missingId: {
       ConstraintLayout rootRecordState = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_bad;
+      id = R.id.tv_bad;
       TextView tvBad = ViewBindings.findChildViewById(rootView, id);
       if (tvBad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_common;
+      id = R.id.tv_common;
       TextView tvCommon = ViewBindings.findChildViewById(rootView, id);
       if (tvCommon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nice;
+      id = R.id.tv_nice;
       TextView tvNice = ViewBindings.findChildViewById(rootView, id);
       if (tvNice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_score;
+      id = R.id.tv_record_score;
       TextView tvRecordScore = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordScore == null) {
         break missingId;

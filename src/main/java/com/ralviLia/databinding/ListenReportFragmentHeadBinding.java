@@ -71,7 +71,7 @@ public final class ListenReportFragmentHeadBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.linear_layout;
+      id = R.id.linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
@@ -79,19 +79,19 @@ public final class ListenReportFragmentHeadBinding implements ViewBinding {
 
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.score_tv;
+      id = R.id.score_tv;
       TextView scoreTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tv;
+      id = R.id.status_tv;
       CusFntEditText statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_score_tv;
+      id = R.id.total_score_tv;
       TextView totalScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (totalScoreTv == null) {
         break missingId;

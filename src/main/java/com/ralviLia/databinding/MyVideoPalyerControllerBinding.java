@@ -192,193 +192,193 @@ public final class MyVideoPalyerControllerBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.back_layout;
+      id = R.id.back_layout;
       RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.battery;
+      id = R.id.battery;
       ImageView battery = ViewBindings.findChildViewById(rootView, id);
       if (battery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.battery_time;
+      id = R.id.battery_time;
       LinearLayout batteryTime = ViewBindings.findChildViewById(rootView, id);
       if (batteryTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom;
+      id = R.id.bottom;
       LinearLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_start;
+      id = R.id.center_start;
       ImageView centerStart = ViewBindings.findChildViewById(rootView, id);
       if (centerStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_brightness;
+      id = R.id.change_brightness;
       LinearLayout changeBrightness = ViewBindings.findChildViewById(rootView, id);
       if (changeBrightness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_brightness_progress;
+      id = R.id.change_brightness_progress;
       ProgressBar changeBrightnessProgress = ViewBindings.findChildViewById(rootView, id);
       if (changeBrightnessProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_position;
+      id = R.id.change_position;
       LinearLayout changePosition = ViewBindings.findChildViewById(rootView, id);
       if (changePosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_position_current;
+      id = R.id.change_position_current;
       TextView changePositionCurrent = ViewBindings.findChildViewById(rootView, id);
       if (changePositionCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_position_progress;
+      id = R.id.change_position_progress;
       ProgressBar changePositionProgress = ViewBindings.findChildViewById(rootView, id);
       if (changePositionProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_volume;
+      id = R.id.change_volume;
       LinearLayout changeVolume = ViewBindings.findChildViewById(rootView, id);
       if (changeVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_volume_progress;
+      id = R.id.change_volume_progress;
       ProgressBar changeVolumeProgress = ViewBindings.findChildViewById(rootView, id);
       if (changeVolumeProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clarity;
+      id = R.id.clarity;
       TextView clarity = ViewBindings.findChildViewById(rootView, id);
       if (clarity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complete_back_layout;
+      id = R.id.complete_back_layout;
       RelativeLayout completeBackLayout = ViewBindings.findChildViewById(rootView, id);
       if (completeBackLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.completed;
+      id = R.id.completed;
       RelativeLayout completed = ViewBindings.findChildViewById(rootView, id);
       if (completed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration;
+      id = R.id.duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error;
+      id = R.id.error;
       LinearLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_layout;
+      id = R.id.full_layout;
       LinearLayout fullLayout = ViewBindings.findChildViewById(rootView, id);
       if (fullLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_screen;
+      id = R.id.full_screen;
       ImageView fullScreen = ViewBindings.findChildViewById(rootView, id);
       if (fullScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.length;
+      id = R.id.length;
       TextView length = ViewBindings.findChildViewById(rootView, id);
       if (length == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_text;
+      id = R.id.load_text;
       TextView loadText = ViewBindings.findChildViewById(rootView, id);
       if (loadText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       LinearLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.position;
+      id = R.id.position;
       TextView position = ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replay;
+      id = R.id.replay;
       TextView replay = ViewBindings.findChildViewById(rootView, id);
       if (replay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restart_or_pause;
+      id = R.id.restart_or_pause;
       ImageView restartOrPause = ViewBindings.findChildViewById(rootView, id);
       if (restartOrPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restart_or_pause_layout;
+      id = R.id.restart_or_pause_layout;
       LinearLayout restartOrPauseLayout = ViewBindings.findChildViewById(rootView, id);
       if (restartOrPauseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry;
+      id = R.id.retry;
       TextView retry = ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek;
+      id = R.id.seek;
       SeekBar seek = ViewBindings.findChildViewById(rootView, id);
       if (seek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       LinearLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class NotificationBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.pbNotification;
+      id = R.id.pbNotification;
       ProgressBar pbNotification = ViewBindings.findChildViewById(rootView, id);
       if (pbNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

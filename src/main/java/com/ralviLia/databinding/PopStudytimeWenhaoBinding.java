@@ -56,13 +56,13 @@ public final class PopStudytimeWenhaoBinding implements ViewBinding {
   public static PopStudytimeWenhaoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_jianntou;
+      id = R.id.iv_jianntou;
       ImageView ivJianntou = ViewBindings.findChildViewById(rootView, id);
       if (ivJianntou == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view;
+      id = R.id.text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class PopWindowDepartmentBinding implements ViewBinding {
   public static PopWindowDepartmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ry_list;
+      id = R.id.ry_list;
       RecyclerView ryList = ViewBindings.findChildViewById(rootView, id);
       if (ryList == null) {
         break missingId;

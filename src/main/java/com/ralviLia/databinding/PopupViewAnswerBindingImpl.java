@@ -16,13 +16,13 @@ public class PopupViewAnswerBindingImpl extends PopupViewAnswerBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ralviLia.R.ViewIds.iv_close, 1);
-        sViewsWithIds.put(com.ralviLia.R.ViewIds.tv_true, 2);
-        sViewsWithIds.put(com.ralviLia.R.ViewIds.tv_1, 3);
-        sViewsWithIds.put(com.ralviLia.R.ViewIds.tv_false, 4);
-        sViewsWithIds.put(com.ralviLia.R.ViewIds.tv_2, 5);
-        sViewsWithIds.put(com.ralviLia.R.ViewIds.ry_answer, 6);
-        sViewsWithIds.put(com.ralviLia.R.ViewIds.btn_submit, 7);
+        sViewsWithIds.put(com.ralviLia.R.id.iv_close, 1);
+        sViewsWithIds.put(com.ralviLia.R.id.tv_true, 2);
+        sViewsWithIds.put(com.ralviLia.R.id.tv_1, 3);
+        sViewsWithIds.put(com.ralviLia.R.id.tv_false, 4);
+        sViewsWithIds.put(com.ralviLia.R.id.tv_2, 5);
+        sViewsWithIds.put(com.ralviLia.R.id.ry_answer, 6);
+        sViewsWithIds.put(com.ralviLia.R.id.btn_submit, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

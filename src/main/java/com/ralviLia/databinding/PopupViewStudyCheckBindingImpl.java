@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralviLia.R.ViewIds;
+import com.ralviLia.R;
 
 public class PopupViewStudyCheckBindingImpl extends PopupViewStudyCheckBinding  {
 
@@ -16,19 +16,19 @@ public class PopupViewStudyCheckBindingImpl extends PopupViewStudyCheckBinding  
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.iv_close, 1);
-        sViewsWithIds.put(ViewIds.tv_title, 2);
-        sViewsWithIds.put(ViewIds.iv_head_portrait_small, 3);
-        sViewsWithIds.put(ViewIds.tv_name, 4);
-        sViewsWithIds.put(ViewIds.tv_time, 5);
-        sViewsWithIds.put(ViewIds.tv_tip, 6);
-        sViewsWithIds.put(ViewIds.tv_total_day, 7);
-        sViewsWithIds.put(ViewIds.tv_study_course_day, 8);
-        sViewsWithIds.put(ViewIds.tv_study_video_day, 9);
-        sViewsWithIds.put(ViewIds.tv_study_article_day, 10);
-        sViewsWithIds.put(ViewIds.tv_study_basics_day, 11);
-        sViewsWithIds.put(ViewIds.tv_no_day_time, 12);
-        sViewsWithIds.put(ViewIds.tv_no_day, 13);
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.iv_head_portrait_small, 3);
+        sViewsWithIds.put(R.id.tv_name, 4);
+        sViewsWithIds.put(R.id.tv_time, 5);
+        sViewsWithIds.put(R.id.tv_tip, 6);
+        sViewsWithIds.put(R.id.tv_total_day, 7);
+        sViewsWithIds.put(R.id.tv_study_course_day, 8);
+        sViewsWithIds.put(R.id.tv_study_video_day, 9);
+        sViewsWithIds.put(R.id.tv_study_article_day, 10);
+        sViewsWithIds.put(R.id.tv_study_basics_day, 11);
+        sViewsWithIds.put(R.id.tv_no_day_time, 12);
+        sViewsWithIds.put(R.id.tv_no_day, 13);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

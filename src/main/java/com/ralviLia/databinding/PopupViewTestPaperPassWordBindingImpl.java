@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralviLia.R.ViewIds;
+import com.ralviLia.R;
 
 public class PopupViewTestPaperPassWordBindingImpl extends PopupViewTestPaperPassWordBinding  {
 
@@ -16,10 +16,10 @@ public class PopupViewTestPaperPassWordBindingImpl extends PopupViewTestPaperPas
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.tv_title, 1);
-        sViewsWithIds.put(ViewIds.ed_pass_word, 2);
-        sViewsWithIds.put(ViewIds.tv_tip, 3);
-        sViewsWithIds.put(ViewIds.btn_submit, 4);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.ed_pass_word, 2);
+        sViewsWithIds.put(R.id.tv_tip, 3);
+        sViewsWithIds.put(R.id.btn_submit, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

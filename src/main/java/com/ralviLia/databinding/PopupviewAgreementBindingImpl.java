@@ -14,12 +14,12 @@ public class PopupviewAgreementBindingImpl extends PopupviewAgreementBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.title, 1);
-        sViewsWithIds.put(R.ViewIds.tvContent, 2);
-        sViewsWithIds.put(R.ViewIds.tvCancel, 3);
-        sViewsWithIds.put(R.ViewIds.tvAgree, 4);
-        sViewsWithIds.put(R.ViewIds.guideline12, 5);
-        sViewsWithIds.put(R.ViewIds.guideline13, 6);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.tvContent, 2);
+        sViewsWithIds.put(R.id.tvCancel, 3);
+        sViewsWithIds.put(R.id.tvAgree, 4);
+        sViewsWithIds.put(R.id.guideline12, 5);
+        sViewsWithIds.put(R.id.guideline13, 6);
     }
     // views
     @NonNull

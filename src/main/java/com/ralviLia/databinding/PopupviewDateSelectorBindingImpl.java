@@ -14,7 +14,7 @@ public class PopupviewDateSelectorBindingImpl extends PopupviewDateSelectorBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.calendar, 1);
+        sViewsWithIds.put(R.id.calendar, 1);
     }
     // views
     @NonNull

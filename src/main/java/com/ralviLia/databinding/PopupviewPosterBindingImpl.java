@@ -14,23 +14,23 @@ public class PopupviewPosterBindingImpl extends PopupviewPosterBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.slPoster, 1);
-        sViewsWithIds.put(R.ViewIds.imgBackground, 2);
-        sViewsWithIds.put(R.ViewIds.tvChinese, 3);
-        sViewsWithIds.put(R.ViewIds.tvEnglish, 4);
-        sViewsWithIds.put(R.ViewIds.tvRightDate, 5);
-        sViewsWithIds.put(R.ViewIds.tvRightDay, 6);
-        sViewsWithIds.put(R.ViewIds.imgLogo, 7);
-        sViewsWithIds.put(R.ViewIds.imgClose, 8);
-        sViewsWithIds.put(R.ViewIds.slSavePhoto, 9);
-        sViewsWithIds.put(R.ViewIds.imgSavePhoto, 10);
-        sViewsWithIds.put(R.ViewIds.tvSavePhoto, 11);
-        sViewsWithIds.put(R.ViewIds.slShareFriend, 12);
-        sViewsWithIds.put(R.ViewIds.imgShareFriend, 13);
-        sViewsWithIds.put(R.ViewIds.tvShareFriend, 14);
-        sViewsWithIds.put(R.ViewIds.cl_permission, 15);
-        sViewsWithIds.put(R.ViewIds.tv_title, 16);
-        sViewsWithIds.put(R.ViewIds.tv_title_content, 17);
+        sViewsWithIds.put(R.id.slPoster, 1);
+        sViewsWithIds.put(R.id.imgBackground, 2);
+        sViewsWithIds.put(R.id.tvChinese, 3);
+        sViewsWithIds.put(R.id.tvEnglish, 4);
+        sViewsWithIds.put(R.id.tvRightDate, 5);
+        sViewsWithIds.put(R.id.tvRightDay, 6);
+        sViewsWithIds.put(R.id.imgLogo, 7);
+        sViewsWithIds.put(R.id.imgClose, 8);
+        sViewsWithIds.put(R.id.slSavePhoto, 9);
+        sViewsWithIds.put(R.id.imgSavePhoto, 10);
+        sViewsWithIds.put(R.id.tvSavePhoto, 11);
+        sViewsWithIds.put(R.id.slShareFriend, 12);
+        sViewsWithIds.put(R.id.imgShareFriend, 13);
+        sViewsWithIds.put(R.id.tvShareFriend, 14);
+        sViewsWithIds.put(R.id.cl_permission, 15);
+        sViewsWithIds.put(R.id.tv_title, 16);
+        sViewsWithIds.put(R.id.tv_title_content, 17);
     }
     // views
     @NonNull

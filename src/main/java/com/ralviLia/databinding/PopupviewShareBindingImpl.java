@@ -14,18 +14,18 @@ public class PopupviewShareBindingImpl extends PopupviewShareBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.linearLayout2, 1);
-        sViewsWithIds.put(R.ViewIds.clWechat, 2);
-        sViewsWithIds.put(R.ViewIds.imgWechat, 3);
-        sViewsWithIds.put(R.ViewIds.tvWechat, 4);
-        sViewsWithIds.put(R.ViewIds.clWechatCircle, 5);
-        sViewsWithIds.put(R.ViewIds.imgWechatCircle, 6);
-        sViewsWithIds.put(R.ViewIds.tvWechatCircle, 7);
-        sViewsWithIds.put(R.ViewIds.clPoster, 8);
-        sViewsWithIds.put(R.ViewIds.imgPoster, 9);
-        sViewsWithIds.put(R.ViewIds.tvPoster, 10);
-        sViewsWithIds.put(R.ViewIds.slCancel, 11);
-        sViewsWithIds.put(R.ViewIds.tvCancel, 12);
+        sViewsWithIds.put(R.id.linearLayout2, 1);
+        sViewsWithIds.put(R.id.clWechat, 2);
+        sViewsWithIds.put(R.id.imgWechat, 3);
+        sViewsWithIds.put(R.id.tvWechat, 4);
+        sViewsWithIds.put(R.id.clWechatCircle, 5);
+        sViewsWithIds.put(R.id.imgWechatCircle, 6);
+        sViewsWithIds.put(R.id.tvWechatCircle, 7);
+        sViewsWithIds.put(R.id.clPoster, 8);
+        sViewsWithIds.put(R.id.imgPoster, 9);
+        sViewsWithIds.put(R.id.tvPoster, 10);
+        sViewsWithIds.put(R.id.slCancel, 11);
+        sViewsWithIds.put(R.id.tvCancel, 12);
     }
     // views
     @NonNull

@@ -21,13 +21,13 @@ public class PopupviewTipsBindingImpl extends PopupviewTipsBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvContent, 1);
-        sViewsWithIds.put(R.ViewIds.slCancel, 2);
-        sViewsWithIds.put(R.ViewIds.tvCancel, 3);
-        sViewsWithIds.put(R.ViewIds.slConfirm, 4);
-        sViewsWithIds.put(R.ViewIds.tvDefine, 5);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 6);
-        sViewsWithIds.put(R.ViewIds.tvSubContent, 7);
+        sViewsWithIds.put(R.id.tvContent, 1);
+        sViewsWithIds.put(R.id.slCancel, 2);
+        sViewsWithIds.put(R.id.tvCancel, 3);
+        sViewsWithIds.put(R.id.slConfirm, 4);
+        sViewsWithIds.put(R.id.tvDefine, 5);
+        sViewsWithIds.put(R.id.tvTitle, 6);
+        sViewsWithIds.put(R.id.tvSubContent, 7);
     }
     @NonNull
     private final com.lihang.ShadowLayout boundRoot;

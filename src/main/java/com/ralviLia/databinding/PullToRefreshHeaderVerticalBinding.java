@@ -69,37 +69,37 @@ public final class PullToRefreshHeaderVerticalBinding implements ViewBinding {
   public static PullToRefreshHeaderVerticalBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fl_inner;
+      id = R.id.fl_inner;
       FrameLayout flInner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flInner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_to_refresh_image;
+      id = R.id.pull_to_refresh_image;
       ImageView pullToRefreshImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_to_refresh_progress;
+      id = R.id.pull_to_refresh_progress;
       ProgressBar pullToRefreshProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_to_refresh_sub_text;
+      id = R.id.pull_to_refresh_sub_text;
       TextView pullToRefreshSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshSubText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_to_refresh_text;
+      id = R.id.pull_to_refresh_text;
       TextView pullToRefreshText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_to_refresh_time;
+      id = R.id.pull_to_refresh_time;
       TextView pullToRefreshTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshTime == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class RadioHeadBinding implements ViewBinding {
   public static RadioHeadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.HeadRightImageButton;
+      id = R.id.HeadRightImageButton;
       ImageButton HeadRightImageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (HeadRightImageButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.HeadRightImageButton2;
+      id = R.id.HeadRightImageButton2;
       ImageButton HeadRightImageButton2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (HeadRightImageButton2 == null) {
         break missingId;
@@ -104,37 +104,37 @@ public final class RadioHeadBinding implements ViewBinding {
 
       RelativeLayout headArea = (RelativeLayout) rootView;
 
-      id = R.ViewIds.headBackButton;
+      id = R.id.headBackButton;
       ImageButton headBackButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (headBackButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_divide_line;
+      id = R.id.head_divide_line;
       View headDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (headDivideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headRightButton;
+      id = R.id.headRightButton;
       Button headRightButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (headRightButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headpagerView;
+      id = R.id.headpagerView;
       RadioGroup headpagerView = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (headpagerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftView;
+      id = R.id.leftView;
       RadioButton leftView = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightView;
+      id = R.id.rightView;
       RadioButton rightView = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;

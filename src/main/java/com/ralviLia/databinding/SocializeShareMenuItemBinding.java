@@ -56,13 +56,13 @@ public final class SocializeShareMenuItemBinding implements ViewBinding {
   public static SocializeShareMenuItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.socialize_image_view;
+      id = R.id.socialize_image_view;
       SocializeImageView socializeImageView = (SocializeImageView) ViewBindings.findChildViewById(rootView, id);
       if (socializeImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialize_text_view;
+      id = R.id.socialize_text_view;
       TextView socializeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (socializeTextView == null) {
         break missingId;

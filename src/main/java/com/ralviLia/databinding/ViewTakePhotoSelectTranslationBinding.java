@@ -88,43 +88,43 @@ public final class ViewTakePhotoSelectTranslationBinding implements ViewBinding 
     missingId: {
       final ConstraintLayout clLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_switch;
+      id = R.id.iv_switch;
       ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.np_left;
+      id = R.id.np_left;
       NumberPickerView npLeft = ViewBindings.findChildViewById(rootView, id);
       if (npLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.np_right;
+      id = R.id.np_right;
       NumberPickerView npRight = ViewBindings.findChildViewById(rootView, id);
       if (npRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_form;
+      id = R.id.tv_form;
       TextView tvForm = ViewBindings.findChildViewById(rootView, id);
       if (tvForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to;
+      id = R.id.tv_to;
       TextView tvTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTo == null) {
         break missingId;

@@ -38,7 +38,7 @@ class AnswerListViewAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val tvAnswer = itemView.findViewById<TextView>(R.ViewIds.tv_answer)
+        private val tvAnswer = itemView.findViewById<TextView>(R.id.tv_answer)
 
         fun setData(position: Int) {
             val testTopic = if (testTopics != null) testTopics!![position] else null

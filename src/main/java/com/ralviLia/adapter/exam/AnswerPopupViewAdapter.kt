@@ -44,8 +44,8 @@ class AnswerPopupViewAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val tvName = itemView.findViewById<TextView>(R.ViewIds.tv_name)
-        private val ryView = itemView.findViewById<RecyclerView>(R.ViewIds.ry_view)
+        private val tvName = itemView.findViewById<TextView>(R.id.tv_name)
+        private val ryView = itemView.findViewById<RecyclerView>(R.id.ry_view)
         private val mAnswerListViewAdapter = AnswerListViewAdapter(itemClickListener)
 
 

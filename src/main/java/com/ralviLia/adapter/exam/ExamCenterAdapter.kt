@@ -41,8 +41,8 @@ class ExamCenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private var mRecyclerView: RecyclerView = itemView.findViewById(R.ViewIds.ry_list)
-        private var name: TextView = itemView.findViewById(R.ViewIds.tv_name)
+        private var mRecyclerView: RecyclerView = itemView.findViewById(R.id.ry_list)
+        private var name: TextView = itemView.findViewById(R.id.tv_name)
 
 
         init {

@@ -50,11 +50,11 @@ class ExamCenterHolderAdapter(
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private var tvName = itemView.findViewById<TextView>(R.ViewIds.tv_name)
-        private var tvExam = itemView.findViewById<TextView>(R.ViewIds.tv_exam)
-        private var tvExamNumber = itemView.findViewById<TextView>(R.ViewIds.tv_exam_number)
-        private var tvExamExplain = itemView.findViewById<TextView>(R.ViewIds.tv_exam_explain)
-        private var cvRoot = itemView.findViewById<LCardView>(R.ViewIds.cv_root)
+        private var tvName = itemView.findViewById<TextView>(R.id.tv_name)
+        private var tvExam = itemView.findViewById<TextView>(R.id.tv_exam)
+        private var tvExamNumber = itemView.findViewById<TextView>(R.id.tv_exam_number)
+        private var tvExamExplain = itemView.findViewById<TextView>(R.id.tv_exam_explain)
+        private var cvRoot = itemView.findViewById<LCardView>(R.id.cv_root)
 
 
         private fun setPayTip(view: TextView, s: String, @DrawableRes id: Int) {

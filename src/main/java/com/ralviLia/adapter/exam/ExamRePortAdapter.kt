@@ -51,9 +51,9 @@ class ExamRePortAdapter(val examResultBean: ExamResultBean) :
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val tvTitle = itemView.findViewById<TextView>(R.ViewIds.tv_title)
-        private val ryList = itemView.findViewById<MyRecyclerView>(R.ViewIds.ry_list)
-        private val root = itemView.findViewById<LinearLayout>(R.ViewIds.root)
+        private val tvTitle = itemView.findViewById<TextView>(R.id.tv_title)
+        private val ryList = itemView.findViewById<MyRecyclerView>(R.id.ry_list)
+        private val root = itemView.findViewById<LinearLayout>(R.id.root)
 
 
         fun setData(item: RecordPartItem, position: Int) {

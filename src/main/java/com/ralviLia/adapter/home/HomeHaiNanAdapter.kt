@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ralviLia.R
-import com.ralviLia.R.ViewIds
 import com.ralviLia.model.InformationItem
 import com.ralviLia.ui.VideoPlayActivity
 import com.ralviLia.ui.WebViewActivity
@@ -38,11 +37,11 @@ class HomeHaiNanAdapter : RecyclerView.Adapter<HomeHaiNanAdapter.ViewHolder>() {
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val ivImage: ImageView = itemView.findViewById(ViewIds.iv_image)
-        private val tvTitle: TextView = itemView.findViewById(ViewIds.tv_title)
-        private val tvInfo: TextView = itemView.findViewById(ViewIds.tv_info)
-        private val ivVideo: ImageView = itemView.findViewById(ViewIds.iv_video)
-        private val clLayout: ConstraintLayout = itemView.findViewById(ViewIds.cl_layout)
+        private val ivImage: ImageView = itemView.findViewById(R.id.iv_image)
+        private val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
+        private val tvInfo: TextView = itemView.findViewById(R.id.tv_info)
+        private val ivVideo: ImageView = itemView.findViewById(R.id.iv_video)
+        private val clLayout: ConstraintLayout = itemView.findViewById(R.id.cl_layout)
 
         fun setData(position: Int) {
             val item = informationItems[position]

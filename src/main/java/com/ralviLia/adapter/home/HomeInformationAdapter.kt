@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ralviLia.R
-import com.ralviLia.R.ViewIds
 import com.ralviLia.model.InformationItem
 import com.ralviLia.ui.VideoPlayActivity
 import com.ralviLia.ui.WebViewActivity
@@ -38,10 +37,10 @@ class HomeInformationAdapter : RecyclerView.Adapter<HomeInformationAdapter.ViewH
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val ivImage: ImageView = itemView.findViewById(ViewIds.iv_image)
-        private val ivBrowse: TextView = itemView.findViewById(ViewIds.iv_browse)
-        private val tvTitle: TextView = itemView.findViewById(ViewIds.tv_title)
-        private val clLayout: ConstraintLayout = itemView.findViewById(ViewIds.cl_layout)
+        private val ivImage: ImageView = itemView.findViewById(R.id.iv_image)
+        private val ivBrowse: TextView = itemView.findViewById(R.id.iv_browse)
+        private val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
+        private val clLayout: ConstraintLayout = itemView.findViewById(R.id.cl_layout)
 
         fun setData(position: Int) {
             val item = mInformationItems[position]

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ralviLia.R
-import com.ralviLia.R.ViewIds
 import com.ralviLia.model.exam.ExamPreViewBean
 import com.ralviLia.ui.home.activity.ExamCenterActivity
 
@@ -33,9 +32,9 @@ class HomeTestAdapter : RecyclerView.Adapter<HomeTestAdapter.ViewHolder>() {
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val ivIcon: ImageView = itemView.findViewById(ViewIds.iv_icon)
-        private val tvTitle: TextView = itemView.findViewById(ViewIds.tv_title)
-        private val clLayout: ConstraintLayout = itemView.findViewById(ViewIds.cl_layout)
+        private val ivIcon: ImageView = itemView.findViewById(R.id.iv_icon)
+        private val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
+        private val clLayout: ConstraintLayout = itemView.findViewById(R.id.cl_layout)
 
         fun setData(position: Int) {
             val item = mExamPreViews[position]

@@ -111,16 +111,16 @@ public class ExerciseReportActivity extends BaseTimerActivity implements View.On
 
     private void initViews() {
 
-        titleLeftLayout = (LinearLayout) findViewById(R.ViewIds.title_left_layout);
-        scoreText = (TextView) findViewById(R.ViewIds.score_tv);
-        statusText = (CusFntEditText) findViewById(R.ViewIds.status_tv);
-        pronunciationText = (TextView) findViewById(R.ViewIds.pronunciation_tv);
-        fluencyText = (TextView) findViewById(R.ViewIds.fluency_tv);
-        rhythmText = (TextView) findViewById(R.ViewIds.rhythm_tv);
-        integrityText = (TextView) findViewById(R.ViewIds.integrity_tv);
-        listView = (MyListView) findViewById(R.ViewIds.list_view);
-        reExerciseButton = (TextView) findViewById(R.ViewIds.re_exercise_btn);
-        nextButton = (TextView) findViewById(R.ViewIds.next_btn);
+        titleLeftLayout = (LinearLayout) findViewById(R.id.title_left_layout);
+        scoreText = (TextView) findViewById(R.id.score_tv);
+        statusText = (CusFntEditText) findViewById(R.id.status_tv);
+        pronunciationText = (TextView) findViewById(R.id.pronunciation_tv);
+        fluencyText = (TextView) findViewById(R.id.fluency_tv);
+        rhythmText = (TextView) findViewById(R.id.rhythm_tv);
+        integrityText = (TextView) findViewById(R.id.integrity_tv);
+        listView = (MyListView) findViewById(R.id.list_view);
+        reExerciseButton = (TextView) findViewById(R.id.re_exercise_btn);
+        nextButton = (TextView) findViewById(R.id.next_btn);
 
         titleLeftLayout.setOnClickListener(this);
         reExerciseButton.setOnClickListener(this);

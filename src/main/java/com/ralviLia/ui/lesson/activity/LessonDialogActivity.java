@@ -115,7 +115,7 @@ public class LessonDialogActivity extends AppCompatActivity {
     }
 
     private void initListView() {
-        listView = (ListView) findViewById(R.ViewIds.list_view);
+        listView = (ListView) findViewById(R.id.list_view);
         DialogHelper2.initTitleBar(this, "课文对话", true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -209,12 +209,12 @@ public class LessonDialogVideoActivity extends BaseTimerActivity implements View
     }
 
     private void initViews() {
-        backLayout = (RelativeLayout) findViewById(R.ViewIds.back_layout);
-        videoPlayer = (NiceVideoPlayer) findViewById(R.ViewIds.mn_videoplayer);
-        titleText = (TextView) findViewById(R.ViewIds.levelName_tv);
-        listView = (ListView) findViewById(R.ViewIds.list_view);
-        contentLayout = (LinearLayout) findViewById(R.ViewIds.llContent);
-        backImage = (ImageView) findViewById(R.ViewIds.backImg);
+        backLayout = (RelativeLayout) findViewById(R.id.back_layout);
+        videoPlayer = (NiceVideoPlayer) findViewById(R.id.mn_videoplayer);
+        titleText = (TextView) findViewById(R.id.levelName_tv);
+        listView = (ListView) findViewById(R.id.list_view);
+        contentLayout = (LinearLayout) findViewById(R.id.llContent);
+        backImage = (ImageView) findViewById(R.id.backImg);
         RelativeLayout.LayoutParams cicleParams = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
         cicleParams.width = DensityUtils.getScreenWidth(this);
         cicleParams.height = DensityUtils.getScreenWidth(this) * 9 / 16;

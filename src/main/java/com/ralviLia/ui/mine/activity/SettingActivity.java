@@ -241,16 +241,16 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     public final void initViews() {
         DialogHelper2.initTitleBar(this, "设置", true);
-        cacheText = findViewById(R.ViewIds.cache_tv);
-        updateStateText=findViewById(R.ViewIds.update_state);
-        versionText=findViewById(R.ViewIds.version_tv);
+        cacheText = findViewById(R.id.cache_tv);
+        updateStateText=findViewById(R.id.update_state);
+        versionText=findViewById(R.id.version_tv);
         versionText.setText("V"+ MainApplication.getInstance().getVersionName());
 
 
         long cacheSize = FileUtils.getCacheSize();
         cacheText.setText(String.format("%.1f", (cacheSize / 1024 / 1024d)) + "M");
-        for (int id : new int[]{R.ViewIds.exit_btn, R.ViewIds.clear_layout, R.ViewIds.layout_account_setting,
-                R.ViewIds.feedback, R.ViewIds.yhxy_layout, R.ViewIds.yszc_layout, R.ViewIds.update_layout}) {
+        for (int id : new int[]{R.id.exit_btn, R.id.clear_layout, R.id.layout_account_setting,
+                R.id.feedback, R.id.yhxy_layout, R.id.yszc_layout, R.id.update_layout}) {
             findViewById(id).setOnClickListener(this);
         }
     }
@@ -258,29 +258,29 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.exit_btn) {
+        if (id == R.id.exit_btn) {
             showExitDialog();
-        } else if (id == R.ViewIds.clear_layout) {
+        } else if (id == R.id.clear_layout) {
             showClearCacheDialog();
-        } else if (id == R.ViewIds.layout_account_setting) {
+        } else if (id == R.id.layout_account_setting) {
             startActivity(new Intent(this, AccountSettingActivity.class));
 
-        } else if (id == R.ViewIds.feedback) {
+        } else if (id == R.id.feedback) {
             startActivity(new Intent(this, FeedBackActivity.class));
 
-        } else if (id == R.ViewIds.yhxy_layout) {
+        } else if (id == R.id.yhxy_layout) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("title", "用户协议");
             intent.putExtra("url", CourseConfig.getBaseUrl() + "/english-api/api/public/userAgreement");
             startActivity(intent);
 
-        } else if (id == R.ViewIds.yszc_layout) {
+        } else if (id == R.id.yszc_layout) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("title", "隐私政策");
             intent.putExtra("url", CourseConfig.getBaseUrl() + "/english-api/api/public/privacyPolicy");
             startActivity(intent);
 
-        }else if (id == R.ViewIds.update_layout) {
+        }else if (id == R.id.update_layout) {
             if(hasNewVersion) {
                 showUpdateDialog();
             } else {
@@ -342,9 +342,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public void showExitDialog() {
         final Dialog dialog = new Dialog(this, R.style.AlertDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_submit, null);
-        TextView tv_title = (TextView) view.findViewById(R.ViewIds.dialog_title);
-        TextView tv_submit = (TextView) view.findViewById(R.ViewIds.sure);
-        TextView tv_cancel = (TextView) view.findViewById(R.ViewIds.cancle);
+        TextView tv_title = (TextView) view.findViewById(R.id.dialog_title);
+        TextView tv_submit = (TextView) view.findViewById(R.id.sure);
+        TextView tv_cancel = (TextView) view.findViewById(R.id.cancle);
         tv_title.setText("是否退出");
         tv_cancel.setText("取消");
         tv_submit.setText("确定");
@@ -426,13 +426,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public final void showUpdateDialog() {
         updateDialog = new Dialog(context, R.style.AlertDialogStyle);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_update_new, null);
-        RelativeLayout headLayout=dialogView.findViewById(R.ViewIds.head_layout);
-        TextView textView=dialogView.findViewById(R.ViewIds.text_view);
-        ImageView cancle=dialogView.findViewById(R.ViewIds.cancle);
-        TextView versionTv=dialogView.findViewById(R.ViewIds.version_tv);
-        updateButton =dialogView.findViewById(R.ViewIds.update);
-        doneLayout =dialogView.findViewById(R.ViewIds.done_layout);
-        progressBar=dialogView.findViewById(R.ViewIds.progress);
+        RelativeLayout headLayout=dialogView.findViewById(R.id.head_layout);
+        TextView textView=dialogView.findViewById(R.id.text_view);
+        ImageView cancle=dialogView.findViewById(R.id.cancle);
+        TextView versionTv=dialogView.findViewById(R.id.version_tv);
+        updateButton =dialogView.findViewById(R.id.update);
+        doneLayout =dialogView.findViewById(R.id.done_layout);
+        progressBar=dialogView.findViewById(R.id.progress);
 
         versionTv.setText("V"+latestVersion);
         textView.setText(Html.fromHtml(upgradeContent));
