@@ -1,7 +1,7 @@
 package ui.extensions
 
 import android.view.View
-import app.resources.ResourceIds
+import com.ralviLia.R
 import skin.Skin
 import skin.SkinBuilder
 
@@ -33,8 +33,8 @@ fun delayedClickListener(
 ): View.OnClickListener {
     return object : View.OnClickListener {
         override fun onClick(view: View) {
-            val task = view.getTag(ResourceIds.Ids.debounceClickTask) as? DelayedClickTask
-                ?: DelayedClickTask(view, block).also { view.setTag(ResourceIds.Ids.debounceClickTask, it) }
+            val task = view.getTag(R.id.debounceClickTask) as? DelayedClickTask
+                ?: DelayedClickTask(view, block).also { view.setTag(R.id.debounceClickTask, it) }
 
             task.block = block
             view.removeCallbacks(task)
@@ -53,10 +53,10 @@ fun throttledClickListener(
     return object : View.OnClickListener {
         override fun onClick(view: View) {
             val currentTime = System.currentTimeMillis()
-            val lastTime = view.getTag(ResourceIds.Ids.lastClickTime) as? Long ?: 0L
+            val lastTime = view.getTag(R.id.lastClickTime) as? Long ?: 0L
 
             if (currentTime - lastTime > interval) {
-                view.setTag(ResourceIds.Ids.lastClickTime, currentTime)
+                view.setTag(R.id.lastClickTime, currentTime)
                 block(view)
             }
         }
