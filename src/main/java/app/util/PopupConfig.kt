@@ -7,7 +7,7 @@ import android.view.View
 import com.ralviLia.model.DailySentenceChildItem
 import com.lxj.xpopup.core.BasePopupView
 import java.util.Date
-import picker.DatePicker as PopupData
+import picker.DatePicker
 
 class PopupConfig {
     var context: Context? = null
@@ -26,14 +26,14 @@ class PopupConfig {
     var onConfirm: ((View, BasePopupView) -> Unit)? = null
     var onCancel: ((View, BasePopupView) -> Unit)? = null
     var onCountdown: ((View, Long, BasePopupView) -> Unit)? = null
-    var onDataSelected: ((View, PopupData, BasePopupView) -> Unit)? = null
+    var onDataSelected: ((View, DatePicker, BasePopupView) -> Unit)? = null
     var timeMillis: Long? = null
     var gravity: Int? = null
     var shouldShow: Boolean? = null
     var onImageLoad: ((View) -> Unit)? = null
     var onItemClick: ((View, BasePopupView) -> Unit)? = null
 
-    var anchorData: PopupData? = null
+    var anchorData: DatePicker? = null
     var sentenceItem: DailySentenceChildItem? = null
     var date: Date? = null
 

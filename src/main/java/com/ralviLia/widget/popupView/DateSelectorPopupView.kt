@@ -16,12 +16,12 @@ import date.CalendarDate
 
 import dateformat.DateFormats
 
-import picker.DatePicker as CalendarDay
+import picker.DatePicker
 
 class DateSelectorPopupView(
     context: Context,
-    var selectDay: CalendarDay,
-    var resultCallBack: (View, CalendarDay, BasePopupView) -> Unit,
+    var selectDay: DatePicker,
+    var resultCallBack: (View, DatePicker, BasePopupView) -> Unit,
     var dismissCallBack: ((View, BasePopupView) -> Unit)?
 ) : PositionPopupView(context),
     View.OnClickListener {
@@ -45,7 +45,7 @@ class DateSelectorPopupView(
                 it.calendar.selectDay = day.date
                 it.calendar.refresh()
 
-                resultCallBack(it.calendar, CalendarDay(day.date, day.isToday), this)
+                resultCallBack(it.calendar, DatePicker(day.date, day.isToday), this)
             }
 
             it.calendar.setSingleCurrentMode(true)

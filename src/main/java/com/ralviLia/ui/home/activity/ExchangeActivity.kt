@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
-import enums.OrderType as ProductType
+import enums.OrderType
 import com.google.gson.Gson
 import com.ralviLia.base.BaseHeadActivity
 import com.ralviLia.databinding.ActivityExchangeBinding
@@ -154,7 +154,7 @@ class ExchangeActivity : BaseHeadActivity<ActivityExchangeBinding>() {
 
     private fun createExchangeOrder() {
         val orderId = if (exchangeId == -1) (lectureHallItem as LectureHallItem).id else exchangeId
-        val category = if (exchangeId == -1) ProductType.TEACHER_HALL else ProductType.COURSE
+        val category = if (exchangeId == -1) OrderType.TEACHER_HALL else OrderType.COURSE
         BusinessAPI.okHttpExchangeOrder(object : OKHttpManager.FuncString {
             override fun onError(e: Exception?) {
                 LoadingDialogHelper.getInstance().dismiss()

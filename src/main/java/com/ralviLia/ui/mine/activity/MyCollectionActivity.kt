@@ -11,7 +11,7 @@ import com.ralviLia.base.BaseHeadActivity
 import com.ralviLia.databinding.ActivityMyCollectionBinding
 import com.ralviLia.ui.mine.fragment.MyCollectionFragment
 import com.ralviLia.ui.mine.fragment.MyLearnCourseFragment
-import com.gyf.immersionbar.ImmersionBar as ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
 
 class MyCollectionActivity : BaseHeadActivity<ActivityMyCollectionBinding>() {
 
@@ -28,7 +28,7 @@ class MyCollectionActivity : BaseHeadActivity<ActivityMyCollectionBinding>() {
     private fun setupListeners() {
         //设置状态栏的高度
         binding.viewBar.postDelayed({
-            val statusBarHeight = ActivityUtils.getStatusBarHeight(this)
+            val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
             binding.viewBar.layoutParams.height = statusBarHeight
         }, 20)
         //返回事件
