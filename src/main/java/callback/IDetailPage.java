@@ -12,10 +12,10 @@ public interface IDetailPage {
     void onRecordingChanged(boolean isRecording);
 
     /** 播放器开始播放：更新播放按钮 */
-    void onPlaybackStopped();
+    void onPlaybackStarted();
 
     /** 播放进度：时长，当前位置 */
-    void onProgress(int time, int max);
+    void onProgress(int duration, int position);
 
     /** 播放/暂停原音（翻到这一页时自动播放） */
     void onPlayToggle();

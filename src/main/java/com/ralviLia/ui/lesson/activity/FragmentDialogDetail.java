@@ -195,10 +195,10 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
     }
 
 
-    public final void updatePlayIcon(boolean isPlaying) {
+    public final void updatePlayIcon(boolean showPlayIcon) {
         if (audioButton == null) return;
 
-        if (isPlaying) {
+        if (showPlayIcon) {
             audioButton.setImageResource(R.drawable.ic_play);
         } else {
             audioButton.setImageResource(R.drawable.ic_suspend);
@@ -394,7 +394,7 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
 
 
     @Override
-    public void onPlaybackStopped() {
+    public void onPlaybackStarted() {
         if (isRecording || isAudioMode) {
             return;
         }
@@ -402,7 +402,7 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onProgress(int time, int max) {
+    public void onProgress(int duration, int position) {
         // 如果录音的话 或语音模式
         if (isRecording || isAudioMode) {
             return;
@@ -418,8 +418,8 @@ public class FragmentDialogDetail extends Fragment implements View.OnClickListen
             return;
         }
 
-        audioSeekBar.setMax(time);
-        audioSeekBar.setProgress(max);
+        audioSeekBar.setMax(duration);
+        audioSeekBar.setProgress(position);
     }
 
 

@@ -79,9 +79,9 @@ public class FragmentTradeTextDetail extends Fragment implements View.OnClickLis
         }
     }
 
-    public final void updatePlayIcon(boolean b) {
+    public final void updatePlayIcon(boolean showPlayIcon) {
         if (audioButton == null) return;
-        if (b) {
+        if (showPlayIcon) {
             audioButton.setImageResource(R.drawable.ic_play);
         } else {
             audioButton.setImageResource(R.drawable.ic_suspend);
@@ -241,7 +241,7 @@ public class FragmentTradeTextDetail extends Fragment implements View.OnClickLis
         return false;
     }
 
-    public void onPlaybackPaused() {
+    public void onPlaybackStarted() {
         if (isRecording || isPendingPlay) {
             return;
         }
@@ -264,7 +264,7 @@ public class FragmentTradeTextDetail extends Fragment implements View.OnClickLis
         audioSeekBar.setProgress(progress);
     }
 
-    public void onPlaybackEnded() {
+    public void onPlaybackError() {
         onPlaybackStopped();
     }
 

@@ -518,7 +518,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
                 switch (playState) {
                     case 2:
                         if (fragment != null) {
-                            fragment.onPlaybackStopped();
+                            fragment.onPlaybackStarted();
                         }
                         break;
                     case 6:

@@ -1130,7 +1130,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
                     } else {
                         if (fragment != null) {
                             if (fragment instanceof FragmentTradeTextDetail) {
-                                ((FragmentTradeTextDetail) fragment).onPlaybackPaused();
+                                ((FragmentTradeTextDetail) fragment).onPlaybackStarted();
                             }
                         }
                     }
@@ -1138,7 +1138,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
                     TextUtils.isEmpty(intent.getStringExtra("PLAY_ERROR_MSG"));
                     if (fragment != null) {
                         if (fragment instanceof FragmentTradeTextDetail) {
-                            ((FragmentTradeTextDetail) fragment).onPlaybackEnded();
+                            ((FragmentTradeTextDetail) fragment).onPlaybackError();
                         }
                     }
                 }
