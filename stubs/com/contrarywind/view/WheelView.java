@@ -70,7 +70,7 @@ public class WheelView extends FrameLayout {
     /** Text size of the rows, in sp. */
     public void setTextSize(float size) {
         textSizeSp = size;
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             picker.setTextSize(sp(size));
         }
         updateRowHeight();

@@ -24,7 +24,7 @@ class ImageSaver{
         private var requestCount = 0
 
         fun checkStoragePermission(activity: Activity, onRequest: (() -> Unit)? = null): Boolean {
-            val hasStoragePermission = if (Build.VERSION.SDK_INT < 29) {
+            val hasStoragePermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 PermissionUtils.hasPermissions(activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             } else {

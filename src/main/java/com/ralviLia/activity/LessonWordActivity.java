@@ -213,7 +213,7 @@ public class LessonWordActivity extends BaseActivity implements View.OnClickList
         backLayout.setOnClickListener(this);
         String levelName = lessonType == 1 ? "句子讲解" : "单词学习";
         levelNameView.setText(levelName);
-        videoPlayer.setPlayerType(111);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         videoController = new MyVideoPlayerController(LessonWordActivity.this);
         videoController.setTitle("");
         videoController.setVideoEventListener(playerListener);

@@ -648,7 +648,7 @@ public class ListenPaperActivity extends BaseActivity implements View.OnClickLis
 
         titleLeftLayout.setOnClickListener(this);
         playProgress.setEnabled(false);
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         videoController = new MyVideoPlayerController(this);
         videoController.setSeekBarEnabled();
         videoController.setOntouchEnabled();

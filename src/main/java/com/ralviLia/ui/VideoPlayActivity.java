@@ -178,7 +178,7 @@ public class VideoPlayActivity extends BaseTimerActivity implements
         videoPlayer.setLayoutParams(layoutParams);
 
         backLayout.setOnClickListener(this);
-        videoPlayer.setPlayerType(111); // IjkPlayer或者MediaPlayer
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK); // IjkPlayer或者MediaPlayer
         videoController = new MyVideoPlayerController(thisActivity);
         videoController.setTitle(""); // 设置视频标题
         videoController.setVideoEventListener(playerListener);
@@ -228,11 +228,11 @@ public class VideoPlayActivity extends BaseTimerActivity implements
         public void onPlayStateChanged(final int state) {
             if (TextUtils.isEmpty(lessonKey) || progressRecorded) return;
             // 播放中开始计时，准备完成、暂停或播放完成时停止计时
-            if (state == 3) {
+            if (state == NiceVideoPlayer.STATE_PLAYING) {
                 startProgressTimer();
-            } else if (state == 2 ||
-                    state == 4 ||
-                    state == 7) {
+            } else if (state == NiceVideoPlayer.STATE_PREPARED ||
+                    state == NiceVideoPlayer.STATE_PAUSED ||
+                    state == NiceVideoPlayer.STATE_COMPLETED) {
                 stopProgressTimer();
             }
         }

@@ -359,7 +359,7 @@ public class StudyRecordFragment extends Fragment implements View.OnClickListene
         freshReceiver = new FreshStudyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("fresh_study");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mActivity.registerReceiver(freshReceiver,filter,Context.RECEIVER_NOT_EXPORTED);
         } else {
             mActivity.registerReceiver(freshReceiver,filter);

@@ -355,7 +355,7 @@ public class CourseVideoPlay extends BaseTimerActivity implements View.OnClickLi
             }
             titleText.setVisibility(View.VISIBLE);
             titleText.setText("课程介绍");
-            videoPlayer.setPlayerType(111);
+            videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             playerController = new MyVideoPlayerController(activity);
             playerController.setTitle("");
             playerController.setImageUrl(courseItem.getPosterUrl());
@@ -407,7 +407,7 @@ public class CourseVideoPlay extends BaseTimerActivity implements View.OnClickLi
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);//全屏
             }
             shareImage.setOnClickListener(this::onShareClick);
-            videoPlayer.setPlayerType(111);
+            videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
             playerController = new MyVideoPlayerController(activity);
             playerController.setTitle("");
             playerController.setVideoEventListener(new VideoEventListener() {
@@ -415,7 +415,7 @@ public class CourseVideoPlay extends BaseTimerActivity implements View.OnClickLi
                 public void onPlayStateChanged(int state) {
                     //播放状态
                     //视频进入该状态时暂停正在播放的音频
-                    if (state == 3 &&
+                    if (state == NiceVideoPlayer.STATE_PLAYING &&
                             mediaPlayer != null &&
                             mediaPlayer.isPlaying() ){
                             AnimationDrawable frameAnimation = (AnimationDrawable) audioImage.getBackground();

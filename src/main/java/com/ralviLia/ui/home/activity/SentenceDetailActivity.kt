@@ -30,6 +30,7 @@ import com.ralviLia.widget.popupView.PosterPopupView
 import com.lxj.xpopup.core.BasePopupView
 import com.network.BusinessAPI
 import com.network.OKHttpManager
+import com.nicevideoplayer.NiceVideoPlayer
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -196,7 +197,7 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
             layoutParams.width= DensityUtils.getScreenWidth(mContext)
             layoutParams.height=DensityUtils.getScreenWidth(mContext)*9/16
             binding.nvpSentence.layoutParams=layoutParams
-            binding.nvpSentence.setPlayerType(111)
+            binding.nvpSentence.setPlayerType(NiceVideoPlayer.TYPE_IJK)
             val controller = MyVideoPlayerController(mContext)
             controller.setTitle("")
             controller.setImageUrl(dailySentence.image)

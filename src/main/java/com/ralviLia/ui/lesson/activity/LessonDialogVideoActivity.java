@@ -222,7 +222,7 @@ public class LessonDialogVideoActivity extends BaseTimerActivity implements View
         backLayout.setOnClickListener(this);
         String levelName = getIntent().getStringExtra("levelName");
         titleText.setText(levelName);
-        videoPlayer.setPlayerType(111);// 播放内核类型
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);// 播放内核类型
         playerController = new MyVideoPlayerController(activity);
         playerController.setTitle("");
 
@@ -245,9 +245,9 @@ public class LessonDialogVideoActivity extends BaseTimerActivity implements View
         public void onPlayStateChanged(int state) {
             // 仅在有课程上下文且未记录成绩时处理
             if (TextUtils.isEmpty(comeKey) || resultRecorded) return;
-            if (state == 3) {
+            if (state == NiceVideoPlayer.STATE_PLAYING) {
                 startProgressTimer();
-            } else if (state == 2 || state == 4 || state == 7) {
+            } else if (state == NiceVideoPlayer.STATE_PREPARED || state == NiceVideoPlayer.STATE_PAUSED || state == NiceVideoPlayer.STATE_COMPLETED) {
                 stopProgressTimer();
             }
         }

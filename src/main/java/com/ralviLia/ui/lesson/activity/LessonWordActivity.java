@@ -384,7 +384,7 @@ public class LessonWordActivity extends BaseTimerActivity implements View.OnClic
         }
         levelNameView.setText(text);
 
-        videoPlayer.setPlayerType(111);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         videoController = new MyVideoPlayerController(activity);
         videoController.setTitle("");
         videoController.setVideoEventListener(videoEventListener);
@@ -447,11 +447,11 @@ public class LessonWordActivity extends BaseTimerActivity implements View.OnClic
                 audioPlayer.stopPlayback();
             }
             if (!TextUtils.isEmpty(studyKey) && !finished) {
-                if (playState == 3) {
+                if (playState == NiceVideoPlayer.STATE_PLAYING) {
                     startStudyTimer();
-                } else if (playState == 2
-                        || playState == 4
-                        || playState == 7) {
+                } else if (playState == NiceVideoPlayer.STATE_PREPARED
+                        || playState == NiceVideoPlayer.STATE_PAUSED
+                        || playState == NiceVideoPlayer.STATE_COMPLETED) {
                     stopStudyTimer();
                 }
             }

@@ -216,7 +216,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         //设置Setting options
         WebViewUtils.setup(this, webView, null,
                 new PaperWebViewClient());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -230,7 +230,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         titleLeftLayout.setOnClickListener(this);
         playProgress.setEnabled(false);
 
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         videoController = new MyVideoPlayerController(this);
         videoController.setSeekBarEnabled();
         videoController.setOntouchEnabled();

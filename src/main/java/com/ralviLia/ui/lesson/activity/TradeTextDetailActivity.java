@@ -1075,7 +1075,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (EvaluationManagerKt.INSTANCE != null && EvaluationManagerKt.INSTANCE.isEvaluating()) return true;
             finish();
             return true;
