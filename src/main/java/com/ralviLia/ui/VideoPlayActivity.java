@@ -68,7 +68,7 @@ public class VideoPlayActivity extends BaseTimerActivity implements
     public boolean payPromptShown;
     public VideoPlayActivity thisActivity;
     public StudyDataManager recordStore;
-    public Timer timer2;
+    public Timer progressTimer;
     public LectureHallItem lectureHallItem;
     public int previewSeconds = 120;
     public long savedPosition = 0;
@@ -439,9 +439,9 @@ public class VideoPlayActivity extends BaseTimerActivity implements
         videoPlayer.pause();
         videoPlayer.release();
         videoPlayer = null;
-        if (timer2 != null) {
-            timer2.cancel();
-            timer2 = null;
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
         }
         if (progressTask != null) {
             progressTask.cancel();
@@ -511,7 +511,7 @@ public class VideoPlayActivity extends BaseTimerActivity implements
 
     private void startProgressTimer() {
         if (!TextUtils.isEmpty(lessonKey) && !progressRecorded) {
-            if (timer2 != null) {
+            if (progressTimer != null) {
                 stopProgressTimer();
             }
             VideoTimeRecord record = recordStore.findVideoTime(lessonKey);
@@ -520,18 +520,18 @@ public class VideoPlayActivity extends BaseTimerActivity implements
             } else {
                 savedPosition = record.getDuration();
             }
-            timer2 = new Timer();
+            progressTimer = new Timer();
             progressTask = new PlayProgressTask();
-            timer2.schedule(progressTask, 0,1000);
+            progressTimer.schedule(progressTask, 0,1000);
         }
     }
 
     private void stopProgressTimer() {
         recordStore.saveVideoTime(lessonKey, savedPosition);
         try {
-            if (timer2 != null) {
-                timer2.cancel();
-                timer2 = null;
+            if (progressTimer != null) {
+                progressTimer.cancel();
+                progressTimer = null;
             }
             if (progressTask != null) {
                 progressTask.cancel();

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CoursePayActivity : BaseHeadActivity<ActivityCoursePayBinding>() {
-    private val courseId3: Int by lazy {
+    private val courseId: Int by lazy {
         intent.getIntExtra("id", -1)
     }
     private val examPrice: Double by lazy {
@@ -79,7 +79,7 @@ class CoursePayActivity : BaseHeadActivity<ActivityCoursePayBinding>() {
         binding.clWechat.setOnClickListener { v: View? ->
             onWechatClick(binding, v)
         }
-        if (courseId3 != -1) {
+        if (courseId != -1) {
             setTitleBar("购买课程")
             setTipsText("课程")
             loadCourseDetail()
@@ -337,7 +337,7 @@ class CoursePayActivity : BaseHeadActivity<ActivityCoursePayBinding>() {
 
     private fun loadCourseDetail() {
         BusinessAPI.okHttpGetCourseDetail(
-            courseId3,
+            courseId,
             object : OKHttpManager.FuncString {
                 override fun onError(e: Exception?) {
                     LoadingDialogHelper.getInstance().dismiss()
@@ -368,7 +368,7 @@ class CoursePayActivity : BaseHeadActivity<ActivityCoursePayBinding>() {
                             startPayment()
                         } else {
                             createOrder(
-                                courseId3,
+                                courseId,
                                 OrderType.COURSE
                             )
                         }

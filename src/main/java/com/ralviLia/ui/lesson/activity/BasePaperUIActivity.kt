@@ -16,8 +16,8 @@ abstract class BasePaperUIActivity : BaseTimerActivity() {
 
     var totalSeconds = 0L
     var remainingSeconds = 0L    // 剩余的考试时间
-    var timer3: Timer? = null
-    var timerTask2: CountdownTask? = null
+    var examTimer: Timer? = null
+    var examTimerTask: CountdownTask? = null
     val requestCountKey = "KEY_PERMISSIONS_REQUEST_COUNT"
     var maxRequestCount = 2
     val permissionRequestCode = 101
@@ -114,17 +114,17 @@ abstract class BasePaperUIActivity : BaseTimerActivity() {
         if (remainingSeconds == 0L) return
 
         stopCountdown()
-        if (timerTask2 == null) {
-            timerTask2 = CountdownTask()
-            timer3 = Timer()
+        if (examTimerTask == null) {
+            examTimerTask = CountdownTask()
+            examTimer = Timer()
         }
-        timer3?.schedule(timerTask2!!, 0, 1000)
+        examTimer?.schedule(examTimerTask!!, 0, 1000)
     }
 
     fun stopCountdown() {
-        timer3?.cancel()
-        timer3 = null
-        timerTask2 = null
+        examTimer?.cancel()
+        examTimer = null
+        examTimerTask = null
     }
 
     override fun onDestroy() {

@@ -163,7 +163,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         if (!audioFirstPlay) {
             audioPlayer.pause();
         }
-        cancelTimer2();
+        cancelProgressTimer();
         webView.destroy();
         if (scoreEvaluator != null) {
             scoreEvaluator.setListener(evaluateListener);
@@ -317,7 +317,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         if (isDoubleClick()) {
             return;
         }
-        cancelTimer2();
+        cancelProgressTimer();
         try {
             String audioFilePath = FileUtils.getPaperDir(paperId) + currentAction.getFineNameMp3();
             File audioFile = new File(audioFilePath);
@@ -354,15 +354,15 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                             audioFirstPlay = true;
                             playProgress.setSelected(false);
                             playProgress.setProgress(0);
-                            cancelTimer2();
+                            cancelProgressTimer();
                             Message message = new Message();
                             message.what = MSG_NEXT_ACTION;
                             handler.sendMessage(message);
                         }
                     });
 
-                    timer4 = new Timer();
-                    timerTask3 = new TimerTask() {
+                    progressTimer = new Timer();
+                    progressTask = new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -373,7 +373,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                                         audioFirstPlay = true;
                                         playProgress.setSelected(false);
                                         playProgress.setProgress(0);
-                                        cancelTimer2();
+                                        cancelProgressTimer();
                                     } else {
                                         float progress = playProgress.getProgress() + 100;
                                         playProgress.setProgress((int) progress);
@@ -385,7 +385,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                             });
                         }
                     };
-                    timer4.schedule(timerTask3, 0, 100);
+                    progressTimer.schedule(progressTask, 0, 100);
 
                 }
             } else {
@@ -404,7 +404,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
             return;
         }
         playCompleted = true;
-        cancelTimer2();
+        cancelProgressTimer();
 
         if (videoPlayer.isPlaying()) {
             playProgress.setSelected(false);
@@ -422,8 +422,8 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
             } else {
                 videoPlayer.start();
             }
-            timer4 = new Timer();
-            timerTask3 = new TimerTask() {
+            progressTimer = new Timer();
+            progressTask = new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -436,10 +436,10 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                                 long readDuration = videoPlayer.getDuration() - videoPlayer.getCurrentPosition();
                                 playHintView.setText(currentAction.getPlayHint() + " " + DateUtils.formatTime(readDuration));
                                 if (progress >= videoDurationMs) {
-                                    cancelTimer2();
+                                    cancelProgressTimer();
                                 }
                             } else if (videoPlayer.isCompleted()) {
-                                cancelTimer2();
+                                cancelProgressTimer();
                                 playProgress.setSelected(false);
                                 playProgress.setProgress(0);
                             }
@@ -447,12 +447,12 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                     });
                 }
             };
-            timer4.schedule(timerTask3, 0, 100);
+            progressTimer.schedule(progressTask, 0, 100);
         }
     }
 
-    private TimerTask timerTask3;
-    private Timer timer4;
+    private TimerTask progressTask;
+    private Timer progressTimer;
     private int videoDuration;
     private Handler handler = new Handler() {
         @Override
@@ -744,15 +744,15 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         }
     };
 
-    private void cancelTimer2() {
+    private void cancelProgressTimer() {
         try {
-            if (timer4 != null) {
-                timer4.cancel();
-                timer4 = null;
+            if (progressTimer != null) {
+                progressTimer.cancel();
+                progressTimer = null;
             }
-            if (timerTask3 != null) {
-                timerTask3.cancel();
-                timerTask3 = null;
+            if (progressTask != null) {
+                progressTask.cancel();
+                progressTask = null;
             }
         } catch (Exception e) {
 
@@ -826,7 +826,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         }
         if (recording) {
             sendActionBroadcast("timing_start");
-            cancelTimer2();
+            cancelProgressTimer();
             playProgress.setSelected(false);
             recording = false;
             recordFirstTime = false;
@@ -845,8 +845,8 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
             recording = true;
             recordFirstTime = false;
 
-            timer4 = new Timer();
-            timerTask3 = new TimerTask() {
+            progressTimer = new Timer();
+            progressTask = new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -859,7 +859,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                                 recording = false;
                                 playProgress.setSelected(false);
                                 playProgress.setProgress(0);
-                                cancelTimer2();
+                                cancelProgressTimer();
                                 Message message = new Message();
                                 message.what = MSG_NEXT_ACTION;
                                 handler.sendMessage(message);
@@ -873,7 +873,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                     });
                 }
             };
-            timer4.schedule(timerTask3, 0, 100);
+            progressTimer.schedule(progressTask, 0, 100);
         }
     }
 
@@ -884,14 +884,14 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         }
         if (currentAction.getActionType() == 2) {
             if (recording) {
-                cancelTimer2();
+                cancelProgressTimer();
                 playProgress.setSelected(false);
                 recording = false;
                 recordFirstTime = false;
             }
         } else if (currentAction.getActionType() == 4) {//音频播放
             if (audioPlayer.isPlaying()) {
-                cancelTimer2();
+                cancelProgressTimer();
                 audioPlayer.pause();
                 audioFirstPlay = false;
                 playProgress.setSelected(false);
@@ -900,13 +900,13 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
             //视频暂停播放
             if (TextUtils.isEmpty(currentAction.getPlayParams())) {
                 if (videoPlayer.isPlaying()) {
-                    cancelTimer2();
+                    cancelProgressTimer();
                     playProgress.setSelected(false);
                     videoPlayer.pause();
                 }
             } else if (currentAction.getPlayParams().equals("1")) {
                 if (audioPlayer.isPlaying()) {
-                    cancelTimer2();
+                    cancelProgressTimer();
                     audioPlayer.pause();
                     audioFirstPlay = false;
                     playProgress.setSelected(false);
@@ -929,9 +929,9 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         readProgress = 0;
         playProgress.setProgress(0);
 
-        timer4 = new Timer();
+        progressTimer = new Timer();
         playHintView.setText(currentAction.getPlayHint() + " " + DateUtils.formatTime(readDuration));
-        timerTask3 = new TimerTask() {
+        progressTask = new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -952,7 +952,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                 });
             }
         };
-        timer4.schedule(timerTask3, 0, 100);
+        progressTimer.schedule(progressTask, 0, 100);
     }
 
     private void resetRecord() {
@@ -967,7 +967,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
         playProgress.setSelected(false);
         playProgress.setProgress(0);
         playHintView.setText("");
-        cancelTimer2();
+        cancelProgressTimer();
     }
 
     private void startRecordAnswer() {
