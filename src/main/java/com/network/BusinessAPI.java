@@ -186,15 +186,15 @@ public class BusinessAPI {
         OKHttpManager.post_String(url, data, callback);
     }
 
-    public static void okHttpResultRecord(int lessonCode, int level, int unitNumber, double score, String questionDetail, OKHttpManager.FuncString callback) {
+    public static void okHttpResultRecord(int lessonId, int level, int partId, double score, String questionDetail, OKHttpManager.FuncString callback) {
         String result = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons/result-record";
         String uuid = UUID.randomUUID().toString().replace("-", "");
         Map<String, String> data = new HashMap<>();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("lessonId", lessonCode);
+            jsonObject.put("lessonId", lessonId);
             jsonObject.put("level", level);
-            jsonObject.put("partId", unitNumber);
+            jsonObject.put("partId", partId);
             jsonObject.put("score", score);
             jsonObject.put("uuid", uuid);
         } catch (JSONException e) {
@@ -206,15 +206,15 @@ public class BusinessAPI {
         OKHttpManager.post_String(result, data, callback);
     }
 
-    public static void okHttpResultRecord(int lessonCode, int level, int unitNumber, int score, String questionDetail, OKHttpManager.FuncString callback) {
+    public static void okHttpResultRecord(int lessonId, int level, int partId, int score, String questionDetail, OKHttpManager.FuncString callback) {
         String result = CourseConfig.getBaseUrl() + "/hn-english-api/api/courses/lessons/result-record";
         String uuid = UUID.randomUUID().toString().replace("-", "");
         Map<String, String> data = new HashMap<>();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("lessonId", lessonCode);
+            jsonObject.put("lessonId", lessonId);
             jsonObject.put("level", level);
-            jsonObject.put("partId", unitNumber);
+            jsonObject.put("partId", partId);
             jsonObject.put("score", score);
             jsonObject.put("uuid", uuid);
         } catch (JSONException e) {

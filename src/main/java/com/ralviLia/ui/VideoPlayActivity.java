@@ -57,7 +57,7 @@ public class VideoPlayActivity extends BaseTimerActivity implements
 
     public int lessonId2;
 
-    public int classId;
+    public int level;
 
     public String lessonKey;
     public int courseId2;
@@ -94,36 +94,36 @@ public class VideoPlayActivity extends BaseTimerActivity implements
         context.startActivity(intent);
     }
 
-    public static void launchWithIds(Context context, String image, String video, int classLevelId, int courseId, int lessonId) {
+    public static void launchWithIds(Context context, String image, String video, int studyModeType, int studyModeTypeDetails, int typeId) {
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("videoUrl", video);
         intent.putExtra("imageUrl",image);
-        intent.putExtra(STUDY_MODE_TYPE_KEY, classLevelId);
-        intent.putExtra(STUDY_MODE_TYPE_DETAILS_KEY, courseId);
-        intent.putExtra(TYPE_ID_KEY, lessonId);
+        intent.putExtra(STUDY_MODE_TYPE_KEY, studyModeType);
+        intent.putExtra(STUDY_MODE_TYPE_DETAILS_KEY, studyModeTypeDetails);
+        intent.putExtra(TYPE_ID_KEY, typeId);
         context.startActivity(intent);
     }
 
-    public static void launchWithType(Context context, String image, String video, int classLevelId, int courseId, int lessonId, int type){
+    public static void launchWithType(Context context, String image, String video, int studyModeType, int studyModeTypeDetails, int typeId, int type){
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("videoUrl", video);
         intent.putExtra("imageUrl",image);
-        intent.putExtra(STUDY_MODE_TYPE_KEY, classLevelId);
-        intent.putExtra(STUDY_MODE_TYPE_DETAILS_KEY, courseId);
-        intent.putExtra(TYPE_ID_KEY, lessonId);
+        intent.putExtra(STUDY_MODE_TYPE_KEY, studyModeType);
+        intent.putExtra(STUDY_MODE_TYPE_DETAILS_KEY, studyModeTypeDetails);
+        intent.putExtra(TYPE_ID_KEY, typeId);
         intent.putExtra("type",type);
         context.startActivity(intent);
 
     }
 
-    public static void launchWithLecture(Context context, String image, String video, LectureHallItem item, int classLevelId, int courseId, int lessonId) {
+    public static void launchWithLecture(Context context, String image, String video, LectureHallItem item, int studyModeType, int studyModeTypeDetails, int typeId) {
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("videoUrl", video);
         intent.putExtra("imageUrl",image);
         intent.putExtra("lectureHallItem", item);
-        intent.putExtra(STUDY_MODE_TYPE_KEY, classLevelId);
-        intent.putExtra(STUDY_MODE_TYPE_DETAILS_KEY, courseId);
-        intent.putExtra(TYPE_ID_KEY, lessonId);
+        intent.putExtra(STUDY_MODE_TYPE_KEY, studyModeType);
+        intent.putExtra(STUDY_MODE_TYPE_DETAILS_KEY, studyModeTypeDetails);
+        intent.putExtra(TYPE_ID_KEY, typeId);
         context.startActivity(intent);
     }
 
@@ -139,7 +139,7 @@ public class VideoPlayActivity extends BaseTimerActivity implements
         }
 
         if (getIntent().hasExtra(LEVEL_KEY)) {
-            classId = getIntent().getIntExtra(LEVEL_KEY, -1);
+            level = getIntent().getIntExtra(LEVEL_KEY, -1);
         }
         if (getIntent().hasExtra("lessonId")) {
             lessonId2 = getIntent().getIntExtra("lessonId",
@@ -147,9 +147,9 @@ public class VideoPlayActivity extends BaseTimerActivity implements
         }
         courseId2 = getIntent().getIntExtra("courseId", -1);
 
-        if (classId > 0 && lessonId2 > 0) {
+        if (level > 0 && lessonId2 > 0) {
             lessonKey = lessonId2
-                    + "&" + classId;
+                    + "&" + level;
         }
         super.onCreate(savedInstanceState);
         // 全屏显示
@@ -461,8 +461,8 @@ public class VideoPlayActivity extends BaseTimerActivity implements
         if (!TextUtils.isEmpty(lessonKey)) {
             String[] keys = lessonKey.split("&");
             int lessonId = Integer.parseInt(keys[0]);
-            int classId = Integer.parseInt(keys[1]);
-            BusinessAPI.okHttpResultRecord(lessonId, classId, 0, 0, "", new OKHttpManager.FuncString() {
+            int level = Integer.parseInt(keys[1]);
+            BusinessAPI.okHttpResultRecord(lessonId, level, 0, 0, "", new OKHttpManager.FuncString() {
                 @Override
                 public void onError(Exception ex) {}
 
@@ -473,7 +473,7 @@ public class VideoPlayActivity extends BaseTimerActivity implements
                         int code = json.optInt("code", -1);
                         if (code == 0) {
                             LessonBroadcasts.sendUpdateLesson(VideoPlayActivity.this,
-                                    courseId2, lessonId, classId);
+                                    courseId2, lessonId, level);
                             MessageBus.post(this, "REFRESH_COURSE_LIST", Boolean.TRUE);
                             progressRecorded = true;
                             recordStore.deleteVideoTimes(lessonKey);

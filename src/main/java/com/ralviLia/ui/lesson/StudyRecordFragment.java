@@ -578,7 +578,7 @@ public class StudyRecordFragment extends Fragment implements View.OnClickListene
         });
 
     }
-    public final void openCultureVideo(int cultureId, int breathMainType, int breathSubType) {
+    public final void openCultureVideo(int cultureId, int studyModeType, int studyModeTypeDetails) {
         LoadingDialogHelper.getInstance().show(getActivity(), "正在读取...");
         BusinessAPI.getGetCultures(cultureId, new DataListCallBack<CultureItem>() {
             @Override
@@ -589,8 +589,8 @@ public class StudyRecordFragment extends Fragment implements View.OnClickListene
                             getActivity(),
                             item.getPosterUrl(),
                             item.getVideoUrl(),
-                            breathMainType,
-                            breathSubType,
+                            studyModeType,
+                            studyModeTypeDetails,
                             item.getCultureId()
                     );
                 }
@@ -643,7 +643,7 @@ public class StudyRecordFragment extends Fragment implements View.OnClickListene
         });
     }
 
-    public final void openTradeTextDetail(int tradeId, int mainLanguage, TradeExerciseTextsItem item, int breathMainType, int breathSubType) {
+    public final void openTradeTextDetail(int tradeId, int mainLanguage, TradeExerciseTextsItem item, int studyModeType, int studyModeTypeDetails) {
         BusinessAPI.okHttpGetExerciseTexts(
                 tradeId,
                 mainLanguage,
@@ -682,7 +682,7 @@ public class StudyRecordFragment extends Fragment implements View.OnClickListene
                                 }
                             }
                             if (list.size() > 0 && item != null)
-                                TradeTextDetailActivity.startFromList(mActivity, title, position, (Serializable) list, mainLanguage, breathMainType, breathSubType, item.getTextId(), null);
+                                TradeTextDetailActivity.startFromList(mActivity, title, position, (Serializable) list, mainLanguage, studyModeType, studyModeTypeDetails, item.getTextId(), null);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -692,14 +692,14 @@ public class StudyRecordFragment extends Fragment implements View.OnClickListene
                 }
         );
     }
-    public final void loadTradeExercise(int tradeId, int mainLanguage, int breathMainType, int breathSubType) {
+    public final void loadTradeExercise(int tradeId, int mainLanguage, int studyModeType, int studyModeTypeDetails) {
         LoadingDialogHelper.getInstance().show(mActivity, "加载数据中...");
         BusinessAPI.okHttpGetExerciseTexts(tradeId, new DataCallBack<TradeExerciseTextsItem>() {
 
             @Override
             public void onSuccess(TradeExerciseTextsItem item) {
                 if (item.getTradeTypes().size() > 0) {
-                    openTradeTextDetail(item.getTradeTypes().get(0).getDictDataId(), mainLanguage, item, breathMainType, breathSubType);
+                    openTradeTextDetail(item.getTradeTypes().get(0).getDictDataId(), mainLanguage, item, studyModeType, studyModeTypeDetails);
                 } else {
                     LoadingDialogHelper.getInstance().dismiss();
                 }

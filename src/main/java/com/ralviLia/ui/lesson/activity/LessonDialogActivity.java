@@ -35,11 +35,11 @@ public class LessonDialogActivity extends AppCompatActivity {
     private List<LessonDialogItem> dialogItems = new ArrayList<>();
     private LessonDialogsAdapter dialogAdapter;
     private int lessonId;
-    private int unitId = -1;
-    private int classId = -1;
+    private int studyModeTypeDetails = -1;
+    private int studyModeType = -1;
     private int courseId;
     private String lessonKey;
-    private int sourceType;
+    private int level;
     private LessonDialogActivity activity;
     private Context context;
 
@@ -51,10 +51,10 @@ public class LessonDialogActivity extends AppCompatActivity {
         } else {
             lessonId = getIntent().getIntExtra("lessonId", 0);
         }
-        classId = getIntent().getIntExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, -1);
-        unitId = getIntent().getIntExtra(BaseTimerActivity.STUDY_MODE_TYPE_DETAILS_KEY, -1);
+        studyModeType = getIntent().getIntExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, -1);
+        studyModeTypeDetails = getIntent().getIntExtra(BaseTimerActivity.STUDY_MODE_TYPE_DETAILS_KEY, -1);
         courseId = getIntent().getIntExtra("courseId", 0);
-        sourceType = getIntent().getIntExtra(BaseTimerActivity.LEVEL_KEY, -1);
+        level = getIntent().getIntExtra(BaseTimerActivity.LEVEL_KEY, -1);
         lessonKey = lessonId + "&3";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lesson_dialog);
@@ -128,12 +128,12 @@ public class LessonDialogActivity extends AppCompatActivity {
                     intent.putExtra("come", lessonKey);
                     intent.putExtra("levelName", "课文对话");
                     intent.putExtra("dialogList", (Serializable) item.getDialogList());
-                    intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, classId);
-                    intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_DETAILS_KEY, unitId);
+                    intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, studyModeType);
+                    intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_DETAILS_KEY, studyModeTypeDetails);
                     intent.putExtra("lessonId", lessonId);
                     intent.putExtra("courseId", courseId);
                     intent.putExtra("title", item.getTitle());
-                    intent.putExtra(BaseTimerActivity.LEVEL_KEY, sourceType);
+                    intent.putExtra(BaseTimerActivity.LEVEL_KEY, level);
                     intent.putExtra(BaseTimerActivity.TYPE_ID_KEY, item.getDialogId());
                     LessonDialogActivity.this.startActivity(intent);
                 } else {//课文对话是图文 文字
@@ -154,12 +154,12 @@ public class LessonDialogActivity extends AppCompatActivity {
                             intent.putExtra("tempLessonDialogItem", (Serializable) dialogItems.get(position + 1));
                         }
                     }
-                    intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, classId);
-                    intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_DETAILS_KEY, unitId);
+                    intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, studyModeType);
+                    intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_DETAILS_KEY, studyModeTypeDetails);
                     intent.putExtra(BaseTimerActivity.TYPE_ID_KEY, item.getDialogId());
                     intent.putExtra("lessonId", lessonId);
                     intent.putExtra("courseId", courseId);
-                    intent.putExtra(BaseTimerActivity.LEVEL_KEY, sourceType);
+                    intent.putExtra(BaseTimerActivity.LEVEL_KEY, level);
                     LessonDialogActivity.this.startActivity(intent);
                 }
             }

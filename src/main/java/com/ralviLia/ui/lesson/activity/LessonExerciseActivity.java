@@ -540,14 +540,13 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
             jsonObject.put("fluency", fluency);
             jsonObject.put("itemList", itemListArray);
 
-            String courseIdAndLessonId = sourceFrom;
-            String[] split = courseIdAndLessonId.split("&");
+            String[] split = sourceFrom.split("&");
 
             LoadingDialogHelper.getInstance().show(this, "提交数据中...");
-            int courseId = Integer.parseInt(split[0]);
-            int lessonId = Integer.parseInt(split[1]);
+            int lessonId = Integer.parseInt(split[0]);
+            int level = Integer.parseInt(split[1]);
 
-            BusinessAPI.okHttpResultRecord(courseId, lessonId, 0, score, jsonObject.toString(), new OKHttpManager.FuncString() {
+            BusinessAPI.okHttpResultRecord(lessonId, level, 0, score, jsonObject.toString(), new OKHttpManager.FuncString() {
                 @Override
                 public void onError(Exception e) {
                     LoadingDialogHelper.getInstance().dismiss();
@@ -562,7 +561,7 @@ public class LessonExerciseActivity extends BaseTimerActivity implements View.On
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.optInt("code", -1);
                         if (code == 0) {
-                            LessonBroadcasts.sendUpdateLesson(context, courseId5, courseId, lessonId);
+                            LessonBroadcasts.sendUpdateLesson(context, courseId5, lessonId, level);
                             if (audioPlayer != null && audioPlayer.isConnected()) {
                                 audioPlayer.stopPlayback();
                                 audioPlayer.unbind();

@@ -847,9 +847,9 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
 
             String[] arr = source.split("&");
             LoadingDialogHelper.getInstance().show(ResourceReadActivity.this, "提交数据中...");
-            int id = Integer.parseInt(arr[0]);
-            int lessonId = Integer.parseInt(arr[1]);
-            BusinessAPI.okHttpResultRecord(id, lessonId, dialogId, score, record.toString(),
+            int lessonId = Integer.parseInt(arr[0]);
+            int level = Integer.parseInt(arr[1]);
+            BusinessAPI.okHttpResultRecord(lessonId, level, dialogId, score, record.toString(),
                     new OKHttpManager.FuncString() {
                         @Override
                         public void onError(Exception e) {
@@ -865,7 +865,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
                                 int code = resultObj.optInt("code", -1);
                                 if (code == 0) {
                                     recordDao.deleteTextEvals(dialogId);
-                                    LessonBroadcasts.sendUpdateLesson(context, courseId7, id, lessonId);
+                                    LessonBroadcasts.sendUpdateLesson(context, courseId7, lessonId, level);
                                     //刷新课程列表
                                     //课堂 发送通知到上一级页面
 
@@ -877,7 +877,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
                                     Intent intent = new Intent(context, ExerciseReportActivity.class);
                                     intent.putExtra("title", title);
                                     intent.putExtra("textDatas", (Serializable) beans);
-                                    intent.putExtra("come", String.format("%s&%s", lessonId6, lessonId));
+                                    intent.putExtra("come", String.format("%s&%s", lessonId6, level));
                                     intent.putExtra("dialogId", dialogId);
                                     intent.putExtra("tempLessonDialogItem", tempLessonDialogItem);
                                     startActivity(intent);
