@@ -27,17 +27,8 @@ import kotlin.math.max
 object BitmapHelper {
     const val MAX_SIZE = 1024
 
-    @JvmField
-    val decodeOptions = BitmapFactory.Options().apply {
-        inJustDecodeBounds = false
-        if (max(outHeight, outWidth) > MAX_SIZE) {
-            inSampleSize = max(outWidth / MAX_SIZE + 1, outHeight / MAX_SIZE + 1)
-        }
-    }
-
     fun transform(bitmap: Bitmap, m: Matrix): Bitmap {
-        val result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, m, true)
-        return result
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, m, true)
     }
 
     private fun sampledOptions(buffer: ByteArray, offset: Int, length: Int): BitmapFactory.Options {

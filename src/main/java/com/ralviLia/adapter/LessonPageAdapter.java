@@ -1,6 +1,5 @@
 package com.ralviLia.adapter;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -202,7 +201,7 @@ public class LessonPageAdapter extends PagerAdapter {
                                 TestPrepareActivity.startTest(mContext, item.getLessonId(), item.getChineseTitle());
                             } else {
                                 if (item.getStatus() == 4) {
-                                    ToastUtils.show((Activity) mContext, "请完成评测单元前的所有训练单元");
+                                    ToastUtils.show(mContext, "请完成评测单元前的所有训练单元");
                                 } else {
                                     TestPrepareActivity.startTest(mContext, item.getLessonId(), item.getChineseTitle());
                                 }
@@ -219,17 +218,17 @@ public class LessonPageAdapter extends PagerAdapter {
                             }
                             if (item.getStatus() == 4) {
                                 if (firstItem == null) {
-                                    ToastUtils.show((Activity) mContext, "请先完成所有训练、评测单元");
+                                    ToastUtils.show(mContext, "请先完成所有训练、评测单元");
                                 } else {
                                     if (firstItem.getStatus() == 4) {
-                                        ToastUtils.show((Activity) mContext, "请先完成所有训练、评测单元");
+                                        ToastUtils.show(mContext, "请先完成所有训练、评测单元");
                                     } else {
-                                        ToastUtils.show((Activity) mContext, "完课测评还未完成");
+                                        ToastUtils.show(mContext, "完课测评还未完成");
                                     }
                                 }
                             } else {
                                 if (firstItem != null && firstItem.getStatus() != 2) {
-                                    ToastUtils.show((Activity) mContext, "请先完成所有训练、评测单元");
+                                    ToastUtils.show(mContext, "请先完成所有训练、评测单元");
                                 } else {
                                     Intent intent = new Intent(mContext, CertificateActivity.class);
                                     intent.putExtra("lessonId", item.getLessonId());

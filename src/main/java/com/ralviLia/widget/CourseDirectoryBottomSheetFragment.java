@@ -1,6 +1,5 @@
 package com.ralviLia.widget;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -556,7 +555,7 @@ public class CourseDirectoryBottomSheetFragment extends BottomSheetDialogFragmen
                     mAdapter.notifyDataSetChanged();
                 } else if (lessonItem.getType() == 1) {//评测
                     if (lessonItem.getStatus() == 4 && mCourseItem.getUnlockType() == 1) {
-                        ToastUtils.show((Activity) mContext,
+                        ToastUtils.show(mContext,
                                              "请完成评测单元前的所有训练单元");
                     } else {
                         if (mCourseItem != null && mCourseItem.getCourseMode() == 0) {
@@ -607,15 +606,15 @@ public class CourseDirectoryBottomSheetFragment extends BottomSheetDialogFragmen
                     if (lessonItem.getStatus() == 4 && CourseDirectoryBottomSheetFragment.mCourseItem != null
                         && CourseDirectoryBottomSheetFragment.mCourseItem.getUnlockType() == 1) {
                         if (item == null) {
-                            ToastUtils.show((Activity) mContext,
+                            ToastUtils.show(mContext,
                                                  "请先完成所有训练、评测单元");
                             return;
                         } else if (item.getStatus() == 4) {
-                            ToastUtils.show((Activity) mContext,
+                            ToastUtils.show(mContext,
                                                  "请先完成所有训练、评测单元");
                             return;
                         } else {
-                            ToastUtils.show((Activity) mContext,
+                            ToastUtils.show(mContext,
                                                  "请先完成所有训练、评测单元");
                             return;
                         }
@@ -625,7 +624,7 @@ public class CourseDirectoryBottomSheetFragment extends BottomSheetDialogFragmen
                         intent.putExtra("lessonId", lessonItem.getLessonId());
                         mContext.startActivity(intent);
                     } else {
-                        ToastUtils.show((Activity) mContext,
+                        ToastUtils.show(mContext,
                                              "请先完成所有训练、评测单元");
                     }
                 }

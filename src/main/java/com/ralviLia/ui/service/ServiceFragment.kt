@@ -11,7 +11,6 @@ import com.ralviLia.adapter.BannerAdapter
 import com.ralviLia.adapter.ServiceRVAdapter
 import com.ralviLia.base.BaseFragment
 import com.ralviLia.databinding.FragmentServiceBinding
-import com.ralviLia.model.BannerItem
 import com.ralviLia.model.BannerListItem
 import com.ralviLia.model.vip.ArticleBean
 import com.network.ApiErrorBean
@@ -97,7 +96,7 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>() {
 
             override fun onResponse(response: String?) {
                 val bean = Gson().fromJson(response, BannerListItem::class.java) ?: return
-                binding.bannerService.refreshData(bean.data?.filter { (it as BannerItem).status } ?: return)
+                binding.bannerService.refreshData(bean.data?.filter { it.status } ?: return)
             }
         },"TRANSLATE_SERVICE");
     }

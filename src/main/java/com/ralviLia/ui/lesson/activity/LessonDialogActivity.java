@@ -151,7 +151,7 @@ public class LessonDialogActivity extends AppCompatActivity {
                     intent.putExtra("dialogId", item.getDialogId());
                     if (position >= 1) {
                         if (dialogItems.size() > position + 1) {
-                            intent.putExtra("tempLessonDialogItem", (Serializable) dialogItems.get(position + 1));
+                            intent.putExtra("tempLessonDialogItem", dialogItems.get(position + 1));
                         }
                     }
                     intent.putExtra(BaseTimerActivity.STUDY_MODE_TYPE_KEY, studyModeType);

@@ -375,8 +375,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                                         playProgress.setProgress(0);
                                         cancelProgressTimer();
                                     } else {
-                                        float progress = playProgress.getProgress() + 100;
-                                        playProgress.setProgress((int) progress);
+                                        playProgress.setProgress(playProgress.getProgress() + 100);
 
                                         int readDuration = audioPlayer.getDuration() - audioPlayer.getCurrentPosition();
                                         playHintView.setText(currentAction.getPlayHint() + " " + DateUtils.formatTime(readDuration));
@@ -839,7 +838,7 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                 playProgress.setProgress(0);
                 recordProgress = 0;
             } else {
-                recordProgress = (int) playProgress.getProgress();
+                recordProgress = playProgress.getProgress();
                 playProgress.setSelected(true);
             }
             recording = true;
@@ -864,9 +863,8 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                                 message.what = MSG_NEXT_ACTION;
                                 handler.sendMessage(message);
                             } else {
-                                float progress = playProgress.getProgress() + 100;
-                                playProgress.setProgress((int) progress);
-                                int readDuration = recordDuration - (int) playProgress.getProgress();
+                                playProgress.setProgress(playProgress.getProgress() + 100);
+                                int readDuration = recordDuration - playProgress.getProgress();
                                 playHintView.setText(currentAction.getPlayHint() + " " + DateUtils.formatTime(readDuration));
                             }
                         }
@@ -942,9 +940,8 @@ public class ListenPaperActivity extends BaseTimerActivity implements View.OnCli
                             resetRecord();
                         } else {
                             if (!TextUtils.isEmpty(playHintView.getText().toString())) {
-                                float progress = playProgress.getProgress() + 100;
-                                playProgress.setProgress((int) progress);
-                                int readDuration = ListenPaperActivity.this.readDuration - (int) playProgress.getProgress();
+                                playProgress.setProgress(playProgress.getProgress() + 100);
+                                int readDuration = ListenPaperActivity.this.readDuration - playProgress.getProgress();
                                 playHintView.setText(currentAction.getPlayHint() + " " + DateUtils.formatTime(readDuration));
                             }
                         }

@@ -501,7 +501,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         public void onReceive(Context context, Intent intent) {
 
             if (intent.getAction().equals("com.ralviLia.broadcast.progress")) {
-                IDetailPage fragment = (IDetailPage) getCurrentFragment();
+                IDetailPage fragment = getCurrentFragment();
                 if (intent.hasExtra("duration")) {
                     int duration = intent.getIntExtra("duration", -1);
                     int currentPosition = intent.getIntExtra("currentPosition", -1);
@@ -513,7 +513,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
 
             if (intent.getAction().equals("com.ralviLia.broadcast")) {
                 int playState = intent.getIntExtra("PLAY_STATE_NAME", -1);
-                IDetailPage fragment = (IDetailPage) getCurrentFragment();
+                IDetailPage fragment = getCurrentFragment();
                 Log.d(tag, " playState " + playState);
                 switch (playState) {
                     case 2:
@@ -597,8 +597,8 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
         DialogHelper2.initTitleBar(this, this.title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean playing = EvaluationManagerKt.INSTANCE != null && EvaluationManagerKt.INSTANCE.isEvaluating();
-                if (playing) {
+                boolean evaluating = EvaluationManagerKt.INSTANCE.isEvaluating();
+                if (evaluating) {
                     return;
                 }
                 finish();
@@ -995,8 +995,8 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                boolean playing = EvaluationManagerKt.INSTANCE != null && EvaluationManagerKt.INSTANCE.isEvaluating();
-                if (playing) {
+                boolean evaluating = EvaluationManagerKt.INSTANCE.isEvaluating();
+                if (evaluating) {
                     return true;
                 }
                 finish();

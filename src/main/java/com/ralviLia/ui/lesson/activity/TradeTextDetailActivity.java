@@ -965,12 +965,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
         if (fragment != null) {
             ((FragmentTradeTextDetail) fragment).setRecordingState(true);
         }
-        EvaluationManagerKt evaluationManager = EvaluationManagerKt.INSTANCE;
-        ResourceBean resourceBean = currentBean;
-        String evalContent = resourceBean.getEvalContent();
-        long duration = 1000L * currentBean.getEvalDuration();
-        EvaluationManagerKt.EvaluationCallback evaluationCallback = evaluationListener;
-        evaluationManager.startRecording(this, evalContent, duration, false, fileName, evaluationCallback, null);
+        EvaluationManagerKt.INSTANCE.startRecording(this, currentBean.getEvalContent(), 1000L * currentBean.getEvalDuration(), false, fileName, evaluationListener, null);
     }
 
     public final void submitResults() {
