@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import app.util.DialogHelper2;
+import app.util.TitleBarHelper;
 import app.util.WebViewUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -56,7 +56,7 @@ public class WebViewActivity extends BaseTimerActivity implements WebViewUtils.W
     /*初始化WebView相关操作*/
     private void initWebView()
     {
-        DialogHelper2.initTitleBar(this, "", true);
+        TitleBarHelper.initTitleBar(this, "", true);
         titleView = findViewById(R.id.title_view);
         webView = findViewById(R.id.webView);
 

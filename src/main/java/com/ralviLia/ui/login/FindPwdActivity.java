@@ -27,7 +27,7 @@ import com.network.BusinessAPI;
 import com.network.OKHttpManager;
 
 import app.util.CryptoUtils;
-import app.util.DialogHelper2;
+import app.util.TitleBarHelper;
 import app.util.LoadingDialogHelper;
 import app.util.ToastUtils;
 
@@ -157,7 +157,7 @@ public class FindPwdActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        DialogHelper2.initTitleBar(this, "", true);
+        TitleBarHelper.initTitleBar(this, "", true);
         titleView = findViewById(R.id.title_view);
         inputtellayout = findViewById(R.id.phone_input_layout);
         userAccount = findViewById(R.id.phone_et);

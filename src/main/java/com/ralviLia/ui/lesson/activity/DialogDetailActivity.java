@@ -58,7 +58,7 @@ import media.MediaService;
 import app.util.NumberUtils;
 import app.util.DensityUtils;
 import app.util.LoadingDialogHelper;
-import app.util.DialogHelper2;
+import app.util.TitleBarHelper;
 import app.util.ToastUtils;
 import permission.PermissionCallback;
 import permission.PermissionDialog;
@@ -623,7 +623,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements PlaybackC
     private void initViews() {
         //header
         title = getIntent().getStringExtra("title");
-        DialogHelper2.initTitleBar(this, title, new View.OnClickListener() {
+        TitleBarHelper.initTitleBar(this, title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //点击返回，非录音中，可以退出activity

@@ -46,7 +46,7 @@ import app.util.MessageBus;
 
 import app.util.DensityUtils;
 import app.util.DialogHelper;
-import app.util.DialogHelper2;
+import app.util.TitleBarHelper;
 import app.util.LoadingDialogHelper;
 import app.util.ToastUtils;
 import app.util.ImageLoaderHelper;
@@ -200,7 +200,7 @@ public class LessonActivity extends AppCompatActivity {
         playImage = (ImageView) findViewById(R.id.play_cp);
         audioCardView = (LCardView) findViewById(R.id.lc_audio);
 
-        DialogHelper2.initTitleBar(this, "", true);
+        TitleBarHelper.initTitleBar(this, "", true);
 
         if (this.courseItem != null) {
             setCollectIcon(this.courseItem.isCollectStatus());

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.player.GsonHelper;
-import app.util.DialogHelper2;
+import app.util.TitleBarHelper;
 import app.util.LoadingDialogHelper;
 import app.util.ToastUtils;
 
@@ -116,7 +116,7 @@ public class LessonDialogActivity extends AppCompatActivity {
 
     private void initListView() {
         listView = (ListView) findViewById(R.id.list_view);
-        DialogHelper2.initTitleBar(this, "课文对话", true);
+        TitleBarHelper.initTitleBar(this, "课文对话", true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -20,7 +20,7 @@ import com.network.BusinessAPI;
 import com.network.OKHttpManager;
 
 import app.player.GsonHelper;
-import app.util.DialogHelper2;
+import app.util.TitleBarHelper;
 import app.util.LoadingDialogHelper;
 import app.util.ToastUtils;
 
@@ -58,7 +58,7 @@ public class QjhtActivity extends AppCompatActivity implements PullToRefreshBase
         ImmersionBar.with(this).destroy();
     }
     public final void initViews(){
-        DialogHelper2.initTitleBar(this,"情景话题", true);
+        TitleBarHelper.initTitleBar(this,"情景话题", true);
         listView = findViewById(R.id.list_view);
         noDataLayout = (LinearLayout) findViewById(R.id.no_data_layout);
 

@@ -63,7 +63,7 @@ import com.tencent.taisdk.TAIOralEvaluationRet;
 
 import app.util.DensityUtils;
 import app.util.PrefUtils;
-import app.util.DialogHelper2;
+import app.util.TitleBarHelper;
 import app.util.LoadingDialogHelper;
 import app.util.ToastUtils;
 import app.util.JsonUtils;
@@ -594,7 +594,7 @@ public class ResourceReadActivity extends BaseTimerActivity implements PlaybackC
     public final void initViews() {
         permissionLayout = findViewById(R.id.cl_permission);
         this.title = getIntent().getStringExtra("title");
-        DialogHelper2.initTitleBar(this, this.title, new View.OnClickListener() {
+        TitleBarHelper.initTitleBar(this, this.title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean evaluating = EvaluationManagerKt.INSTANCE.isEvaluating();

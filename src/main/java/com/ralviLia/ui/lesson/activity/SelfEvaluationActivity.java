@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.util.LessonBroadcasts;
 import app.util.LoadingDialogHelper;
 import app.util.NumberUtils;
-import app.util.DialogHelper2;
+import app.util.TitleBarHelper;
 import app.util.ToastUtils;
 import com.network.BusinessAPI;
 import com.network.OKHttpManager;
@@ -172,7 +172,7 @@ public class SelfEvaluationActivity extends AppCompatActivity implements View.On
      */
     private void initViews() {
         //设置toolbar
-        DialogHelper2.initTitleBar(this, "自我评价", true);
+        TitleBarHelper.initTitleBar(this, "自我评价", true);
 
         lessonTitleView = findViewById(R.id.lesson_title);
         tipsView = findViewById(R.id.tips_tv);

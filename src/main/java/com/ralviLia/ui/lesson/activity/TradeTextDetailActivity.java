@@ -54,7 +54,7 @@ import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
 
 import app.util.DensityUtils;
-import app.util.DialogHelper2;
+import app.util.TitleBarHelper;
 import app.util.JsonUtils;
 import app.util.LessonBroadcasts;
 import app.util.LoadingDialogHelper;
@@ -214,7 +214,7 @@ public class TradeTextDetailActivity extends BaseTimerActivity implements View.O
 
     public final void initViews() {
         title = getIntent().getStringExtra("title");
-        DialogHelper2.initTitleBar(this, title, v -> {
+        TitleBarHelper.initTitleBar(this, title, v -> {
             if (EvaluationManagerKt.INSTANCE != null && EvaluationManagerKt.INSTANCE.isEvaluating()) return;
             finish();
         });

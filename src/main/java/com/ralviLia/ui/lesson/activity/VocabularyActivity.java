@@ -32,7 +32,7 @@ import com.network.OKHttpManager;
 
 import media.MediaService;
 
-import app.util.DialogHelper2;
+import app.util.TitleBarHelper;
 import app.util.ToastUtils;
 
 import listener.ConnectionListener;
@@ -120,7 +120,7 @@ public class VocabularyActivity extends AppCompatActivity implements PullToRefre
     }
     public final void initViews() {
         lessonType = getIntent().getIntExtra("type",0);
-        DialogHelper2.initTitleBar(VocabularyActivity.this, lessonType == 1 ? "日常口语" : "常用词汇", true);
+        TitleBarHelper.initTitleBar(VocabularyActivity.this, lessonType == 1 ? "日常口语" : "常用词汇", true);
         recyclerView = findViewById(R.id.id_recyclerview);
         listView = findViewById(R.id.list_view);
         noDataLayout = findViewById(R.id.no_data_layout);

@@ -23,7 +23,7 @@ import com.network.OKHttpManager;
 
 import app.player.UserSession;
 
-import app.util.DialogHelper2;
+import app.util.TitleBarHelper;
 import app.util.LessonBroadcasts;
 import app.util.LoadingDialogHelper;
 import app.util.PrefUtils;
@@ -137,7 +137,7 @@ public class DestroyUserActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void initViews() {
-        DialogHelper2.initTitleBar(this, "", true);
+        TitleBarHelper.initTitleBar(this, "", true);
 
         titleView = findViewById(R.id.title_view);
         previewLayout = findViewById(R.id.preview_layout);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.util.DialogHelper2
+import app.util.TitleBarHelper
 import app.util.LoadingDialogHelper
 import app.util.ToastUtils
 import com.network.BusinessAPI
@@ -26,7 +26,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DialogHelper2.initTitleBar(this, "意见反馈", true)
+        TitleBarHelper.initTitleBar(this, "意见反馈", true)
         setupViews()
     }
 

@@ -43,7 +43,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.util.LessonBroadcasts;
 import app.util.PrefUtils;
-import app.util.DialogHelper2;
+import app.util.TitleBarHelper;
 import app.util.LoadingDialogHelper;
 import app.util.ToastUtils;
 import app.util.FileCopier;
@@ -240,7 +240,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
 
     public final void initViews() {
-        DialogHelper2.initTitleBar(this, "设置", true);
+        TitleBarHelper.initTitleBar(this, "设置", true);
         cacheText = findViewById(R.id.cache_tv);
         updateStateText=findViewById(R.id.update_state);
         versionText=findViewById(R.id.version_tv);

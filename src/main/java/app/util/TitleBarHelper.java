@@ -9,9 +9,9 @@ import com.ralviLia.R;
 /**
  * 页面标题栏（common_title_white_layout）：标题文字与左侧返回
  */
-public final class DialogHelper2 {
+public final class TitleBarHelper {
 
-    private DialogHelper2() {
+    private TitleBarHelper() {
     }
 
     /** 设置标题；showBack 为 true 时显示返回，点击关闭页面 */
