@@ -102,8 +102,8 @@ public class DialogDetailActivity extends BaseTimerActivity implements PlaybackC
     private ConstraintLayout nextLayout;
     private static final int MSG_SCORE = 1001;
     private static final int MSG_RECORD_START = 1002;
-    private static final int MSG_RECORD_STOP = 1003;
-    private static final int MSG_RECORD_CANCEL = 1004;
+    private static final int MSG_RECORDING = 1003;
+    private static final int MSG_EVAL_WAIT = 1004;
     private static final int MSG_ERROR = 1005;
 
     private PermissionRationaleCallback rationaleCallback = new PermissionRationaleCallback() {
@@ -161,12 +161,12 @@ public class DialogDetailActivity extends BaseTimerActivity implements PlaybackC
             DialogDetailActivity.forwardEvalResult(DialogDetailActivity.this, result);
         }
 
-        private void forwardStopPending() {
-            DialogDetailActivity.forwardEvalStop(DialogDetailActivity.this);
+        private void forwardRecordStart() {
+            DialogDetailActivity.forwardShowRecording(DialogDetailActivity.this);
         }
 
-        private void forwardStartPending() {
-            DialogDetailActivity.forwardEvalStart(DialogDetailActivity.this);
+        private void forwardRecordStop() {
+            DialogDetailActivity.forwardShowEvaluating(DialogDetailActivity.this);
         }
 
         @Override
@@ -188,12 +188,12 @@ public class DialogDetailActivity extends BaseTimerActivity implements PlaybackC
 
         @Override
         public void onRecordStop() {//结束录音，进入评测
-            runOnUiThread(() -> forwardStartPending());
+            runOnUiThread(() -> forwardRecordStop());
         }
 
         @Override
         public void onRecordStart() {//开始录音
-            runOnUiThread(() -> forwardStopPending());
+            runOnUiThread(() -> forwardRecordStart());
         }
     };
 
@@ -206,11 +206,11 @@ public class DialogDetailActivity extends BaseTimerActivity implements PlaybackC
                     DialogDetailActivity.forwardParseScore(DialogDetailActivity.this, score);
                     LoadingDialogHelper.getInstance().dismiss();
                     break;
-                case MSG_RECORD_STOP:
-                    DialogDetailActivity.forwardEvalStop(DialogDetailActivity.this);
+                case MSG_RECORDING:
+                    DialogDetailActivity.forwardShowRecording(DialogDetailActivity.this);
                     break;
-                case MSG_RECORD_CANCEL:
-                    DialogDetailActivity.forwardEvalStart(DialogDetailActivity.this);
+                case MSG_EVAL_WAIT:
+                    DialogDetailActivity.forwardShowEvaluating(DialogDetailActivity.this);
                     break;
                 case MSG_ERROR:
                     int errorCode = (int) msg.obj;
@@ -231,12 +231,12 @@ public class DialogDetailActivity extends BaseTimerActivity implements PlaybackC
             switch (state) {
                 case 1:
                     Message message = new Message();
-                    message.what = MSG_RECORD_STOP;
+                    message.what = MSG_RECORDING;
                     handler.sendMessage(message);
                     break;
                 case 4:
                     Message message1 = new Message();
-                    message1.what = MSG_RECORD_CANCEL;
+                    message1.what = MSG_EVAL_WAIT;
                     handler.sendMessage(message1);
                     break;
                 case 10:
@@ -312,7 +312,7 @@ public class DialogDetailActivity extends BaseTimerActivity implements PlaybackC
         previewLayout.setVisibility(View.VISIBLE);
     }
 
-    private void showEvalDone() {
+    private void showRecording() {
         viewPager.setSlide(false);
         recordIcon.setEnabled(false);
         audioPlayer.pausePlayback();
@@ -1154,12 +1154,12 @@ public class DialogDetailActivity extends BaseTimerActivity implements PlaybackC
         dialogDetailActivity.onEvalResult(result);
     }
 
-    public static void forwardEvalStart(DialogDetailActivity dialogDetailActivity) {
+    public static void forwardShowEvaluating(DialogDetailActivity dialogDetailActivity) {
         dialogDetailActivity.showEvaluating();
     }
 
-    public static void forwardEvalStop(DialogDetailActivity dialogDetailActivity) {
-        dialogDetailActivity.showEvalDone();
+    public static void forwardShowRecording(DialogDetailActivity dialogDetailActivity) {
+        dialogDetailActivity.showRecording();
     }
 
     public static void forwardParseScore(DialogDetailActivity dialogDetailActivity, int taiScore) {
