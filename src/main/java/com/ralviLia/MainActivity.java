@@ -36,6 +36,7 @@ import androidx.core.content.FileProvider;
 import com.efs.sdk.base.newsharedpreferences.SharedPreferencesUtils;
 import com.ralviLia.ui.HomeMainActivity;
 import com.ralviLia.ui.login.LoginActivity2;
+import com.ralviLia.ui.mine.activity.SettingActivity;
 import com.lxj.xpopup.core.BasePopupView;
 import com.network.BusinessAPI;
 import com.network.OKHttpManager;
@@ -380,26 +381,6 @@ public class MainActivity extends AppCompatActivity {
         return null;
     }
 
-    private static int compareVersionNames(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        int n = Math.max(pa.length, pb.length);
-        for (int i = 0; i < n; i++) {
-            String sa = i < pa.length ? pa[i].trim() : "0";
-            String sb = i < pb.length ? pb[i].trim() : "0";
-            int c;
-            try {
-                c = Long.compare(Long.parseLong(sa), Long.parseLong(sb));
-            } catch (NumberFormatException e) {
-                c = sa.compareToIgnoreCase(sb);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
-    }
-
     /**
      * 检查应用更新
      */
@@ -433,7 +414,7 @@ public class MainActivity extends AppCompatActivity {
 
                             setForceUpdateFlag(MainActivity.this,o.optInt("isForce"));
                             String currentVersion = MainApplication.getInstance().getVersionName();
-                            if (compareVersionNames(currentVersion, getLatestVersion(MainActivity.this)) < 0) {
+                            if (SettingActivity.compareVersion(currentVersion, getLatestVersion(MainActivity.this)) < 0) {
                                 setApkFilePath(MainActivity.this,FileUtils.getDirPath("apk") + "/" + new File("hnEnglesh_" + getLatestVersion(MainActivity.this) + ".apk").getName());
                                 showUpdateNotes(MainActivity.this,upgradeContent);
                             } else {

@@ -139,7 +139,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * 按段比较两个版本号，数字段按数值比较
      */
-    private static int compareVersion(String a, String b) {
+    public static int compareVersion(String a, String b) {
         String[] pa = a.split("\\.");
         String[] pb = b.split("\\.");
         for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
