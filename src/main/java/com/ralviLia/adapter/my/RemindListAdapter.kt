@@ -32,7 +32,7 @@ class RemindListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun setData(orderItems: ArrayList<OrderItemData>) {
         this.orderItems = orderItems
-        notifyItemChanged(0, itemCount - 1)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

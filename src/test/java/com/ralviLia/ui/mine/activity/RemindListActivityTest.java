@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.network.ApiErrorBean;
+import com.network.BusinessAPI;
 import com.network.DataCallBack;
 import com.network.provider.UserProvider;
 import com.ralviLia.R;
@@ -69,5 +70,34 @@ public class RemindListActivityTest extends CoursesTestSupport {
         String info = ((TextView) item.findViewById(R.id.tv_info)).getText().toString();
         assertTrue(info, info.matches("课程将于\\d{4}-\\d{2}-\\d{2}到期"));
         assertEquals(0, remindCount());
+    }
+
+    private static String title(RecyclerView list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void aRefreshShowsEveryRowOfTheNewList() throws Exception {
+        login("13900000292");
+        server.payOrder(call(cb -> BusinessAPI.okHttpCreateOrder(cb, 3, "ALI_PAY", "COURSE"))
+                .getJSONObject("data").getString("orderNo"));
+        server.payOrder(orderCourse2().getString("orderNo"));
+        RemindListActivity screen = Robolectric.buildActivity(RemindListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RemindListActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.ry_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("旅游导览英语", title(list, 1));
+
+        // newest first: 酒店服务英语, 酒店服务英语, 旅游导览英语
+        server.payOrder(orderCourse2().getString("orderNo"));
+        java.lang.reflect.Method refresh = RemindListActivity.class.getDeclaredMethod("onRefresh");
+        refresh.setAccessible(true);
+        refresh.invoke(screen);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("酒店服务英语", title(list, 1));
+        assertEquals("旅游导览英语", title(list, 2));
     }
 }
