@@ -143,6 +143,7 @@ class FollowReadActivity : BaseHeadActivity<ActivityFollowRead2Binding>() {
     override fun onDestroy() {
         super.onDestroy()
         mServiceManager.stopPlayback()
+        unregisterReceiver(mPlayBroadcast)
     }
 
 

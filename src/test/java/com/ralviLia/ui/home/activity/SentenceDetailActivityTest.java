@@ -106,7 +106,9 @@ public class SentenceDetailActivityTest extends CoursesTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(RuntimeEnvironment.getApplication(), com.ralviLia.service.MyMediaService.class),
                 Robolectric.buildService(com.ralviLia.service.MyMediaService.class).create().get().onBind(new Intent()));
-        FollowReadActivity read = Robolectric.buildActivity(FollowReadActivity.class, follow).setup().get();
+        org.robolectric.android.controller.ActivityController<FollowReadActivity> readScreen =
+                Robolectric.buildActivity(FollowReadActivity.class, follow).setup();
+        FollowReadActivity read = readScreen.get();
         assertEquals("Every day is a new beginning.", ((TextView) read.findViewById(R.id.tvEnglish)).getText().toString());
         read.findViewById(R.id.imgFollow).performClick();
         waitUntil(() -> read.findViewById(R.id.groupStopRecord).getVisibility() == View.VISIBLE);
@@ -134,6 +136,12 @@ public class SentenceDetailActivityTest extends CoursesTestSupport {
         assertEquals(true, speedPage.isFinishing());
         shadowOf(read).receiveResult(request.intent, shadowOf(speedPage).getResultCode(), shadowOf(speedPage).getResultIntent());
         assertEquals("快1.5x", ((TextView) read.findViewById(R.id.tvChangeSpeed)).getText().toString());
+
+        // a closed follow-read screen hears the player no more
+        readScreen.pause().stop().destroy();
+        assertEquals(false, shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent("com.ralviLia.broadcast")).stream()
+                .anyMatch(receiver -> receiver instanceof FollowReadActivity.PlayBroadcastReceiver));
     }
 
     @Test
