@@ -86,10 +86,15 @@ class PersonCitySetDialog(context: Context, private val dialogCallback: DialogCa
                         areas = cities[0].areaList
                         area = if (areas.isNotEmpty()) areas[0].name else ""
                         wheelView3.setAdapter(AreaWheelAdapter(areas))
+                        wheelView3.setCurrentItem(0)
                     } else {
                         city = ""
+                        areas = emptyList()
+                        area = ""
+                        wheelView3.setAdapter(AreaWheelAdapter(areas))
                     }
                     wheelView2.setAdapter(CityWheelAdapter(cities))
+                    wheelView2.setCurrentItem(0)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -101,6 +106,7 @@ class PersonCitySetDialog(context: Context, private val dialogCallback: DialogCa
                     areas = cities[position].areaList
                     area = if (areas.isNotEmpty()) areas[0].name else ""
                     wheelView3.setAdapter(AreaWheelAdapter(areas))
+                    wheelView3.setCurrentItem(0)
                     city = cities[position].name
                 } catch (e: Exception) {
                     e.printStackTrace()
