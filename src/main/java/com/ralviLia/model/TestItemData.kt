@@ -144,8 +144,8 @@ data class TestItemData (
         val testTopics = arrayListOf<TestTopic>()
         if (TextUtils.isEmpty(questionTypeSort)) {
             chooseTopics?.let        { testTopics.addAll(it) }
-            sayTopics?.let           { testTopics.addAll(it) }
             reciteTopics?.let        { testTopics.addAll(it) }
+            sayTopics?.let           { testTopics.addAll(it) }
             dialogTopics?.let        { testTopics.addAll(it) }
             listeningBlankTopics?.let{ testTopics.addAll(it) }
             listeningChoiceTopics?.let{ testTopics.addAll(it) }
@@ -176,7 +176,8 @@ data class TestItemData (
     fun getRecitePosition() : Int = getChoosePosition()  + getChooseCount()
     fun getSayPosition()    : Int = getRecitePosition()  + getReciteCount()
 
-    fun getQuestionTotalScore() : Double = chooseScore + reciteScore + sayScore + manMachineScore
+    fun getQuestionTotalScore() : Double = chooseScore + reciteScore + sayScore + manMachineScore +
+            listeningBlankScore + listeningChoiceScore + translationScore + writingScore + dictationScore
 
     //获取题型对应的题目数量
     fun getTypeForTopics(type : String): Int {
