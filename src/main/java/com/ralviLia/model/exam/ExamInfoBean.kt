@@ -1,6 +1,7 @@
 package com.ralviLia.model.exam
 
 import android.text.TextUtils
+import java.io.Serializable
 
 data class ExamInfoBean(
     val certificateFile: Any,
@@ -27,7 +28,7 @@ data class ExamInfoBean(
     val exchangeStatus: Boolean= false,
     val useStatus: Boolean= false,
     val codeCheck: Boolean= false
-){
+) : Serializable {
     fun getEffectiveTypeName():String?{
         if (TextUtils.isEmpty(effectiveType)){
             return ""
