@@ -517,7 +517,7 @@ public class MediaServiceProxy implements PlaybackInterface
         {
             try
             {
-                this.service.clearPlaylist();
+                this.service.pause();
             }
             catch (RemoteException e)
             {
