@@ -13,6 +13,7 @@ import com.ralviLia.model.exam.ExamPreViewBean
 
 class ExamCenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var data = arrayListOf<ExamPreViewBean>()
+    private var mOnItemListener: ExamCenterHolderAdapter.OnItemListener? = null
 
 
     override fun getItemCount(): Int {
@@ -40,6 +41,10 @@ class ExamCenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     }
 
+    fun setOnItemListener(listener: ExamCenterHolderAdapter.OnItemListener) {
+        mOnItemListener = listener
+    }
+
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var mRecyclerView: RecyclerView = itemView.findViewById(R.id.ry_list)
         private var name: TextView = itemView.findViewById(R.id.tv_name)
@@ -55,7 +60,9 @@ class ExamCenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val examPreViewBean = data[position]
             name.text = examPreViewBean.examType
 
-            mRecyclerView.adapter = ExamCenterHolderAdapter(examPreViewBean.examList)
+            mRecyclerView.adapter = ExamCenterHolderAdapter(examPreViewBean.examList).apply {
+                mOnItemListener?.let { setOnItemListener(it) }
+            }
             mRecyclerView.adapter?.notifyItemRangeChanged(0, examPreViewBean.examList.size)
         }
 
