@@ -389,6 +389,8 @@ public class LessonWordActivity extends BaseActivity implements View.OnClickList
                                     recorded = true;
                                     recordManager.removeRecord(lessonKey);
                                 } else {
+                                    //未被接受：重新计时，再看够时长后再上报
+                                    recordManager.removeRecord(lessonKey);
                                     startTimer();
                                 }
                             } catch (JSONException e) {

@@ -478,6 +478,8 @@ public class VideoPlayActivity extends BaseTimerActivity implements
                             progressRecorded = true;
                             recordStore.deleteVideoTimes(lessonKey);
                         } else {
+                            // 未被接受：重新计时，再看够时长后再上报
+                            recordStore.deleteVideoTimes(lessonKey);
                             startProgressTimer();
                         }
                     } catch (JSONException e) {

@@ -297,6 +297,7 @@ public class LessonDialogVideoActivity extends BaseTimerActivity implements View
                         resultRecorded = true;
                         progressStore.deleteVideoTimes(comeKey);
                     } else {
+                        progressStore.deleteVideoTimes(comeKey);
                         startProgressTimer();  // 服务器返回错误则重新开始计时
                     }
                 } catch (JSONException e) {

@@ -413,6 +413,8 @@ public class LessonWordActivity extends BaseTimerActivity implements View.OnClic
                         finished = true;
                         studyRecordManager.deleteVideoTimes(studyKey);
                     } else {
+                        // 未被接受：重新计时，再看够时长后再上报
+                        studyRecordManager.deleteVideoTimes(studyKey);
                         startStudyTimer();
                     }
                 } catch (JSONException e) {
