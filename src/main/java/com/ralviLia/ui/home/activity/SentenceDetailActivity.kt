@@ -18,6 +18,7 @@ import android.view.WindowManager
 
 import androidx.lifecycle.lifecycleScope
 
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.ralviLia.R
 import com.ralviLia.base.BaseActivity
@@ -42,6 +43,7 @@ import app.util.DensityUtils
 import app.util.DialogHelper
 import app.util.DateUtils
 import app.util.ImageLoader
+import app.ext.toWholeUrl
 import app.util.ImageSaver
 import app.util.LoadingDialogHelper
 import app.util.PopupConfig
@@ -58,7 +60,9 @@ import org.json.JSONObject
 
 import date.CalendarDate
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import picker.DatePicker
 
@@ -472,6 +476,10 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                                 ImageLoader.loadImage(mContext, dailySentence.image, binding.imgShareBackground)
                                 binding.clShare.visibility=View.VISIBLE
                                 lifecycleScope.launch {
+                                    // 背景图加载完成后再截图
+                                    val background = Glide.with(mContext).load(dailySentence.image?.toWholeUrl()).submit()
+                                    withContext(Dispatchers.IO) { runCatching { background.get() } }
+                                        .onSuccess { binding.imgShareBackground.setImageDrawable(it) }
                                     val bitmap = captureView(binding.clShare)
                                     binding.clShare.visibility = View.GONE
                                     share.withMedia(UMImage(this@SentenceDetailActivity, bitmap))
@@ -501,6 +509,10 @@ class SentenceDetailActivity : BaseActivity<ActivitySentenceDetailBinding>(){
                                 ImageLoader.loadImage(mContext, dailySentence.image, binding.imgShareBackground)
                                 binding.clShare.visibility=View.VISIBLE
                                 lifecycleScope.launch {
+                                    // 背景图加载完成后再截图
+                                    val background = Glide.with(mContext).load(dailySentence.image?.toWholeUrl()).submit()
+                                    withContext(Dispatchers.IO) { runCatching { background.get() } }
+                                        .onSuccess { binding.imgShareBackground.setImageDrawable(it) }
                                     val bitmap = captureView(binding.clShare)
                                     binding.clShare.visibility = View.GONE
                                     share.withMedia(UMImage(this@SentenceDetailActivity, bitmap))
